@@ -1,0 +1,115 @@
+package com.ixtefen.localvape;
+
+import android.graphics.Color;
+import android.view.View;
+
+/**
+ * Click handler for the logout row. It selects that row, resets every other row, then starts
+ * LogOutTask.
+ */
+final class MenuOption$22
+  implements View.OnClickListener
+{
+  final MenuOption owner;
+
+  MenuOption$22(MenuOption paramMenuOption)
+  {
+    this.owner = paramMenuOption;
+  }
+
+  public final void onClick(View paramView)
+  {
+    // The selected look is the log_out_inactive icon, the selector background and white text. The
+    // logout row is not in the resets below, which run later and would undo it.
+    this.owner.logoutImage.setBackgroundResource(R.drawable.log_out_inactive);
+    this.owner.logoutLayout.setBackgroundResource(R.drawable.selectorss_bg);
+    this.owner.logoutText.setTextColor(-1);
+    // -1 is opaque white (0xFFFFFFFF), the idle background. A color replaces any selector drawable
+    // a prior click left on that row.
+    this.owner.homeLayout.setBackgroundColor(-1);
+    this.owner.ohmsLawLayout.setBackgroundColor(-1);
+    this.owner.myJuiceBoxLayout.setBackgroundColor(-1);
+    this.owner.notesLayout.setBackgroundColor(-1);
+    this.owner.myWishlistLayout.setBackgroundColor(-1);
+    this.owner.facebookLayout.setBackgroundColor(-1);
+    this.owner.latestReviewLayout.setBackgroundColor(-1);
+    this.owner.newLayout.setBackgroundColor(-1);
+    this.owner.featuredProductLayout.setBackgroundColor(-1);
+    this.owner.topJuiceLayout.setBackgroundColor(-1);
+    this.owner.grimmGreenLayout.setBackgroundColor(-1);
+    this.owner.juiceFinderLayout.setBackgroundColor(-1);
+    this.owner.buildGuideLayout.setBackgroundColor(-1);
+    this.owner.myFavouriteLayout.setBackgroundColor(-1);
+    this.owner.vapeNewsLayout.setBackgroundColor(-1);
+    this.owner.vapeWikiLayout.setBackgroundColor(-1);
+    this.owner.tutorialLayout.setBackgroundColor(-1);
+    this.owner.vapeSwagLayout.setBackgroundColor(-1);
+    this.owner.forRetailerLayout.setBackgroundColor(-1);
+    this.owner.prefferedLayout.setBackgroundColor(-1);
+    this.owner.homeImage.setBackgroundResource(R.drawable.home);
+    this.owner.latestReviewImage.setBackgroundResource(R.drawable.latest_reviews);
+    this.owner.myJuiceBoxImage.setBackgroundResource(R.drawable.juice_box);
+    this.owner.notesImage.setBackgroundResource(R.drawable.my_notes);
+    this.owner.myWishlistImage.setBackgroundResource(R.drawable.wish_listmenu);
+    this.owner.myFavouriteImage.setBackgroundResource(R.drawable.my_fav);
+    this.owner.newImage.setBackgroundResource(R.drawable.new_product);
+    this.owner.featuredProductImage.setBackgroundResource(R.drawable.featured);
+    this.owner.topTenJuiceImage.setBackgroundResource(R.drawable.top_ten_juices);
+    this.owner.grimmGreenImage.setBackgroundResource(R.drawable.grim_green_inactive);
+    this.owner.juiceFinderImage.setBackgroundResource(R.drawable.juice_finder);
+    this.owner.buildGuideImage.setBackgroundResource(R.drawable.build_guide);
+    this.owner.ohmsLawImage.setBackgroundResource(R.drawable.ohms);
+    this.owner.vapeNewsImage.setBackgroundResource(R.drawable.news_videos);
+    this.owner.vapeWikiImage.setBackgroundResource(R.drawable.vape_wiki);
+    this.owner.tutorialImage.setBackgroundResource(R.drawable.tutorial);
+    this.owner.forRetailerImage.setBackgroundResource(R.drawable.for_retailer);
+    this.owner.facebookImage.setBackgroundResource(R.drawable.fb_inactive);
+    this.owner.vapeSwagImage.setBackgroundResource(R.drawable.vape_boss_swag);
+    this.owner.prefferedImage.setBackgroundResource(R.drawable.preffered_shop);
+    // This is the idle text color, parsed from "#37a5af" into 0xFF37A5AF on each call.
+    this.owner.homeText.setTextColor(Color.parseColor("#37a5af"));
+    this.owner.latestReviewText.setTextColor(Color.parseColor("#37a5af"));
+    this.owner.newText.setTextColor(Color.parseColor("#37a5af"));
+    this.owner.featuredProductText.setTextColor(Color.parseColor("#37a5af"));
+    this.owner.topJuiceText.setTextColor(Color.parseColor("#37a5af"));
+    this.owner.grimmGreenText.setTextColor(Color.parseColor("#37a5af"));
+    this.owner.juiceFinderText.setTextColor(Color.parseColor("#37a5af"));
+    this.owner.buildGuideText.setTextColor(Color.parseColor("#37a5af"));
+    this.owner.myFavouriteText.setTextColor(Color.parseColor("#37a5af"));
+    this.owner.vapeNewsText.setTextColor(Color.parseColor("#37a5af"));
+    this.owner.vapeWikiText.setTextColor(Color.parseColor("#37a5af"));
+    this.owner.tutorialText.setTextColor(Color.parseColor("#37a5af"));
+    this.owner.vapeSwagText.setTextColor(Color.parseColor("#37a5af"));
+    this.owner.facebookText.setTextColor(Color.parseColor("#37a5af"));
+    this.owner.ohmsLawText.setTextColor(Color.parseColor("#37a5af"));
+    this.owner.myJuiceBoxText.setTextColor(Color.parseColor("#37a5af"));
+    this.owner.notesText.setTextColor(Color.parseColor("#37a5af"));
+    this.owner.myWishlistText.setTextColor(Color.parseColor("#37a5af"));
+    this.owner.prefferedText.setTextColor(Color.parseColor("#37a5af"));
+    this.owner.forRetailerText.setTextColor(Color.parseColor("#37a5af"));
+    this.owner.staffSpecialImage.setBackgroundResource(R.drawable.special);
+    this.owner.staffSpecialLayout.setBackgroundColor(-1);
+    this.owner.staffSpecialText.setTextColor(Color.parseColor("#37a5af"));
+    this.owner.staffFavouriteImage.setBackgroundResource(R.drawable.staff);
+    this.owner.staffFavouriteLayout.setBackgroundColor(-1);
+    this.owner.staffFavouriteText.setTextColor(Color.parseColor("#37a5af"));
+    this.owner.storeInfoImage.setBackgroundResource(R.drawable.storeinfo);
+    this.owner.storeInfoLayout.setBackgroundColor(-1);
+    this.owner.storeInfoText.setTextColor(Color.parseColor("#37a5af"));
+    this.owner.twitterLayout.setBackgroundColor(-1);
+    this.owner.twitterText.setTextColor(Color.parseColor("#37a5af"));
+    this.owner.instagramLayout.setBackgroundColor(-1);
+    this.owner.instagramText.setTextColor(Color.parseColor("#37a5af"));
+    this.owner.websiteLayout.setBackgroundColor(-1);
+    this.owner.websiteText.setTextColor(Color.parseColor("#37a5af"));
+    this.owner.followUsLayout.setBackgroundColor(-1);
+    this.owner.followUsText.setTextColor(Color.parseColor("#37a5af"));
+    this.owner.notificationImage.setBackgroundResource(R.drawable.notification_inactive);
+    this.owner.notificationLayout.setBackgroundColor(-1);
+    this.owner.notificationText.setTextColor(Color.parseColor("#37a5af"));
+    // The restyle happens first, so the logout row shows as selected before LogOutTask runs.
+    // Nothing here reverts it, whatever the task's outcome. The task gets the menu as its owner
+    // and an empty argument array.
+    new LogOutTask(this.owner).execute(new String[0]);
+  }
+}

@@ -1,0 +1,143 @@
+package com.ixtefen.localvape;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+
+import com.ixtefen.localvape.staffspecial.StaffSpecialTypes;
+
+/**
+ * Click listener for the special menu entry, which opens the staff special screen. It uses the
+ * MenuOption activity as the Intent context and as the owner of every view restyled here.
+ */
+final class MenuOption$3 implements View.OnClickListener {
+    final MenuOption menuOption;
+
+    MenuOption$3(MenuOption option) {
+        this.menuOption = option;
+    }
+
+    // Highlights the special entry, resets every other menu entry and opens the staff special screen.
+    @Override
+    public final void onClick(View v) {
+
+        // Only the row drawable and the white text mark this selection. The special icon is not
+        // set in this listener and keeps whatever drawable it last had.
+        menuOption.specialRow.setBackgroundResource(R.drawable.selectorss_bg);
+        menuOption.specialText.setTextColor(Color.parseColor("#ffffff"));
+
+        // The rows are listed in a different order than in the sibling listeners, but every other
+        // menu row is still painted white. That is what removes selectorss_bg from the previous
+        // selection.
+        menuOption.homeRow.setBackgroundColor(Color.WHITE);
+        menuOption.ohmsRow.setBackgroundColor(Color.WHITE);
+        menuOption.juiceBoxRow.setBackgroundColor(Color.WHITE);
+        menuOption.wishListRow.setBackgroundColor(Color.WHITE);
+        menuOption.myFavoritesRow.setBackgroundColor(Color.WHITE);
+        menuOption.logOutRow.setBackgroundColor(Color.WHITE);
+        menuOption.latestReviewsRow.setBackgroundColor(Color.WHITE);
+        menuOption.newProductsRow.setBackgroundColor(Color.WHITE);
+        menuOption.featuredRow.setBackgroundColor(Color.WHITE);
+        menuOption.topTenJuicesRow.setBackgroundColor(Color.WHITE);
+        menuOption.grimGreenRow.setBackgroundColor(Color.WHITE);
+        menuOption.juiceFinderRow.setBackgroundColor(Color.WHITE);
+        menuOption.buildGuideRow.setBackgroundColor(Color.WHITE);
+        menuOption.newsVideosRow.setBackgroundColor(Color.WHITE);
+        menuOption.vapeWikiRow.setBackgroundColor(Color.WHITE);
+        menuOption.tutorialRow.setBackgroundColor(Color.WHITE);
+        menuOption.forRetailerRow.setBackgroundColor(Color.WHITE);
+        menuOption.facebookRow.setBackgroundColor(Color.WHITE);
+        menuOption.swagRow.setBackgroundColor(Color.WHITE);
+        menuOption.preferredShopRow.setBackgroundColor(Color.WHITE);
+        menuOption.myNotesRow.setBackgroundColor(Color.WHITE);
+
+        // Restores each other entry's icon. Grim green and Facebook return to their _inactive
+        // drawables, and new_product and featured undo the selection icons set by their own
+        // listeners.
+        menuOption.homeIcon.setBackgroundResource(R.drawable.home);
+        menuOption.latestReviewsIcon.setBackgroundResource(R.drawable.latest_reviews);
+        menuOption.juiceBoxIcon.setBackgroundResource(R.drawable.juice_box);
+
+        menuOption.wishListIcon.setBackgroundResource(R.drawable.wish_listmenu);
+        menuOption.myFavoritesIcon.setBackgroundResource(R.drawable.my_fav);
+        menuOption.logOutIcon.setBackgroundResource(R.drawable.log_out);
+        menuOption.newProductsIcon.setBackgroundResource(R.drawable.new_product);
+        menuOption.featuredIcon.setBackgroundResource(R.drawable.featured);
+        menuOption.topTenJuicesIcon.setBackgroundResource(R.drawable.top_ten_juices);
+        menuOption.grimGreenIcon.setBackgroundResource(R.drawable.grim_green_inactive);
+        menuOption.juiceFinderIcon.setBackgroundResource(R.drawable.juice_finder);
+        menuOption.buildGuideIcon.setBackgroundResource(R.drawable.build_guide);
+        menuOption.ohmsIcon.setBackgroundResource(R.drawable.ohms);
+        menuOption.newsVideosIcon.setBackgroundResource(R.drawable.news_videos);
+        menuOption.vapeWikiIcon.setBackgroundResource(R.drawable.vape_wiki);
+        menuOption.tutorialIcon.setBackgroundResource(R.drawable.tutorial);
+        menuOption.forRetailerIcon.setBackgroundResource(R.drawable.for_retailer);
+        menuOption.facebookIcon.setBackgroundResource(R.drawable.fb_inactive);
+        menuOption.swagIcon.setBackgroundResource(R.drawable.vape_boss_swag);
+        menuOption.preferredShopIcon.setBackgroundResource(R.drawable.preffered_shop);
+        menuOption.myNotesIcon.setBackgroundResource(R.drawable.vape_feed);
+
+
+
+        // #37a5af is the shared unselected text color. The special text was set to white above and
+        // is not touched again.
+        menuOption.homeText.setTextColor(Color.parseColor("#37a5af"));
+        menuOption.latestReviewsText.setTextColor(Color.parseColor("#37a5af"));
+        menuOption.newProductsText.setTextColor(Color.parseColor("#37a5af"));
+        menuOption.featuredText.setTextColor(Color.parseColor("#37a5af"));
+        menuOption.topTenJuicesText.setTextColor(Color.parseColor("#37a5af"));
+        menuOption.grimGreenText.setTextColor(Color.parseColor("#37a5af"));
+        menuOption.juiceFinderText.setTextColor(Color.parseColor("#37a5af"));
+        menuOption.buildGuideText.setTextColor(Color.parseColor("#37a5af"));
+
+        menuOption.newsVideosText.setTextColor(Color.parseColor("#37a5af"));
+        menuOption.vapeWikiText.setTextColor(Color.parseColor("#37a5af"));
+        menuOption.tutorialText.setTextColor(Color.parseColor("#37a5af"));
+        menuOption.forRetailerText.setTextColor(Color.parseColor("#37a5af"));
+        menuOption.facebookText.setTextColor(Color.parseColor("#37a5af"));
+        menuOption.logOutText.setTextColor(Color.parseColor("#37a5af"));
+        menuOption.ohmsText.setTextColor(Color.parseColor("#37a5af"));
+
+        menuOption.juiceBoxText.setTextColor(Color.parseColor("#37a5af"));
+
+        menuOption.wishListText.setTextColor(Color.parseColor("#37a5af"));
+        menuOption.myFavoritesText.setTextColor(Color.parseColor("#37a5af"));
+        menuOption.preferredShopText.setTextColor(Color.parseColor("#37a5af"));
+        menuOption.swagText.setTextColor(Color.parseColor("#37a5af"));
+
+        menuOption.myNotesText.setTextColor(Color.parseColor("#37a5af"));
+
+
+        // The staff, store info and notification entries each reset icon, row and text. The fourth
+        // to seventh store rows have no icon field here, so only their background and text are
+        // reset.
+        menuOption.staffIcon.setBackgroundResource(R.drawable.staff);
+        menuOption.staffRow.setBackgroundColor(Color.WHITE);
+        menuOption.staffText.setTextColor(Color.parseColor("#37a5af"));
+
+        menuOption.storeInfoIcon.setBackgroundResource(R.drawable.storeinfo);
+        menuOption.storeInfoRow.setBackgroundColor(Color.WHITE);
+        menuOption.storeInfoText.setTextColor(Color.parseColor("#37a5af"));
+
+        menuOption.fifthStoreRow.setBackgroundColor(Color.WHITE);
+        menuOption.fifthStoreText.setTextColor(Color.parseColor("#37a5af"));
+
+        menuOption.sixthStoreRow.setBackgroundColor(Color.WHITE);
+        menuOption.sixthStoreText.setTextColor(Color.parseColor("#37a5af"));
+
+        menuOption.fourthStoreRow.setBackgroundColor(Color.WHITE);
+        menuOption.fourthStoreText.setTextColor(Color.parseColor("#37a5af"));
+
+        menuOption.seventhStoreRow.setBackgroundColor(Color.WHITE);
+        menuOption.seventhStoreText.setTextColor(Color.parseColor("#37a5af"));
+
+        menuOption.notificationIcon.setBackgroundResource(R.drawable.notification_inactive);
+        menuOption.notificationRow.setBackgroundColor(Color.WHITE);
+        menuOption.notificationText.setTextColor(Color.parseColor("#37a5af"));
+
+        // StaffSpecialTypes opens only after all styling has run, and nothing here finishes
+        // MenuOption.
+        Intent intent = new Intent(menuOption, StaffSpecialTypes.class);
+        menuOption.startActivity(intent);
+    }
+}

@@ -1,0 +1,126 @@
+package com.ixtefen.localvape;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+
+import com.ixtefen.localvape.stafffavourites.StaffFavouritesTypes;
+
+/**
+ * Click handler for the staff favourites entry. It highlights that entry, resets all other rows to
+ * their idle look, and opens StaffFavouritesTypes.
+ */
+final class MenuOption$4 implements View.OnClickListener {
+    /**
+     * The activity that owns every view touched below. It is also used as the context for the
+     * intent.
+     */
+    final MenuOption menu;
+
+    MenuOption$4(MenuOption option) {
+        menu = option;
+    }
+
+    /**
+     * The clicked view is ignored. Any view this listener is attached to produces the same result.
+     */
+    @Override
+    public final void onClick(View view) {
+        // The selected row is set before the resets, and no staffFavourite field appears among
+        // them. Keeping it out of those lists is what leaves the highlight visible.
+        this.menu.staffFavouriteLayout.setBackgroundResource(R.drawable.selectorss_bg);
+        // The selected row's text is white, and the idle rows below use #37a5af.
+        this.menu.staffFavouriteText.setTextColor(Color.parseColor("#ffffff"));
+        // As an ARGB int, -1 is 0xFFFFFFFF, opaque white. This replaces the selector drawable on
+        // any row that was highlighted by an earlier click.
+        this.menu.homeLayout.setBackgroundColor(-1);
+        this.menu.ohmsLawLayout.setBackgroundColor(-1);
+        this.menu.myJuiceBoxLayout.setBackgroundColor(-1);
+        this.menu.myWishlistLayout.setBackgroundColor(-1);
+        this.menu.myFavouriteLayout.setBackgroundColor(-1);
+        this.menu.logoutLayout.setBackgroundColor(-1);
+        this.menu.latestReviewLayout.setBackgroundColor(-1);
+        this.menu.newLayout.setBackgroundColor(-1);
+        this.menu.featuredProductLayout.setBackgroundColor(-1);
+        this.menu.topJuiceLayout.setBackgroundColor(-1);
+        this.menu.grimmGreenLayout.setBackgroundColor(-1);
+        this.menu.juiceFinderLayout.setBackgroundColor(-1);
+        this.menu.buildGuideLayout.setBackgroundColor(-1);
+        this.menu.vapeNewsLayout.setBackgroundColor(-1);
+        this.menu.vapeWikiLayout.setBackgroundColor(-1);
+        this.menu.tutorialLayout.setBackgroundColor(-1);
+        this.menu.forRetailerLayout.setBackgroundColor(-1);
+        this.menu.facebookLayout.setBackgroundColor(-1);
+        this.menu.vapeSwagLayout.setBackgroundColor(-1);
+        this.menu.prefferedLayout.setBackgroundColor(-1);
+        this.menu.notesLayout.setBackgroundColor(-1);
+        // Resets idle icons. Each listener has its own copy of this list, so an icon name changed
+        // here must be changed in the others too.
+        this.menu.homeImage.setBackgroundResource(R.drawable.home);
+        this.menu.latestReviewImage.setBackgroundResource(R.drawable.latest_reviews);
+        this.menu.myJuiceBoxImage.setBackgroundResource(R.drawable.juice_box);
+        this.menu.myWishlistImage.setBackgroundResource(R.drawable.wish_listmenu);
+        this.menu.myFavouriteImage.setBackgroundResource(R.drawable.my_fav);
+        this.menu.logoutImage.setBackgroundResource(R.drawable.log_out);
+        this.menu.newImage.setBackgroundResource(R.drawable.new_product);
+        this.menu.featuredProductImage.setBackgroundResource(R.drawable.featured);
+        this.menu.topTenJuiceImage.setBackgroundResource(R.drawable.top_ten_juices);
+        this.menu.grimmGreenImage.setBackgroundResource(R.drawable.grim_green_inactive);
+        this.menu.juiceFinderImage.setBackgroundResource(R.drawable.juice_finder);
+        this.menu.buildGuideImage.setBackgroundResource(R.drawable.build_guide);
+        this.menu.ohmsLawImage.setBackgroundResource(R.drawable.ohms);
+        this.menu.vapeNewsImage.setBackgroundResource(R.drawable.news_videos);
+        this.menu.vapeWikiImage.setBackgroundResource(R.drawable.vape_wiki);
+        this.menu.tutorialImage.setBackgroundResource(R.drawable.tutorial);
+        this.menu.forRetailerImage.setBackgroundResource(R.drawable.for_retailer);
+        this.menu.facebookImage.setBackgroundResource(R.drawable.fb_inactive);
+        this.menu.vapeSwagImage.setBackgroundResource(R.drawable.vape_boss_swag);
+        this.menu.prefferedImage.setBackgroundResource(R.drawable.preffered_shop);
+        this.menu.notesImage.setBackgroundResource(R.drawable.vape_feed);
+        // parseColor throws IllegalArgumentException on a malformed string. That would only be
+        // seen when the entry is tapped.
+        this.menu.homeText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.latestReviewText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.newText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.featuredProductText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.topJuiceText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.grimmGreenText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.juiceFinderText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.buildGuideText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.vapeNewsText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.vapeWikiText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.tutorialText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.forRetailerText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.facebookText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.logoutText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.ohmsLawText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.myJuiceBoxText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.myWishlistText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.myFavouriteText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.prefferedText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.vapeSwagText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.notesText.setTextColor(Color.parseColor("#37a5af"));
+        // Each reset touches a separate view, so these groups can be reordered freely.
+        this.menu.staffSpecialImage.setBackgroundResource(R.drawable.special);
+        this.menu.staffSpecialLayout.setBackgroundColor(-1);
+        this.menu.staffSpecialText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.storeInfoImage.setBackgroundResource(R.drawable.storeinfo);
+        this.menu.storeInfoLayout.setBackgroundColor(-1);
+        this.menu.storeInfoText.setTextColor(Color.parseColor("#37a5af"));
+        // These rows have only a background and a text colour reset here.
+        this.menu.twitterLayout.setBackgroundColor(-1);
+        this.menu.twitterText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.instagramLayout.setBackgroundColor(-1);
+        this.menu.instagramText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.websiteLayout.setBackgroundColor(-1);
+        this.menu.websiteText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.followUsLayout.setBackgroundColor(-1);
+        this.menu.followUsText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.notificationImage.setBackgroundResource(R.drawable.notification_inactive);
+        this.menu.notificationLayout.setBackgroundColor(-1);
+        this.menu.notificationText.setTextColor(Color.parseColor("#37a5af"));
+        // Explicit intent with no extras. The styling above is complete before startActivity runs.
+        Intent intent = new Intent(this.menu, StaffFavouritesTypes.class);
+        this.menu.startActivity(intent);
+    }
+}

@@ -1,0 +1,125 @@
+package com.ixtefen.localvape;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+
+import com.ixtefen.localvape.viewnotes.NoteTypes;
+
+/**
+ * Click handler for the notes entry. It highlights that entry, resets all other rows to their idle
+ * look, and opens NoteTypes.
+ */
+final class MenuOption$6 implements View.OnClickListener {
+    /**
+     * The activity holding the menu views. It is also used as the context to start NoteTypes.
+     */
+    final MenuOption menu;
+
+    MenuOption$6(MenuOption option) {
+        menu = option;
+    }
+
+    /**
+     * The clicked view is ignored. Every view sharing this listener gets the same result.
+     */
+    @Override
+    public final void onClick(View view) {
+        // The selected entry is styled before the resets, and no notes field appears among them.
+        // Adding one would overwrite the highlight.
+        this.menu.notesImage.setBackgroundResource(R.drawable.my_notes_inactive);
+        // The selected row gets the selector drawable, while idle rows below get a plain colour.
+        this.menu.notesLayout.setBackgroundResource(R.drawable.selectorss_bg);
+        this.menu.notesText.setTextColor(Color.parseColor("#ffffff"));
+        // As an ARGB int, -1 is 0xFFFFFFFF, opaque white. This clears the selector drawable from
+        // any row highlighted earlier.
+        this.menu.homeLayout.setBackgroundColor(-1);
+        this.menu.ohmsLawLayout.setBackgroundColor(-1);
+        this.menu.myJuiceBoxLayout.setBackgroundColor(-1);
+        this.menu.myWishlistLayout.setBackgroundColor(-1);
+        this.menu.myFavouriteLayout.setBackgroundColor(-1);
+        this.menu.logoutLayout.setBackgroundColor(-1);
+        this.menu.latestReviewLayout.setBackgroundColor(-1);
+        this.menu.newLayout.setBackgroundColor(-1);
+        this.menu.featuredProductLayout.setBackgroundColor(-1);
+        this.menu.topJuiceLayout.setBackgroundColor(-1);
+        this.menu.grimmGreenLayout.setBackgroundColor(-1);
+        this.menu.juiceFinderLayout.setBackgroundColor(-1);
+        this.menu.buildGuideLayout.setBackgroundColor(-1);
+        this.menu.vapeNewsLayout.setBackgroundColor(-1);
+        this.menu.vapeWikiLayout.setBackgroundColor(-1);
+        this.menu.tutorialLayout.setBackgroundColor(-1);
+        this.menu.forRetailerLayout.setBackgroundColor(-1);
+        this.menu.facebookLayout.setBackgroundColor(-1);
+        this.menu.vapeSwagLayout.setBackgroundColor(-1);
+        this.menu.prefferedLayout.setBackgroundColor(-1);
+        // Resets idle icons. A row left out of this list keeps the icon an earlier click gave it.
+        this.menu.homeImage.setBackgroundResource(R.drawable.home);
+        this.menu.latestReviewImage.setBackgroundResource(R.drawable.latest_reviews);
+        this.menu.myJuiceBoxImage.setBackgroundResource(R.drawable.juice_box);
+        this.menu.myWishlistImage.setBackgroundResource(R.drawable.wish_listmenu);
+        this.menu.myFavouriteImage.setBackgroundResource(R.drawable.my_fav);
+        this.menu.logoutImage.setBackgroundResource(R.drawable.log_out);
+        this.menu.newImage.setBackgroundResource(R.drawable.new_product);
+        this.menu.featuredProductImage.setBackgroundResource(R.drawable.featured);
+        this.menu.topTenJuiceImage.setBackgroundResource(R.drawable.top_ten_juices);
+        this.menu.grimmGreenImage.setBackgroundResource(R.drawable.grim_green_inactive);
+        this.menu.juiceFinderImage.setBackgroundResource(R.drawable.juice_finder);
+        this.menu.buildGuideImage.setBackgroundResource(R.drawable.build_guide);
+        this.menu.ohmsLawImage.setBackgroundResource(R.drawable.ohms);
+        this.menu.vapeNewsImage.setBackgroundResource(R.drawable.news_videos);
+        this.menu.vapeWikiImage.setBackgroundResource(R.drawable.vape_wiki);
+        this.menu.tutorialImage.setBackgroundResource(R.drawable.tutorial);
+        this.menu.forRetailerImage.setBackgroundResource(R.drawable.for_retailer);
+        this.menu.facebookImage.setBackgroundResource(R.drawable.fb_inactive);
+        this.menu.vapeSwagImage.setBackgroundResource(R.drawable.vape_boss_swag);
+        this.menu.prefferedImage.setBackgroundResource(R.drawable.preffered_shop);
+        // parseColor reads #RRGGBB with full alpha. A malformed literal throws
+        // IllegalArgumentException only when the entry is tapped.
+        this.menu.homeText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.latestReviewText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.newText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.featuredProductText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.topJuiceText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.grimmGreenText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.juiceFinderText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.buildGuideText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.vapeNewsText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.vapeWikiText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.tutorialText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.forRetailerText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.facebookText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.logoutText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.ohmsLawText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.myJuiceBoxText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.myWishlistText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.myFavouriteText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.prefferedText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.vapeSwagText.setTextColor(Color.parseColor("#37a5af"));
+        // Each call affects a different view, so these groups can be reordered.
+        this.menu.staffSpecialImage.setBackgroundResource(R.drawable.special);
+        this.menu.staffSpecialLayout.setBackgroundColor(-1);
+        this.menu.staffSpecialText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.staffFavouriteImage.setBackgroundResource(R.drawable.staff);
+        this.menu.staffFavouriteLayout.setBackgroundColor(-1);
+        this.menu.staffFavouriteText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.storeInfoImage.setBackgroundResource(R.drawable.storeinfo);
+        this.menu.storeInfoLayout.setBackgroundColor(-1);
+        this.menu.storeInfoText.setTextColor(Color.parseColor("#37a5af"));
+        // These rows have only a background and a text colour reset here.
+        this.menu.twitterLayout.setBackgroundColor(-1);
+        this.menu.twitterText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.instagramLayout.setBackgroundColor(-1);
+        this.menu.instagramText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.websiteLayout.setBackgroundColor(-1);
+        this.menu.websiteText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.followUsLayout.setBackgroundColor(-1);
+        this.menu.followUsText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.notificationImage.setBackgroundResource(R.drawable.notification_inactive);
+        this.menu.notificationLayout.setBackgroundColor(-1);
+        this.menu.notificationText.setTextColor(Color.parseColor("#37a5af"));
+        // Explicit intent with no extras. The styling is finished before the new activity starts.
+        Intent intent = new Intent(this.menu, NoteTypes.class);
+        this.menu.startActivity(intent);
+    }
+}

@@ -1,0 +1,118 @@
+package com.ixtefen.localvape.atomizers;
+
+import android.app.ProgressDialog;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.ixtefen.localvape.util1.ApiConfig;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Sends the edited atomizer fields to the server and closes the edit screen when the server
+ * reports success.
+ */
+final class UpdateAtomizerTask extends AsyncTask {
+    ProgressDialog dialog;
+    final EditAtomizerDescription description;
+    InputStream stream = null;
+    String responseText = "";
+    public JSONArray responseArray = null;
+
+    UpdateAtomizerTask(EditAtomizerDescription description) {
+        this.description = description;
+    }
+
+    /**
+     * Percent-encodes one value and turns "+" into "%20". A null value is sent as the text "null".
+     */
+    private static String encodeParam(Object value) throws UnsupportedEncodingException {
+        return URLEncoder.encode(String.valueOf(value), "UTF-8").replace("+", "%20");
+    }
+
+    private Void sendUpdate() {
+        try {
+            // All fields travel in the URL of a POST with no body, each one encoded separately.
+            String url = (new StringBuilder(String.valueOf(ApiConfig.updateAtomizerUrl))).append("task=updateatom&brand_id=").append(encodeParam(description.brandId)).append("&mod_desc=").append(encodeParam(description.modDescription)).append("&type_id=").append(encodeParam(description.typeId)).append("&blog_review_1=").append(encodeParam(description.blogReview1)).append("&blog_review_2=").append(encodeParam(description.blogReview2)).append("&video_review_1=").append(encodeParam(description.videoReview1)).append("&video_review_2=").append(encodeParam(description.videoReview2)).append("&blog_review_1_text=").append(encodeParam(description.blogReview1Text)).append("&blog_review_2_text=").append(encodeParam(description.blogReview2Text)).append("&video_review_1_text=").append(encodeParam(description.videoReview1Text)).append("&video_review_2_text=").append(encodeParam(description.videoReview2Text)).append("&user_id=").append(encodeParam(description.userId)).toString().replaceAll(" ", "%20");
+            HttpPost request = new HttpPost(url);
+            Log.v("response juicebrands api", url);
+            BasicHttpParams httpParams = new BasicHttpParams();
+            // 0x7530 is 30000 ms, the limit for opening the connection.
+            HttpConnectionParams.setConnectionTimeout(httpParams, 0x7530);
+            HttpClient httpClient = new DefaultHttpClient(httpParams);
+            HttpResponse response = httpClient.execute(request);
+            stream = response.getEntity().getContent();
+            // The body is decoded as ISO-8859-1, one char per byte.
+            BufferedReader reader = new BufferedReader(new InputStreamReader(stream, "iso-8859-1"), 8);
+            StringBuilder sb = new StringBuilder();
+            String line;
+            while ((line = reader.readLine()) != null) {
+                sb.append((new StringBuilder(String.valueOf(line))).append("\n").toString());
+            }
+            stream.close();
+            responseText = sb.toString();
+            responseText = sb.toString();
+            Log.i("Response........ ", responseText);
+        } catch (Exception E) {
+        }
+        return null;
+    }
+
+    @Override
+    protected final Object doInBackground(Object... params) {
+        return sendUpdate();
+    }
+
+    @Override
+    protected final void onPostExecute(Object result) {
+        try {
+            // A response that is not a JSON object, including the "" left by a failed request,
+            // throws before any branch runs. In that case no dismiss call is reached.
+            JSONObject juicingtostat = new JSONObject(responseText);
+            if (juicingtostat.has("message")) {
+                // Success is recognised only by this exact message, compared without case. Any
+                // other message is shown to the user as it is.
+                if (juicingtostat.getString("message").equalsIgnoreCase("Successfully Updated atomizer")) {
+                    dialog.dismiss();
+                    SharedPreferences.Editor ed = description.prefs.edit();
+                    // commit() writes synchronously, so the flag is stored before finish() closes
+                    // the activity.
+                    ed.putString("resumeatomtype", "atomedit");
+                    ed.commit();
+                    description.finish();
+                } else {
+                    dialog.dismiss();
+                    Toast.makeText(description, juicingtostat.getString("message"), 2000).show();
+                }
+            } else {
+                dialog.dismiss();
+                Toast.makeText(description, "Atomizer brand not updated.Please try again.", 2000).show();
+            }
+        } catch (Exception E) {
+        }
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        // Unlike the load task, the user can cancel this dialog.
+        dialog = new ProgressDialog(description);
+        dialog.setMessage("Loading...");
+        dialog.show();
+        super.onPreExecute();
+    }
+}

@@ -1,0 +1,115 @@
+package com.ixtefen.localvape.mods;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.TextView;
+
+import com.ixtefen.localvape.R;
+import com.ixtefen.localvape.util1.ApiConfig;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.BasicResponseHandler;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
+
+/**
+ * Posts one colour, with its price and image, for the brand in brandId. It then asks whether to
+ * add another colour.
+ */
+final class AddModColorTask extends AsyncTask {
+	final AddmodColorDetail colorScreen;
+	InputStream inputStream;
+	String responseText;
+	public JSONArray jsonArray;
+	ProgressDialog progressDialog;
+
+	AddModColorTask(AddmodColorDetail detail)
+	{
+		colorScreen = detail;
+		inputStream = null;
+		responseText = "";
+		jsonArray = null;
+	}
+
+	private Void sendRequest()
+	{
+		try
+		{
+			DefaultHttpClient client = new DefaultHttpClient();
+			HttpPost post = new HttpPost(ApiConfig.serviceUrl);
+			List<BasicNameValuePair> nameValuePairs = new ArrayList();
+			nameValuePairs.add(new BasicNameValuePair("task", "addmodstype"));
+			nameValuePairs.add(new BasicNameValuePair("brand_id", colorScreen.brandId));
+			// imageData is sent as a form field exactly as AddmodColorDetail holds it.
+			nameValuePairs.add(new BasicNameValuePair("image", colorScreen.imageData));
+			nameValuePairs.add(new BasicNameValuePair("mod_color", colorScreen.colorName));
+			nameValuePairs.add(new BasicNameValuePair("price", colorScreen.price));
+			nameValuePairs.add(new BasicNameValuePair("user_id", colorScreen.userId));
+			post.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+			Log.v("response registration", "1");
+			BasicResponseHandler responseHandler = new BasicResponseHandler();
+			try
+			{
+				// Error statuses throw from the response handler, and responseText then stays "".
+				responseText = (String)client.execute(post, responseHandler);
+			}
+			catch(Exception exception)
+			{
+				exception.printStackTrace();
+			}
+		}
+		catch(Exception exception1)
+		{
+		}
+		return null;
+	}
+
+	protected final Object doInBackground(Object aobj[])
+	{
+		return sendRequest();
+	}
+
+	/**
+	 * The follow-up dialog is shown whatever the server answered, because responseText is not read
+	 * here.
+	 */
+	protected final void onPostExecute(Object obj)
+	{
+		try
+		{
+			progressDialog.dismiss();
+			// The dialog is stored on the screen so the two button listeners can dismiss it.
+			colorScreen.dialog = new Dialog(colorScreen, android.R.style.Theme_Translucent_NoTitleBar);
+			colorScreen.dialog.setContentView(R.layout.next_validation_popup);
+			TextView textViewYes = (TextView)colorScreen.dialog.findViewById(R.id.yes);
+			TextView textViewNo = (TextView)colorScreen.dialog.findViewById(R.id.no);
+			TextView textViewTitle = (TextView)colorScreen.dialog.findViewById(R.id.text);
+			textViewTitle.setText("Would you like to add another juice\n flavor to this brand?");
+			textViewYes.setOnClickListener(new AddModColorTask$1(this));
+			textViewNo.setOnClickListener(new AddModColorTask$2(this));
+			colorScreen.dialog.show();
+		}
+		catch(Exception exception)
+		{
+		}
+	}
+
+	/**
+	 * Shows the progress dialog before the request starts. onPostExecute dismisses it first.
+	 */
+	protected final void onPreExecute()
+	{
+		progressDialog = new ProgressDialog(colorScreen);
+		progressDialog.setMessage("Loading...");
+		progressDialog.show();
+		super.onPreExecute();
+	}
+}

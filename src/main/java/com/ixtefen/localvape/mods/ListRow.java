@@ -1,0 +1,12 @@
+package com.ixtefen.localvape.mods;
+
+/**
+ * List entry holding one name, drawn as a normal row.
+ */
+public final class ListRow extends ListEntry2 {
+	public final String name;
+
+	public ListRow(String name) {
+		this.name = name;
+	}
+}

@@ -1,0 +1,28 @@
+package com.ixtefen.localvape.review;
+
+import android.view.View;
+
+import com.ixtefen.localvape.R;
+
+/**
+ * Row 4, first star: fills only star 1 and sets rating4 to "1", clearing any higher stars chosen
+ * before.
+ */
+final class  LeaveReviewDetail$10 implements View.OnClickListener {
+	
+	final LeaveReviewDetail activity;
+	
+	LeaveReviewDetail$10(LeaveReviewDetail activity){ 
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		activity.rating4Star1.setImageResource(R.drawable.cloudfill);
+		activity.rating4Star2.setImageResource(R.drawable.cloudempty);
+		activity.rating4Star3.setImageResource(R.drawable.cloudempty);
+		activity.rating4Star4.setImageResource(R.drawable.cloudempty);
+		activity.rating4Star5.setImageResource(R.drawable.cloudempty);
+		activity.rating4="1";
+	}
+}

@@ -1,0 +1,27 @@
+package com.ixtefen.localvape.review;
+
+import android.view.View;
+
+import com.ixtefen.localvape.R;
+
+/**
+ * Row 5, fourth star: fills stars 1 to 4, empties star 5 and sets rating5 to "4".
+ */
+final class  LeaveReviewDetail$19 implements View.OnClickListener {
+	
+	final LeaveReviewDetail activity;
+	
+	LeaveReviewDetail$19(LeaveReviewDetail activity){ 
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		activity.rating5Star1.setImageResource(R.drawable.cloudfill);
+		activity.rating5Star2.setImageResource(R.drawable.cloudfill);
+		activity.rating5Star3.setImageResource(R.drawable.cloudfill);
+		activity.rating5Star4.setImageResource(R.drawable.cloudfill);
+		activity.rating5Star5.setImageResource(R.drawable.cloudempty);
+		activity.rating5="4";
+	}
+}

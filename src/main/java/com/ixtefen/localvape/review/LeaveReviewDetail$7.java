@@ -1,0 +1,27 @@
+package com.ixtefen.localvape.review;
+
+import android.view.View;
+
+import com.ixtefen.localvape.R;
+
+/**
+ * Row 3, third star: fills stars 1 to 3, empties stars 4 and 5 and sets rating3 to "3".
+ */
+final class  LeaveReviewDetail$7 implements View.OnClickListener {
+	
+	final LeaveReviewDetail activity;
+	
+	LeaveReviewDetail$7(LeaveReviewDetail activity){ 
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		activity.rating3Star1.setImageResource(R.drawable.cloudfill);
+		activity.rating3Star2.setImageResource(R.drawable.cloudfill);
+		activity.rating3Star3.setImageResource(R.drawable.cloudfill);
+		activity.rating3Star4.setImageResource(R.drawable.cloudempty);
+		activity.rating3Star5.setImageResource(R.drawable.cloudempty);
+		activity.rating3="3";
+	}
+}
