@@ -136,8 +136,8 @@ final class MenuOption$33 implements View.OnClickListener {
 
 		// The check runs on every tap. A failed check shows the message and returns without
 		// starting any task.
-		if (!NetworkUtil.isOnline(this.menu)) {
-			NetworkUtil.showNoInternetMessage(this.menu);
+		if (!NetworkUtil.isNetworkAvailable(this.menu)) {
+			NetworkUtil.showNetworkError(this.menu);
 		} else {
 			(new JuiceFinderTask(this.menu)).execute( new Void[0]);
 		}

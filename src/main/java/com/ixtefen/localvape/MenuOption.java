@@ -211,7 +211,7 @@ public class MenuOption extends Activity {
 			if(LoginUtil.getLoginStatus(MenuOption.this).equalsIgnoreCase("true"))
 				new MenuLoadTask(MenuOption.this).execute();
 			else
-				LoginUtil.fetchLogin(MenuOption.this);
+				LoginUtil.promptLogin(MenuOption.this);
 			
 			
 			// These listeners are attached in both the logged-in and the login branches above. The

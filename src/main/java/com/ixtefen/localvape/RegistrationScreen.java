@@ -149,7 +149,7 @@ public class RegistrationScreen extends Activity implements OnClickListener
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				facebookPhoto.compress(Bitmap.CompressFormat.JPEG, 40, baos);
 				byte[] b = baos.toByteArray();
-				imageBase64 = Base64Encoder.encodeBytes(b);
+				imageBase64 = Base64Encoder.encode(b);
 			}
 			registerButton = (Button) findViewById(R.id.registration_btn);
 			registerButton.setOnClickListener(RegistrationScreen.this);
@@ -441,7 +441,7 @@ public class RegistrationScreen extends Activity implements OnClickListener
 				// Photos are re-encoded at quality 100, unlike the quality-40 Facebook image.
 				bmiap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 				byte[] b = baos.toByteArray();
-				imageBase64 = Base64Encoder.encodeBytes(b);
+				imageBase64 = Base64Encoder.encode(b);
 				profileImage.setVisibility(RelativeLayout.VISIBLE);
 				profileImage.setImageBitmap(bmiap);
 			} else if (requestCode == cameraRequestCode)
@@ -468,7 +468,7 @@ public class RegistrationScreen extends Activity implements OnClickListener
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				bmiap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 				byte[] b = baos.toByteArray();
-				imageBase64 = Base64Encoder.encodeBytes(b);
+				imageBase64 = Base64Encoder.encode(b);
 				profileImage.setVisibility(RelativeLayout.VISIBLE);
 				profileImage.setImageBitmap(bmiap);
 				// Delete image from sd card
@@ -580,7 +580,7 @@ public class RegistrationScreen extends Activity implements OnClickListener
 														ByteArrayOutputStream baos = new ByteArrayOutputStream();
 														bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
 														byte[] b = baos.toByteArray();
-														imageBase64 = Base64Encoder.encodeBytes(b);
+														imageBase64 = Base64Encoder.encode(b);
 													}
 													registerTask = new RegisterTask(RegistrationScreen.this, username, lastName, email, password, regId);
 													registerTask.execute();

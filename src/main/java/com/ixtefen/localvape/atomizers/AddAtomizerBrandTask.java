@@ -44,7 +44,7 @@ final class AddAtomizerBrandTask extends AsyncTask {
 	private Void submitAtomizerBrand() {
 		try {
 			DefaultHttpClient httpClient = new DefaultHttpClient();
-			HttpPost httpPost = new HttpPost(ApiConfig.apiUrl);
+			HttpPost httpPost = new HttpPost(ApiConfig.baseUrl);
 
 			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 			nameValuePairs.add(new BasicNameValuePair("task",

@@ -46,7 +46,7 @@ final class AddAtomizerTypeTask extends AsyncTask {
 	private Void submitAtomizerType() {
 		try {
 			DefaultHttpClient httpClient = new DefaultHttpClient();
-			HttpPost httpPost = new HttpPost(ApiConfig.apiUrl);
+			HttpPost httpPost = new HttpPost(ApiConfig.baseUrl);
 
 			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 			nameValuePairs.add(new BasicNameValuePair("task",

@@ -580,7 +580,7 @@ public class AtomizerColors extends Activity implements TextWatcher, FlurryAdLis
       if (com.ixtefen.localvape.util1.NetworkUtil.isNetworkAvailable(this)) {
          new LoadAtomizersTask(this).execute();
       } else {
-         com.ixtefen.localvape.util1.NetworkUtil.showNoConnectionMessage(this);
+         com.ixtefen.localvape.util1.NetworkUtil.showNetworkError(this);
       }
       
       

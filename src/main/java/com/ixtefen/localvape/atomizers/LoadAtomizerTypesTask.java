@@ -57,7 +57,7 @@ final class LoadAtomizerTypesTask extends AsyncTask {
         try {
             // Parameters go in the URL of a POST with no body. Both values are already encoded, so
             // the trailing replaceAll only affects spaces in the base URL.
-            String url = (new StringBuilder(String.valueOf(ApiConfig.atomizersByTypeUrl))).append("task=getatomizersbytype&atom_type=").append(encodeParam(types.typeName)).append("&user_id=").append(encodeParam(userId)).toString().replaceAll(" ", "%20");
+            String url = (new StringBuilder(String.valueOf(ApiConfig.baseUrl))).append("task=getatomizersbytype&atom_type=").append(encodeParam(types.typeName)).append("&user_id=").append(encodeParam(userId)).toString().replaceAll(" ", "%20");
             HttpPost request = new HttpPost(url);
             Log.v("response modtypes api", url);
             BasicHttpParams httpParams = new BasicHttpParams();

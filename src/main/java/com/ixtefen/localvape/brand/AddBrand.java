@@ -184,7 +184,7 @@ public class AddBrand extends Activity{
 							if(NetworkUtil.isNetworkAvailable(AddBrand.this)){
 								new AddBrandTask(AddBrand.this).execute(new Void[0]);
 							}else{
-								NetworkUtil.showNoInternetDialog(AddBrand.this);
+								NetworkUtil.showNetworkError(AddBrand.this);
 							}
 							
 						}

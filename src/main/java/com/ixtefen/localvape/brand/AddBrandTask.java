@@ -82,7 +82,7 @@ final class AddBrandTask extends AsyncTask<Void, Integer, Void> {
 
 	private Void submitBrand() {
 		try {
-			String url = ApiConfig.BASE_URL + "task=addjuicebrand&brand_name="
+			String url = ApiConfig.baseUrl + "task=addjuicebrand&brand_name="
 					+ brandActivity.brandName + "&image=&PG_VG="
 					+ brandActivity.pgVgValue + "&nic_levels="
 					+ brandActivity.nicotineValue + "&ml15_price="
@@ -94,7 +94,7 @@ final class AddBrandTask extends AsyncTask<Void, Integer, Void> {
 			url = url.replaceAll(" ", "%20");
 
 			HttpPost httppost = new HttpPost(url);
-			Log.v("response juicebrands api", (ApiConfig.BASE_URL
+			Log.v("response juicebrands api", (ApiConfig.baseUrl
 					+ "task=addjuicebrand&brand_name="
 					+ brandActivity.brandName + "&image=&PG_VG="
 					+ brandActivity.pgVgValue + "&nic_levels="

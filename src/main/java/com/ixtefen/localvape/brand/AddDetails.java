@@ -288,10 +288,10 @@ public class AddDetails extends Activity {
 					
 					// The upload task starts only when a connection is present. Otherwise only a
 					// message is shown.
-					if (NetworkUtil.isConnected(AddDetails.this)) {
+					if (NetworkUtil.isNetworkAvailable(AddDetails.this)) {
 						new AddJuiceTypeTask(AddDetails.this).execute();
 					} else {
-						NetworkUtil.showNoConnectionMessage(AddDetails.this);
+						NetworkUtil.showNetworkError(AddDetails.this);
 					}
 					
 				}

@@ -125,7 +125,7 @@ final class AddFavouriteTask extends AsyncTask {
       // Appended unencoded; lastSource goes out as rating, and the slashes in the date are sent
       // as-is.
       final String url =
-          new StringBuilder(String.valueOf(ApiConfig.actionUrl))
+          new StringBuilder(String.valueOf(ApiConfig.baseUrl))
           .append("task=addfavourite")
           .append("&type=juice")
           .append("&typeid=").append(this.activity.typeId)
@@ -139,7 +139,7 @@ final class AddFavouriteTask extends AsyncTask {
 
       Log.v(
           "response juicebrands api",
-          new StringBuilder(String.valueOf(ApiConfig.actionUrl))
+          new StringBuilder(String.valueOf(ApiConfig.baseUrl))
               .append("task=addfavourite")
               .append("&type=juice")
               .append("&typeid=").append(this.activity.typeId)

@@ -116,7 +116,7 @@ final class AddJuiceTypeTask extends AsyncTask<Void, Integer, Void> {
 		try {
 
 			DefaultHttpClient client = new DefaultHttpClient();
-			HttpPost post = new HttpPost(ApiConfig.BASE_URL);
+			HttpPost post = new HttpPost(ApiConfig.baseUrl);
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("task", "addjuicetype"));
 			params.add(new BasicNameValuePair("brand_id", detailsActivity.brandId));

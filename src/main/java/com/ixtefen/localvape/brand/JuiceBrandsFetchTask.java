@@ -212,12 +212,12 @@ final class JuiceBrandsFetchTask extends AsyncTask {
     try {
       // userId is appended unencoded; only spaces become %20.
       final String url =
-          new StringBuilder(String.valueOf(ApiConfig.listUrl)).append("task=getjuice")
+          new StringBuilder(String.valueOf(ApiConfig.baseUrl)).append("task=getjuice")
               .append("&user_id=").append(this.userId).toString().replaceAll(" ", "%20");
       final HttpPost httppost = new HttpPost(url);
       Log.v(
           "response juicebrands api",
-          new StringBuilder(String.valueOf(ApiConfig.listUrl)).append("task=getjuice")
+          new StringBuilder(String.valueOf(ApiConfig.baseUrl)).append("task=getjuice")
               .append("&user_id=").append(this.userId).toString().replaceAll(" ", "%20"));
 
       // Set the connection timeout

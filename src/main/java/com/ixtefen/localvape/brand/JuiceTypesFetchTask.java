@@ -189,7 +189,7 @@ final class JuiceTypesFetchTask extends AsyncTask {
     try {
       // types.brandId is read on the background thread, so it must be set before execute(). Values
       // go unencoded; only spaces become %20.
-      final String url = new StringBuilder(String.valueOf(ApiConfig.listUrl))
+      final String url = new StringBuilder(String.valueOf(ApiConfig.baseUrl))
           .append("task=getjuiceflavor")
           .append("&brand_id=")
           .append(this.types.brandId)
@@ -199,7 +199,7 @@ final class JuiceTypesFetchTask extends AsyncTask {
       final HttpPost httppost = new HttpPost(url);
       Log.v(
           "response juicebrands api",
-          new StringBuilder(String.valueOf(ApiConfig.listUrl))
+          new StringBuilder(String.valueOf(ApiConfig.baseUrl))
               .append("task=getjuiceflavor")
               .append("&brand_id=")
               .append(this.types.brandId)

@@ -94,7 +94,7 @@ final class JuiceUpdateTask extends AsyncTask {
       // text "Sweet mix" is sent as Sweet%20mix, while an & inside a value would start a new
       // parameter.
       final String url = new StringBuilder(
-          String.valueOf(ApiConfig.actionUrl))
+          String.valueOf(ApiConfig.baseUrl))
               .append("task=updatejuice")
               .append("&brand_id=")
               .append(this.activity.brandId)
@@ -134,7 +134,7 @@ final class JuiceUpdateTask extends AsyncTask {
       // to one do not carry over to the other.
       Log.v(
           "response juicebrands api",
-          new StringBuilder(String.valueOf(ApiConfig.actionUrl))
+          new StringBuilder(String.valueOf(ApiConfig.baseUrl))
               .append("task=updatejuice")
               .append("&brand_id=")
               .append(this.activity.brandId)

@@ -154,7 +154,7 @@ public class ShowImage extends Activity implements FlurryAdListener {
 			// An empty image name shows the bundled placeholder instead of building a URL.
 			if (!image.equals("")) {
 				y.a(this)
-						.a(ImageUrls.getUrl(image)).a()
+						.a(ImageUrls.resolve(image)).a()
 						.a(productImage);
 			} else {
 				productImage.setImageResource(R.drawable.noimage);

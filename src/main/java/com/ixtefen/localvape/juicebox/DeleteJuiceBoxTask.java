@@ -44,9 +44,9 @@ final class DeleteJuiceBoxTask extends AsyncTask<Object, Object, Object> {
             HttpPost httppost;
             // The ids go in the query string of a POST with no body. Only spaces are escaped, so a
             // brand id "a b" becomes "a%20b" and other characters pass unchanged.
-            uri = (new StringBuilder((new StringBuilder(String.valueOf(ApiConfig.BASE_URL))).append("task=deletejuicebox").append("&brand_id=").append(adapter.brandId).append("&type_id=").append(adapter.typeId).append("&user_id=").append(adapter.userId).toString())).toString().replaceAll(" ", "%20");
+            uri = (new StringBuilder((new StringBuilder(String.valueOf(ApiConfig.baseUrl))).append("task=deletejuicebox").append("&brand_id=").append(adapter.brandId).append("&type_id=").append(adapter.typeId).append("&user_id=").append(adapter.userId).toString())).toString().replaceAll(" ", "%20");
             httppost = new HttpPost(uri);
-            Log.v("response modtypes api", (new StringBuilder(String.valueOf(ApiConfig.BASE_URL))).append("task=deletejuicebox").append("&brand_id=").append(adapter.brandId).append("&type_id=").append(adapter.typeId).append("&user_id=").append(adapter.userId).toString().replaceAll(" ", "%20"));
+            Log.v("response modtypes api", (new StringBuilder(String.valueOf(ApiConfig.baseUrl))).append("task=deletejuicebox").append("&brand_id=").append(adapter.brandId).append("&type_id=").append(adapter.typeId).append("&user_id=").append(adapter.userId).toString().replaceAll(" ", "%20"));
             BasicHttpParams params = new BasicHttpParams();
             // Only the connect timeout is set here, at 30000 ms (30 s).
             HttpConnectionParams.setConnectionTimeout(params, 30000);

@@ -93,7 +93,7 @@ public final class JuiceBoxAdapter extends ArrayAdapter<Object> {
                     new DeleteJuiceBoxTask(JuiceBoxAdapter.this).execute();
                 } else {
 
-                    NetworkUtil.showNoNetworkAlert(activity);
+                    NetworkUtil.showNetworkError(activity);
                 }
             }
         });

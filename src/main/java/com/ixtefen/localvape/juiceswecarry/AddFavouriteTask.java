@@ -138,7 +138,7 @@ final class AddFavouriteTask extends AsyncTask
 								}
 								else
 								{
-									NetworkUtil.showNoNetworkDialog(owner);
+									NetworkUtil.showNetworkError(owner);
 								}
 							}
 							else

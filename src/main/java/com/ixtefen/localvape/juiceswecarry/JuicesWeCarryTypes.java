@@ -59,7 +59,7 @@ public class JuicesWeCarryTypes extends Activity {
 		if (NetworkUtil.isNetworkAvailable(JuicesWeCarryTypes.this)) {
 			new JuiceTypesLoader(JuicesWeCarryTypes.this).execute();
 		} else {
-			NetworkUtil.showNoNetworkDialog(JuicesWeCarryTypes.this);
+			NetworkUtil.showNetworkError(JuicesWeCarryTypes.this);
 
 			finish();
 		}
@@ -91,7 +91,7 @@ public class JuicesWeCarryTypes extends Activity {
 		if (NetworkUtil.isNetworkAvailable(JuicesWeCarryTypes.this)) {
 			new JuiceTypesLoader(JuicesWeCarryTypes.this).execute();
 		} else {
-			NetworkUtil.showNoNetworkDialog(JuicesWeCarryTypes.this);
+			NetworkUtil.showNetworkError(JuicesWeCarryTypes.this);
 
 			finish();
 		}

@@ -268,14 +268,14 @@ public class NewAllLatestReview extends Activity
 	{
 		super.onResume();
 		// Load the reviews when connected; otherwise notify and close
-		if (NetworkUtil.isConnected(NewAllLatestReview.this))
+		if (NetworkUtil.isNetworkAvailable(NewAllLatestReview.this))
 		{
 			// This runs on every resume, so the list is reloaded when the user returns from a
 			// detail screen or another tab.
 			new ReviewLoadTask(NewAllLatestReview.this).execute();
 		} else
 		{
-			NetworkUtil.showNoConnectionMessage(NewAllLatestReview.this);
+			NetworkUtil.showNetworkError(NewAllLatestReview.this);
 			// finish does not return early, so the bar reset below still runs before the screen
 			// closes.
 			finish();

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.review.ReviewEntry;
 import com.ixtefen.localvape.socialvapeboss.OtherUserProfile;
-import com.ixtefen.localvape.util1.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -144,7 +143,7 @@ public final class ReviewAdapter extends ArrayAdapter {
 				
 				if(entry.getBrandId() != null && entry.getBrandId().equals(""))
 				{
-					ImageLoader.INSTANCE.loadImage(entry.getCategory(), reviewImage,70, 70);
+					com.a.a.y.a(activity).a(entry.getCategory()).a().a(reviewImage);
 				}
 				else{
 					reviewImage.setImageResource(R.drawable.noimage);
@@ -175,7 +174,7 @@ public final class ReviewAdapter extends ArrayAdapter {
 				
 				if(modReview.getImage() != null && modReview.getImage().equals(""))
 				{
-					ImageLoader.INSTANCE.loadImage(modReview.getImageUrl(), reviewImage,70,70);
+					com.a.a.y.a(activity).a(modReview.getImageUrl()).a().a(reviewImage);
 				}
 				else
 				{
@@ -206,7 +205,7 @@ public final class ReviewAdapter extends ArrayAdapter {
 				
 				if(atomizerReview.getImage() != null && atomizerReview.getImage().equals(""))
 				{
-					ImageLoader.INSTANCE.loadImage(atomizerReview.getImageUrl(), reviewImage,70,70);
+					com.a.a.y.a(activity).a(atomizerReview.getImageUrl()).a().a(reviewImage);
 				}
 				else
 				{

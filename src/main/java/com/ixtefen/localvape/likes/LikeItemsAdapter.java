@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.image.loader.ImageLoader;
 import com.ixtefen.localvape.ImageTransform;
 import com.ixtefen.localvape.R;
 
@@ -109,10 +108,10 @@ final class LikeItemsAdapter extends ArrayAdapter
 					}
 				else
 					{
-						ImageLoader.with(activity)
-						.load(bean.getImageUrl())
-						.transform(new ImageTransform())
-						.into(imageView);
+						com.a.a.y.a(activity)
+						.a(bean.getImageUrl())
+						.a(new ImageTransform())
+						.a(imageView);
 						progressBar.setVisibility(progressBar.GONE);
 					}
 

@@ -45,8 +45,8 @@ final class AddFavouriteTask extends AsyncTask {
             // time zone.
             String currentDate = new SimpleDateFormat("MM/dd/yyyy").format(Calendar.getInstance().getTime());
             // Values are appended unencoded; only spaces are escaped as %20.
-            HttpPost httppost = new HttpPost((ApiConfig.BASE_URL + "task=addfavourite&type=mods&typeid=" + this.activity.typeId + "&brand_id=" + this.activity.brandId + "&user_id=" + this.activity.userId + "&rating=" + this.activity.mediaId + "&date=" + currentDate).replaceAll(" ", "%20"));
-            Log.v("response juicebrands api", (ApiConfig.BASE_URL + "task=addfavourite&type=mods&typeid=" + this.activity.typeId + "&brand_id=" + this.activity.brandId + "&user_id=" + this.activity.userId + "&rating=" + this.activity.mediaId).replaceAll(" ", "%20"));
+            HttpPost httppost = new HttpPost((ApiConfig.baseUrl + "task=addfavourite&type=mods&typeid=" + this.activity.typeId + "&brand_id=" + this.activity.brandId + "&user_id=" + this.activity.userId + "&rating=" + this.activity.mediaId + "&date=" + currentDate).replaceAll(" ", "%20"));
+            Log.v("response juicebrands api", (ApiConfig.baseUrl + "task=addfavourite&type=mods&typeid=" + this.activity.typeId + "&brand_id=" + this.activity.brandId + "&user_id=" + this.activity.userId + "&rating=" + this.activity.mediaId).replaceAll(" ", "%20"));
             HttpParams params1 = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(params1, 30000);
             HttpResponse response = new DefaultHttpClient(params1).execute(httppost);
@@ -101,7 +101,7 @@ final class AddFavouriteTask extends AsyncTask {
                     if (detialtext.getText().toString().trim().equalsIgnoreCase("Successfully add favourite")) {
                         // Checked at click time because the refresh needs network. When offline
                         // the alert shows and the dialog stays open.
-                        if (NetworkUtil.isOnline(AddFavouriteTask.this.activity)) {
+                        if (NetworkUtil.isNetworkAvailable(AddFavouriteTask.this.activity)) {
                             AddFavouriteTask.this.activity.favoriteIcon.setImageResource(R.drawable.fav_active);
                             AddFavouriteTask.this.activity.dialog.dismiss();
                             // A fresh task every time, since an AsyncTask instance can execute
@@ -109,7 +109,7 @@ final class AddFavouriteTask extends AsyncTask {
                             new RefreshModDescriptionTask(AddFavouriteTask.this.activity).execute(new Void[0]);
                             return;
                         }
-                        NetworkUtil.showOfflineAlert(AddFavouriteTask.this.activity);
+                        NetworkUtil.showNetworkError(AddFavouriteTask.this.activity);
                         return;
                     }
                     AddFavouriteTask.this.activity.dialog.dismiss();

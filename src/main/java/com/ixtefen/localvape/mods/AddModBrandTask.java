@@ -52,7 +52,7 @@ final class AddModBrandTask extends AsyncTask {
 		try
 		{
 			DefaultHttpClient httpClient = new DefaultHttpClient();
-			HttpPost httpPost = new HttpPost(ApiConfig.serviceUrl);
+			HttpPost httpPost = new HttpPost(ApiConfig.baseUrl);
 
 			List namevaluepairs = new ArrayList();
 			namevaluepairs.add(new BasicNameValuePair("task", "addmodsbrand"));

@@ -44,7 +44,7 @@ final class AddModColorTask extends AsyncTask {
 		try
 		{
 			DefaultHttpClient client = new DefaultHttpClient();
-			HttpPost post = new HttpPost(ApiConfig.serviceUrl);
+			HttpPost post = new HttpPost(ApiConfig.baseUrl);
 			List<BasicNameValuePair> nameValuePairs = new ArrayList();
 			nameValuePairs.add(new BasicNameValuePair("task", "addmodstype"));
 			nameValuePairs.add(new BasicNameValuePair("brand_id", colorScreen.brandId));

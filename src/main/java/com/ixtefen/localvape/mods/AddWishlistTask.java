@@ -45,8 +45,8 @@ final class AddWishlistTask extends AsyncTask {
             // zone.
             String currentDate = new SimpleDateFormat("MM/dd/yyyy").format(Calendar.getInstance().getTime());
             // Values are appended unencoded; replaceAll escapes only spaces.
-            HttpPost httppost = new HttpPost((ApiConfig.BASE_URL + "task=addwishlist&type=mods&typeid=" + this.activity.typeId + "&brand_id=" + this.activity.brandId + "&user_id=" + this.activity.userId + "&date=" + currentDate).replaceAll(" ", "%20"));
-            Log.v("response juicebrands api", (ApiConfig.BASE_URL + "task=addwishlist&type=juice&typeid=" + this.activity.typeId + "&brand_id=" + this.activity.brandId + "&user_id=" + this.activity.userId).replaceAll(" ", "%20"));
+            HttpPost httppost = new HttpPost((ApiConfig.baseUrl + "task=addwishlist&type=mods&typeid=" + this.activity.typeId + "&brand_id=" + this.activity.brandId + "&user_id=" + this.activity.userId + "&date=" + currentDate).replaceAll(" ", "%20"));
+            Log.v("response juicebrands api", (ApiConfig.baseUrl + "task=addwishlist&type=juice&typeid=" + this.activity.typeId + "&brand_id=" + this.activity.brandId + "&user_id=" + this.activity.userId).replaceAll(" ", "%20"));
             HttpParams params1 = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(params1, 30000);
             HttpResponse response = new DefaultHttpClient(params1).execute(httppost);
@@ -101,14 +101,14 @@ final class AddWishlistTask extends AsyncTask {
                     if (detialtext.getText().toString().trim().equalsIgnoreCase("Successfully add product in wish list")) {
                         // Checked when OK is pressed. Offline shows an alert and leaves the dialog
                         // open.
-                        if (NetworkUtil.isOnline(AddWishlistTask.this.activity)) {
+                        if (NetworkUtil.isNetworkAvailable(AddWishlistTask.this.activity)) {
                             AddWishlistTask.this.activity.wishlistIcon.setImageResource(R.drawable.wishlist_active);
                             AddWishlistTask.this.activity.dialog.dismiss();
                             // A new task each time, because an AsyncTask can execute only once.
                             new RefreshModDescriptionTask(AddWishlistTask.this.activity).execute(new Void[0]);
                             return;
                         }
-                        NetworkUtil.showOfflineAlert(AddWishlistTask.this.activity);
+                        NetworkUtil.showNetworkError(AddWishlistTask.this.activity);
                         return;
                     }
                     AddWishlistTask.this.activity.dialog.dismiss();

@@ -434,7 +434,7 @@ public class ModTypes extends ListActivity implements  TextWatcher, FlurryAdList
             LoadBrandsTask task = new LoadBrandsTask(this);
             task.execute();
         } else {
-            NetworkUtil.showNoNetworkDialog(this);
+            NetworkUtil.showNetworkError(this);
         }
         databaseText.setTextColor(Color.parseColor("#007078"));
         feedText.setTextColor(Color.DKGRAY);

@@ -38,13 +38,13 @@ final class DeleteFavouriteTask extends AsyncTask {
 	private Void deleteFavourite() {
 
 		try {
-			String temp = ((ApiConfig.BASE_URL) 
+			String temp = ((ApiConfig.baseUrl) 
 					+ "task=deletefavourite&brand_id=" + params.brandId
 					+ "&type_id=" + params.typeId + "&user_id="
 					+ params.userId + "&type=" + params.type).replaceAll(" ",
 					"%20");
 			HttpPost httppost = new HttpPost(temp);
-			Log.v("response modtypes api", ((ApiConfig.BASE_URL)
+			Log.v("response modtypes api", ((ApiConfig.baseUrl)
 					+ "task=deletefavourite&brand_id=" + params.brandId
 					+ "&type_id=" + params.typeId + "&user_id="
 					+ params.userId + "&type=" + params.type).replaceAll(" ",

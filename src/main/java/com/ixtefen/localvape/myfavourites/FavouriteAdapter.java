@@ -84,7 +84,7 @@ public final class FavouriteAdapter extends ArrayAdapter<String> {
 		ImageView imageView = (ImageView) rowView.findViewById(R.id.atomimage);
 
 		// Null or empty URLs show the noimage background. Other URLs are trimmed before
-		// ImageUrls.getUrl.
+		// ImageUrls.resolve.
 		if (item.getImageUrl() == null || item.getImageUrl().equals("")) {
 
 			imageView.setBackgroundResource(R.drawable.noimage);
@@ -92,7 +92,7 @@ public final class FavouriteAdapter extends ArrayAdapter<String> {
 		} else {
 
 			y.a(activity)
-					.a(ImageUrls.getUrl(item.getImageUrl().trim().toString())).a()
+					.a(ImageUrls.resolve(item.getImageUrl().trim().toString())).a()
 					.a(imageView);
 
 		}
@@ -132,14 +132,14 @@ public final class FavouriteAdapter extends ArrayAdapter<String> {
 				brandId = item.getBrandId();
 				typeId = item.getTypeId();
 
-				if (NetworkUtil.isOnline(activity)) {
+				if (NetworkUtil.isNetworkAvailable(activity)) {
 
 					new DeleteFavouriteTask(FavouriteAdapter.this)
 							.execute(new Void[0]);
 
 				} else {
 
-					NetworkUtil.showNoInternet(activity);
+					NetworkUtil.showNetworkError(activity);
 				}
 			}
 		});

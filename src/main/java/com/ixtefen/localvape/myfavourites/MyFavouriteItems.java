@@ -325,7 +325,7 @@ public class MyFavouriteItems extends Activity implements FlurryAdListener{
 		}
 		else
 		{
-			com.ixtefen.localvape.util1.NetworkUtil.showNoNetworkMessage(MyFavouriteItems.this);
+			com.ixtefen.localvape.util1.NetworkUtil.showNetworkError(MyFavouriteItems.this);
 			finish();
 		}
 		

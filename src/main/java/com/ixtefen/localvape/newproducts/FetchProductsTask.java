@@ -53,13 +53,13 @@ final class FetchProductsTask extends AsyncTask {
 	private Void fetchProducts() {
 		String url;
 		try {
-			url = ApiConfig.BASE_URL + "task=getCustNewDetails" + "&type=" + items.type + "&user_id=" + customId;
+			url = ApiConfig.baseUrl + "task=getCustNewDetails" + "&type=" + items.type + "&user_id=" + customId;
 			// Only spaces are escaped. Any other special character in type or customId goes into
 			// the URL as is.
 			url = url.replaceAll(" ", "%20");
 			HttpPost request = new HttpPost(url);
 			Log.v("response modtypes api",
-					(ApiConfig.BASE_URL + "task=getCustNewDetails" + "&type=" + items.type + "&user_id=" + customId)
+					(ApiConfig.baseUrl + "task=getCustNewDetails" + "&type=" + items.type + "&user_id=" + customId)
 							.replaceAll(" ", "%20"));
 			 BasicHttpParams httpParameters = new BasicHttpParams();
 		        // Set the timeout in milliseconds until a connection is established.

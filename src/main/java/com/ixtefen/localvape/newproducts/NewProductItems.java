@@ -561,7 +561,7 @@ public class NewProductItems extends Activity implements
 			fpts.execute();
 
 		} else {
-			NetworkUtil.showNoNetworkMessage(this);
+			NetworkUtil.showNetworkError(this);
 			finish();
 		}
 		menuText.setTextColor(Color.parseColor("#007078"));

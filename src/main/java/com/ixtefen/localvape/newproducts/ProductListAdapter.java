@@ -95,12 +95,12 @@ public final class ProductListAdapter extends BaseAdapter {
 			flavorName.setText(entry.subtitle);
 
 			// A null or empty URL shows the placeholder image. Any other URL is trimmed and passed
-			// through ImageUrls.buildUrl.
+			// through ImageUrls.resolve.
 			if (entry.imageUrl == null || entry.imageUrl.equals("")) {
 				imageView.setImageResource(R.drawable.noimage);
 			} else {
 				y.a(activity)
-						.a(ImageUrls.buildUrl(entry.imageUrl.toString()
+						.a(ImageUrls.resolve(entry.imageUrl.toString()
 								.trim())).a().a(imageView);
 			}
 		} else {

@@ -60,7 +60,7 @@ final class  LeaveReviewDetail$12 implements View.OnClickListener {
 			{
 				// With no network, the activity finishes after the message, and everything the
 				// user entered is discarded.
-				NetworkUtil.showNoNetworkMessage(activity);
+				NetworkUtil.showNetworkError(activity);
 				activity.finish();	
 			}
 		}

@@ -49,7 +49,7 @@ final class LeaveReviewTask extends AsyncTask
 		try
 		{
 			DefaultHttpClient defaulthttpclient = new DefaultHttpClient();
-			HttpPost httppost = new HttpPost(ApiConfig.serviceUrl);
+			HttpPost httppost = new HttpPost(ApiConfig.baseUrl);
 			List list = new ArrayList();
 			list.add(new BasicNameValuePair("task", "addrating"));
 			list.add(new BasicNameValuePair("type", detail.whichType));

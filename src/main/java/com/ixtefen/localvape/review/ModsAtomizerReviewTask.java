@@ -44,7 +44,7 @@ final class ModsAtomizerReviewTask extends AsyncTask {
 	private Void submitRating() {
 		try {
 			DefaultHttpClient defaulthttpclient = new DefaultHttpClient();
-			HttpPost httppost = new HttpPost(ApiConfig.serviceUrl);
+			HttpPost httppost = new HttpPost(ApiConfig.baseUrl);
 			List list = new ArrayList();
 			list.add(new BasicNameValuePair("task", "addrating"));
 			list.add(new BasicNameValuePair("type", atomizer.whichType));

@@ -152,7 +152,7 @@ public class Explore extends Activity {
 			public void onClick(View v) {
 				// Login status is stored as a string; only "true" (any case) counts as logged in,
 				// and anything else goes to the failure handler.
-				if (LoginUtil.getStatus(Explore.this).equalsIgnoreCase("true")) {
+				if (LoginUtil.getLoginStatus(Explore.this).equalsIgnoreCase("true")) {
 					// The "search" extra decides between the search task and the feed task. The
 					// same choice is repeated in every reload path.
 					if (getIntent().hasExtra("search")) {
@@ -161,7 +161,7 @@ public class Explore extends Activity {
 						new LoadFeedTask(Explore.this).execute();
 					}
 				} else {
-					LoginUtil.handleStatusFailure(Explore.this);
+					LoginUtil.promptLogin(Explore.this);
 				}
 			}
 		});
@@ -386,14 +386,14 @@ public class Explore extends Activity {
 		});
 		// With a "search" extra nothing is loaded here, because onResume, which always follows
 		// onCreate, starts the search task.
-		if (LoginUtil.getStatus(this).equalsIgnoreCase("true")) {
+		if (LoginUtil.getLoginStatus(this).equalsIgnoreCase("true")) {
 			if (getIntent().hasExtra("search")) {
 
 			} else {
 				new LoadFeedTask(Explore.this).execute();
 			}
 		} else {
-			LoginUtil.handleStatusFailure(this);
+			LoginUtil.promptLogin(this);
 		}
 
 		gridView = (GridView) pullGrid.i();
@@ -408,14 +408,14 @@ public class Explore extends Activity {
 				} else {
 					page = 1;
 				}
-				if (LoginUtil.getStatus(Explore.this).equalsIgnoreCase("true")) {
+				if (LoginUtil.getLoginStatus(Explore.this).equalsIgnoreCase("true")) {
 					if (getIntent().hasExtra("search")) {
 						new LoadSearchTask(Explore.this).execute();
 					} else {
 						new LoadFeedTask(Explore.this).execute();
 					}
 				} else {
-					LoginUtil.handleStatusFailure(Explore.this);
+					LoginUtil.promptLogin(Explore.this);
 				}
 			}
 
@@ -423,14 +423,14 @@ public class Explore extends Activity {
 			public void b() {
 				// increase page count
 				page++;
-				if (LoginUtil.getStatus(Explore.this).equalsIgnoreCase("true")) {
+				if (LoginUtil.getLoginStatus(Explore.this).equalsIgnoreCase("true")) {
 					if (getIntent().hasExtra("search")) {
 						new LoadSearchTask(Explore.this).execute();
 					} else {
 						new LoadFeedTask(Explore.this).execute();
 					}
 				} else {
-					LoginUtil.handleStatusFailure(Explore.this);
+					LoginUtil.promptLogin(Explore.this);
 				}
 
 			}

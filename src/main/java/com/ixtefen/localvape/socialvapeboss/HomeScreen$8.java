@@ -35,14 +35,14 @@ final class HomeScreen$8 implements com.handmark.pulltorefresh.library.g {
 		    screen.pageNumber = 1;
 		}
 		   
-		    if(LoginUtil.checkStatus(screen).equalsIgnoreCase("true"))
+		    if(LoginUtil.getLoginStatus(screen).equalsIgnoreCase("true"))
 		    {
 			//load post from server
 			new PostsLoadTask(screen).execute();
 		    }
 		    else
 		    {
-			LoginUtil.onCheckFailed(screen);
+			LoginUtil.promptLogin(screen);
 		    }
 		    
 		
@@ -63,14 +63,14 @@ final class HomeScreen$8 implements com.handmark.pulltorefresh.library.g {
 		    screen.savedListState = ((ListView) screen.pullToRefreshList
 			.getRefreshableView()).onSaveInstanceState();
 
-			if(LoginUtil.checkStatus(screen).equalsIgnoreCase("true"))
+			if(LoginUtil.getLoginStatus(screen).equalsIgnoreCase("true"))
 			    {
 				//load post from server
 				new PostsLoadTask(screen).execute();
 			    }
 			    else
 			    {
-				LoginUtil.onCheckFailed(screen);
+				LoginUtil.promptLogin(screen);
 			    }
 
 		}

@@ -119,13 +119,13 @@ public class HomeScreen extends Activity implements View.OnClickListener {
 	app = (Global) getApplicationContext();
 
 
-	if(LoginUtil.checkStatus(HomeScreen.this).equalsIgnoreCase("true"))
+	if(LoginUtil.getLoginStatus(HomeScreen.this).equalsIgnoreCase("true"))
 	{
 	    new PostCheckTask(HomeScreen.this).execute();
 	}
 	else
 	{
-	    LoginUtil.onCheckFailed(HomeScreen.this);
+	    LoginUtil.promptLogin(HomeScreen.this);
 	}
 	
 
@@ -241,7 +241,7 @@ public class HomeScreen extends Activity implements View.OnClickListener {
 	    			savedListState = feedListState;
 	    		    
 	    		    // Loads only when the login check returns "true", compared ignoring case.
-	    		    if(LoginUtil.checkStatus(HomeScreen.this).equalsIgnoreCase("true"))
+	    		    if(LoginUtil.getLoginStatus(HomeScreen.this).equalsIgnoreCase("true"))
 	    		    {
 	    			//load post from server
 	    			feedsProgressBar.setVisibility(View.VISIBLE);
@@ -249,7 +249,7 @@ public class HomeScreen extends Activity implements View.OnClickListener {
 	    		    }
 	    		    else
 	    		    {
-	    			LoginUtil.onCheckFailed(HomeScreen.this);
+	    			LoginUtil.promptLogin(HomeScreen.this);
 	    		    }
 	    			
 	    }
@@ -322,13 +322,13 @@ public class HomeScreen extends Activity implements View.OnClickListener {
 	super.onResume();
 	
 	// Every resume reloads the current pageNumber, including the first start after onCreate.
-	if(LoginUtil.checkStatus(HomeScreen.this).equalsIgnoreCase("true"))
+	if(LoginUtil.getLoginStatus(HomeScreen.this).equalsIgnoreCase("true"))
 	{
 	    new PostsLoadTask(HomeScreen.this).execute();
 	}
 	else
 	{
-	    LoginUtil.onCheckFailed(HomeScreen.this);
+	    LoginUtil.promptLogin(HomeScreen.this);
 	}
 	
 	feedText.setTextColor(Color.parseColor("#007078"));

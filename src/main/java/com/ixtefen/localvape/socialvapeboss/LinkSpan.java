@@ -22,6 +22,6 @@ public final class  LinkSpan extends ClickableSpan
 	@Override
 	public void onClick(View widget)
 	{
-			screen.linkClickListener.onLinkClick(url);
+			screen.linkClickListener.onTextClick(url);
 	}
 }

@@ -349,13 +349,13 @@ public class OtherUserProfile extends Activity implements OnClickListener {
 		
 		// The status is compared to "true" ignoring case. Any other value shows the status message
 		// instead and leaves the global profile lists as they were.
-		if (LoginUtil.getStatus(OtherUserProfile.this).equalsIgnoreCase(
+		if (LoginUtil.getLoginStatus(OtherUserProfile.this).equalsIgnoreCase(
 				"true")) {
 			// Reloads on every resume, so coming back from Followers, Following or PostDetail
 			// fetches fresh counts and posts.
 			new ProfileLoadTask(this).execute();
 		} else {
-			LoginUtil.showStatusMessage(this);
+			LoginUtil.promptLogin(this);
 		}
 	}
 

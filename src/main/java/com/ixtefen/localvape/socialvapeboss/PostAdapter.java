@@ -22,7 +22,6 @@ import android.widget.TextView;
 import com.ixtefen.localvape.ImageTransform;
 import com.ixtefen.localvape.ImageUrls;
 import com.ixtefen.localvape.R;
-import com.ixtefen.localvape.util.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -166,7 +165,7 @@ public final class PostAdapter extends BaseAdapter {
 					.equalsIgnoreCase("video")) {
 
 				holder.postImage.setVisibility(View.VISIBLE);
-				ImageLoader.INSTANCE.displayImage(post_thumbnail, holder.postImage);
+				com.a.a.y.a(screen).a(post_thumbnail).a(holder.postImage);
 				holder.playButton.setVisibility(View.VISIBLE);
 				
 				

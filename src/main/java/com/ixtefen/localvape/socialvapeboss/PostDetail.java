@@ -25,10 +25,10 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixtefen.localvape.AvatarTransformation;
+import com.ixtefen.localvape.ImageTransform;
 import com.ixtefen.localvape.MenuOption;
 import com.ixtefen.localvape.R;
-import com.ixtefen.localvape.UrlHelper;
+import com.ixtefen.localvape.ImageUrls;
 import com.ixtefen.localvape.brand.BrandSelectionMenu;
 import com.ixtefen.localvape.events.BookingAvailablity;
 import com.ixtefen.localvape.util.LoginUtil;
@@ -328,13 +328,13 @@ public class PostDetail extends Activity {
 		postType =  getIntent().getStringExtra("type");
 		
 		// checkConnection answers with a string. Only "true", in any case, starts the load.
-		if(LoginUtil.checkConnection(PostDetail.this).equalsIgnoreCase("true")) 
+		if(LoginUtil.getLoginStatus(PostDetail.this).equalsIgnoreCase("true")) 
 		{
 			new LoadPostTask(PostDetail.this).execute();
 		}
 		else
 		{
-			LoginUtil.showConnectionError(this);
+			LoginUtil.promptLogin(this);
 		}
 		
 		
@@ -394,20 +394,20 @@ public class PostDetail extends Activity {
 		String userImageUrl = ((String)((HashMap)postList.get(0)).get("user_image")).replace(" ", "%20");
 		String imageUrl = ((String)((HashMap)postList.get(0)).get("image")).replace(" ", "%20");
 		String thumbnailUrl = ((String)((HashMap)postList.get(0)).get("post_thumbnail")).replace(" ", "%20");
-		// The avatar URL goes in as is, while the post image goes through UrlHelper.getImageUrl.
-		com.a.a.y.a(this).a(userImageUrl).a(new AvatarTransformation()).a(userImage);
+		// The avatar URL goes in as is, while the post image goes through ImageUrls.resolve.
+		com.a.a.y.a(this).a(userImageUrl).a(new ImageTransform()).a(userImage);
 		Log.e("received type---------------", postType);
 		// Video posts show their thumbnail with a play button. Any other type shows the image
 		// itself.
 		if(postType.equalsIgnoreCase("video"))
 		{
 			playButtonView.setVisibility(View.VISIBLE);
-			com.a.a.y.a(this).a(UrlHelper.getImageUrl(thumbnailUrl)).a(postImage);
+			com.a.a.y.a(this).a(ImageUrls.resolve(thumbnailUrl)).a(postImage);
 		}
 		else
 		{
 			playButtonView.setVisibility(View.GONE);
-			com.a.a.y.a(this).a(UrlHelper.getImageUrl(imageUrl)).a(postImage);
+			com.a.a.y.a(this).a(ImageUrls.resolve(imageUrl)).a(postImage);
 		}
 		postUserMessage.setText((String)((HashMap)postList.get(0)).get("user_name"));
 		postTime.setText((String)((HashMap)postList.get(0)).get("date"));

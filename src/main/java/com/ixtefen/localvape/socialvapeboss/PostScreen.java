@@ -45,7 +45,7 @@ import com.ixtefen.localvape.MenuOption;
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.brand.BrandSelectionMenu;
 import com.ixtefen.localvape.events.BookingAvailablity;
-import com.ixtefen.localvape.util.Base64Util;
+import com.ixtefen.localvape.Base64Encoder;
 import com.ixtefen.localvape.util.CropOption;
 import com.ixtefen.localvape.util.CropOptionAdapter;
 import com.ixtefen.localvape.util.LoginUtil;
@@ -374,7 +374,7 @@ Log.d("MyCameraVideo", "Failed to create directory SocialVapeBoss.");				}
 				try {
 					
 
-					videoBase64 = Base64Util.encode(byteBuffer.toByteArray());
+					videoBase64 = Base64Encoder.encode(byteBuffer.toByteArray());
 					// Storing the video here is what the Cancel check in showMediaPopup reads.
 					encodedMedia=videoBase64;
 						
@@ -403,7 +403,7 @@ Log.d("MyCameraVideo", "Failed to create directory SocialVapeBoss.");				}
 
 					ByteArrayOutputStream baos1 = new ByteArrayOutputStream();
 					bmThumbnail.compress(Bitmap.CompressFormat.JPEG, 40, baos1);
-					thumbnailBase64=Base64Util.encode(baos1.toByteArray());
+					thumbnailBase64=Base64Encoder.encode(baos1.toByteArray());
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -451,7 +451,7 @@ Log.d("MyCameraVideo", "Failed to create directory SocialVapeBoss.");				}
 				// PNG is lossless, so the quality argument has no effect and the encoded size
 				// follows the full pixel count.
 				adjustedBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteOut);
-				encodedMedia = Base64Util.encode(byteOut.toByteArray());
+				encodedMedia = Base64Encoder.encode(byteOut.toByteArray());
 				Log.e("Image", encodedMedia);
 			} else if (requestCode == CAMERA_PIC_REQUEST) {
 				if (resultCode == RESULT_OK) {
@@ -488,7 +488,7 @@ Log.d("MyCameraVideo", "Failed to create directory SocialVapeBoss.");				}
 					 postUserImage.setImageBitmap(myBitmap);
 
 					myBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteOut);
-					encodedMedia = Base64Util.encode(byteOut.toByteArray());
+					encodedMedia = Base64Encoder.encode(byteOut.toByteArray());
 					postUserImage.setImageBitmap(bitmap);
 
 				}
@@ -875,7 +875,7 @@ Log.d("MyCameraVideo", "Failed to create directory SocialVapeBoss.");				}
 			try {
 				ByteArrayOutputStream byteOut = new ByteArrayOutputStream();
 				global.getImageBitmap().compress(Bitmap.CompressFormat.PNG, 100, byteOut);
-				encodedMedia = Base64Util.encode(byteOut
+				encodedMedia = Base64Encoder.encode(byteOut
 						.toByteArray());
 			} catch (Exception e1) {
 				e1.printStackTrace();

@@ -101,7 +101,7 @@ public class UserActivityRecord extends Activity {
 				if (LoginUtil.getLoginStatus(UserActivityRecord.this).equalsIgnoreCase("true")) {
 					new FetchFollowingTask(UserActivityRecord.this).execute();
 				} else {
-					 LoginUtil.showLoginAlert(UserActivityRecord.this);
+					 LoginUtil.promptLogin(UserActivityRecord.this);
 				}
 			}
 		});
@@ -226,7 +226,7 @@ public class UserActivityRecord extends Activity {
 		if (LoginUtil.getLoginStatus(UserActivityRecord.this).equalsIgnoreCase("true")) {
 			new FetchFollowingTask(UserActivityRecord.this).execute();
 		} else {
-			 LoginUtil.showLoginAlert(UserActivityRecord.this);
+			 LoginUtil.promptLogin(UserActivityRecord.this);
 		}
 		// The tab handlers highlight the tab they open before leaving. Coming back here resets the
 		// highlight to the feed tab.

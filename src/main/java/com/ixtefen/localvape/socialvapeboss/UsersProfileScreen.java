@@ -311,7 +311,7 @@ public class UsersProfileScreen extends Activity implements OnClickListener {
                     UsersProfileScreen.this);
             loadProfile.execute();
         } else {
-            LoginUtil.showLoginRequired(this);
+            LoginUtil.promptLogin(this);
         }
     }
 

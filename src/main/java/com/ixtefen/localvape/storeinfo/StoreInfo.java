@@ -364,9 +364,9 @@ public class StoreInfo extends Activity implements FlurryAdListener
 
 		// With no connection nothing is fetched, and the list keeps whatever adapter it already
 		// had.
-		if (!NetworkUtil.isConnected(StoreInfo.this))
+		if (!NetworkUtil.isNetworkAvailable(StoreInfo.this))
 		{
-			NetworkUtil.showNoConnectionMessage(StoreInfo.this);
+			NetworkUtil.showNetworkError(StoreInfo.this);
 		} else
 		{
 			StoreInfoTask bbrands = new StoreInfoTask(this);

@@ -60,10 +60,10 @@ public final class NotesAdapter extends ArrayAdapter
 	    	
 			if(user.getTypeImage()!=null&&!user.getTypeImage().equals(""))
 			{
-				String imageurl=ImageUrls.formatUrl(user
+				String imageurl=ImageUrls.resolve(user
 						.getTypeImage().trim().toString());
 				
-				String url=ImageUrls.formatUrl(imageurl);
+				String url=ImageUrls.resolve(imageurl);
 				y.a(activity)
 						.a(url).a().a(image);
 			}
@@ -94,7 +94,7 @@ public final class NotesAdapter extends ArrayAdapter
 				public void onClick(View v) {
 				 selectedBrandId=user.getBrandId();
 				 selectedTypeId=user.getTypeId();
-				if(NetworkUtil.isConnected(activity))
+				if(NetworkUtil.isNetworkAvailable(activity))
 				{
 					whichType=user.getUserId();
 					userId=user.getBrandId();
@@ -103,7 +103,7 @@ public final class NotesAdapter extends ArrayAdapter
 				}
 				else
 				{                                  
-					NetworkUtil.showNoConnectionMessage(activity);
+					NetworkUtil.showNetworkError(activity);
 				}
 					
 				}

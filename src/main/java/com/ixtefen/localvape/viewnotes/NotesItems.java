@@ -341,13 +341,13 @@ public class NotesItems extends Activity implements FlurryAdListener {
 			} catch (Exception e) {
 				Log.e(logTag, e.getMessage());
 			}
-		if(NetworkUtil.isConnected(NotesItems.this))
+		if(NetworkUtil.isNetworkAvailable(NotesItems.this))
 		{
 		new NotesFetchTask(NotesItems.this).execute();
 		}
 		else
 		{
-			NetworkUtil.showNoConnectionMessage(NotesItems.this);
+			NetworkUtil.showNetworkError(NotesItems.this);
 			finish();
 		}
 		editButton.setText("Edit");

@@ -47,14 +47,14 @@ final class DeleteWishTask extends AsyncTask {
 	    	// Parameters are appended raw into the query string and only spaces are escaped. For
 	    	// example, a typeId of "a b" is sent as "a%20b". The POST carries no body.
 	    	HttpPost httpPost = new HttpPost((new StringBuilder(String
-					.valueOf(ApiConfig.BASE_URL)))
+					.valueOf(ApiConfig.baseUrl)))
 					.append("task=deletewishlist&brand_id=").append(owner.brandId).append("&type_id=")
 					.append(owner.typeId).append("&user_id=").append(owner.userId).append("&type=").append(owner.type).toString()
 					.replaceAll(" ", "%20"));
 	    	
 						
 	    	Log.v("response modtypes api", (new StringBuilder(String
-					.valueOf(ApiConfig.BASE_URL)))
+					.valueOf(ApiConfig.baseUrl)))
 					.append("task=deletewishlist&brand_id=").append(owner.brandId).append("&type_id=")
 					.append(owner.typeId).append("&user_id=").append(owner.userId).append("&type=").append(owner.type).toString()
 					.replaceAll(" ", "%20"));

@@ -50,12 +50,12 @@ private Void fetchWishlist() {
     {
 		// Values go into the query string unencoded except for spaces, which become %20.
 		HttpPost httppost = new HttpPost((new StringBuilder(String
-				.valueOf(ApiConfig.BASE_URL)))
+				.valueOf(ApiConfig.baseUrl)))
 			.append("task=viewwishlist&type=").append(owner.type).append("&user_id=")
 			.append(owner.userId).toString()
 			.replaceAll(" ", "%20"));
 	     	Log.v("response modtypes api", (new StringBuilder(String
-					.valueOf(ApiConfig.BASE_URL)))
+					.valueOf(ApiConfig.baseUrl)))
 					.append("task=viewwishlist&type=").append(owner.type).append("&user_id=").append(owner.userId).toString()
 					.replaceAll(" ", "%20"));
 	    	HttpParams httpparameters = new BasicHttpParams();            

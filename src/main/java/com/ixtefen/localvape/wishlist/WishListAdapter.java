@@ -130,7 +130,7 @@ typeId=feed.getTypeId();
 			new DeleteWishTask(WishListAdapter.this).execute();
 			
 		} else {
-			NetworkUtil.showNoNetwork(activity);
+			NetworkUtil.showNetworkError(activity);
 		}
 		
 	}

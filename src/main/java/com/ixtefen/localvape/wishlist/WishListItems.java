@@ -160,7 +160,7 @@ public	class WishListItems extends Activity implements FlurryAdListener
 			loadWish.execute();
 		
 		} else {
-			NetworkUtil.showNoNetworkAlert(this);
+			NetworkUtil.showNetworkError(this);
 			finish();
 		}
 

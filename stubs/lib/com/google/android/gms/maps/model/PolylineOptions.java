@@ -1,0 +1,27 @@
+// Stand-in for Google Maps' PolylineOptions (com.google.android.gms.maps.model.PolylineOptions):
+// a(LatLng) adds a point, a(float) sets the width, a(int) the colour.
+package com.google.android.gms.maps.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PolylineOptions {
+    public final List<LatLng> points = new ArrayList<LatLng>();
+    public float width = 4;
+    public int color = 0xFF0000FF;
+
+    public PolylineOptions a(LatLng point) {
+        points.add(point);
+        return this;
+    }
+
+    public PolylineOptions a(float lineWidth) {
+        width = lineWidth;
+        return this;
+    }
+
+    public PolylineOptions a(int lineColor) {
+        color = lineColor;
+        return this;
+    }
+}
