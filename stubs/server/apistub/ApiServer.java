@@ -32,7 +32,7 @@ public class ApiServer {
     private final HttpServer http;
     private final Map<String, Task> tasks = new HashMap<String, Task>();
     private final Map<String, byte[]> images = new HashMap<String, byte[]>();
-    private int nextId = 1;
+    private int nextId = 1000;
     /** Registered users by user id, shared by every part: user_id, first_name, last_name, email, image. */
     public final Map<String, JSONObject> users = new LinkedHashMap<String, JSONObject>();
 
