@@ -1,9 +1,11 @@
 // Stand-in for Facebook's asynchronous Graph request runner (com.facebook.a.a): answers "/me"
-// with the profile that the "facebook.profile" system property gives, on a background thread.
+// with the profile that the "facebook.profile" system property gives, after the caller returns.
 // Without a valid session or a profile the request fails and the listener is not called.
 package com.facebook.a;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 public class a {
@@ -14,7 +16,7 @@ public class a {
     }
 
     public void a(final String path, Bundle parameters, String method, final b listener) {
-        new Thread(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
                 String profile = d.profile();
                 if ("/me".equals(path) && session.a() && profile != null) {
@@ -23,6 +25,6 @@ public class a {
                     Log.w("facebook", "request " + path + " failed");
                 }
             }
-        }).start();
+        });
     }
 }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.ixtefen.localvape.buildguide.BuildGuide;
 
+import java.util.HashMap;
+
 /**
  * Click handler for the Instagram entry of the MenuOption side menu. It highlights that entry and
  * resets the rest, then opens the stored Instagram link or shows a notice when the link is empty.
@@ -161,7 +163,7 @@ final class InstagramClickListener implements View.OnClickListener {
 				// The key is spelled instgram_url and must match the map key exactly. Its value
 				// must be a String, or the cast fails. A value of only spaces passes this
 				// untrimmed test and is sent on as "".
-				if (((String) menuOption.list.get(i).get("instgram_url"))
+				if (((String) ((HashMap) menuOption.list.get(i)).get("instgram_url"))
 						.length() <= 0) {
 					flag = false;
 				} else {
@@ -173,7 +175,7 @@ final class InstagramClickListener implements View.OnClickListener {
 					// "more" in "way".
 					Intent inte = new Intent(menuOption, BuildGuide.class);
 					inte.putExtra("linkurls",
-							menuOption.list.get(i).get("instgram_url").toString()
+							((HashMap) menuOption.list.get(i)).get("instgram_url").toString()
 									.trim());
 					inte.putExtra("source", "Instagram");
 					inte.putExtra("way", "more");

@@ -270,7 +270,7 @@ public class LoginScreen extends Activity implements OnClickListener {
 		// Missing keys yield 0 for the sizes and an empty string for loginType and deviceId.
 		screenWidth = prefs.getInt("width", 0);
 		screenHeight = prefs.getInt("height", 0);
-		loginType = prefs.getString("logintypee", "");
+		loginType = prefs.getString("logintype", "");
 		deviceId = prefs.getString("deviceid", "");
 
 		 forgotPasswordText.setOnClickListener(new OnClickListener() {

@@ -3,9 +3,9 @@ package com.ixtefen.localvape;
 import android.view.View;
 
 final class MenuOption$17$1 implements View.OnClickListener {
-	final MenuOption$17 parentListener;
+	final WebsiteClickListener parentListener;
 
-	MenuOption$17$1(MenuOption$17 menuoption17) {
+	MenuOption$17$1(WebsiteClickListener menuoption17) {
 		parentListener = menuoption17;
 	}
 

@@ -21,8 +21,8 @@ import com.ixtefen.localvape.util.LoginUtil;
 import java.util.ArrayList;
 
 /**
- * Menu screen behind the bottom bar's menu tab. Each menu row opens FirstPanelData with a "type"
- * extra, and the bottom bar switches between the main sections. The look of the rows and tabs is
+ * Menu screen behind the bottom bar's menu tab. Each menu row's listener highlights the row and
+ * opens its screen, and the bottom bar switches between the main sections. The look of the rows and tabs is
  * set in onCreate and set again on every onResume.
  */
 public class MenuOption extends Activity {
@@ -52,6 +52,10 @@ public class MenuOption extends Activity {
 		ImageView feedImage,databaseImage,postImage,localShopImage,menuImage;
 		Global app;
 		String userId="";
+	// Names that some row and tab listeners use for the views above; onCreate binds both names.
+	LinearLayout buildGuideRow,facebookRow,featuredRow,fifthStoreRow,storeOptionRow5,forRetailerRow,fourthStoreRow,storeOptionRow4,grimGreenRow,homeRow,juiceBoxRow,juiceFinderRow,latestReviewsRow,logOutRow,myFavRow,myFavoritesRow,myNotesRow,newProductRow,newProductsRow,newsVideosRow,notificationRow,ohmsRow,preferredShopRow,seventhStoreRow,storeOptionRow7,sixthStoreRow,storeOptionRow6,specialRow,staffRow,storeInfoRow,swagRow,vapeBossSwagRow,topTenJuicesRow,tutorialRow,vapeWikiRow,wishListRow;
+	ImageView brandsTabIcon,buildGuideIcon,facebookIcon,featuredIcon,feedsTabIcon,forRetailerIcon,grimGreenIcon,homeIcon,juiceBoxIcon,juiceFinderIcon,latestReviewsIcon,localShopTabIcon,logOutIcon,moreTabIcon,myFavIcon,myFavoritesIcon,myNotesIcon,newProductIcon,newProductsIcon,newsVideosIcon,notificationIcon,ohmsIcon,postsTabIcon,preferredShopIcon,specialIcon,staffIcon,storeInfoIcon,swagIcon,vapeBossSwagIcon,topTenJuicesIcon,tutorialIcon,vapeWikiIcon,wishListIcon;
+	TextView brandsTabText,featuredText,feedsTabText,fifthStoreText,storeOptionText5,fourthStoreText,storeOptionText4,grimGreenText,juiceBoxText,latestReviewsText,localShopTabText,logOutText,moreTabText,myFavText,myFavoritesText,myNotesText,newProductText,newProductsText,newsVideosText,ohmsText,postsTabText,preferredShopText,seventhStoreText,storeOptionText7,sixthStoreText,storeOptionText6,specialText,staffText,swagText,vapeBossSwagText,topTenJuicesText,wishListText;
 	/**
 	 * Only calls super, so Back behaves as in a plain Activity and finishes this screen.
 	 */
@@ -91,113 +95,113 @@ public class MenuOption extends Activity {
 			localShopLayout=(LinearLayout)findViewById(R.id.localshoplyt);
 			menuLayout=(LinearLayout)findViewById(R.id.menulyt);
 			
-			feedText=(TextView)findViewById(R.id.feedtext);
-			databaseText=(TextView)findViewById(R.id.databasetext);
-			postText=(TextView)findViewById(R.id.posttext);
-			localShopText=(TextView)findViewById(R.id.localshoptxt);
-			menuText=(TextView)findViewById(R.id.menutxt);
+			feedsTabText=feedText=(TextView)findViewById(R.id.feedtext);
+			brandsTabText=databaseText=(TextView)findViewById(R.id.databasetext);
+			postsTabText=postText=(TextView)findViewById(R.id.posttext);
+			localShopTabText=localShopText=(TextView)findViewById(R.id.localshoptxt);
+			moreTabText=menuText=(TextView)findViewById(R.id.menutxt);
 			// Marks the menu tab as the selected one in the bottom bar. onResume applies the same
 			// colour and icon again.
 			menuText.setTextColor(Color.parseColor("#007078"));
 			
-			feedImage=(ImageView)findViewById(R.id.feedimg);
-			databaseImage=(ImageView)findViewById(R.id.databaseimg);
-			postImage=(ImageView)findViewById(R.id.postimg);
-			localShopImage=(ImageView)findViewById(R.id.localshopimg);
-			menuImage=(ImageView)findViewById(R.id.menuimg);
+			feedsTabIcon=feedImage=(ImageView)findViewById(R.id.feedimg);
+			brandsTabIcon=databaseImage=(ImageView)findViewById(R.id.databaseimg);
+			postsTabIcon=postImage=(ImageView)findViewById(R.id.postimg);
+			localShopTabIcon=localShopImage=(ImageView)findViewById(R.id.localshopimg);
+			moreTabIcon=menuImage=(ImageView)findViewById(R.id.menuimg);
 			menuImage.setImageResource(R.drawable.more_active);
 			
 			homeText=(TextView)findViewById(R.id.hometxt);
-			latestReviewText=(TextView)findViewById(R.id.latestreviewtxt);
-			myJuiceBoxText=(TextView)findViewById(R.id.myjuiceboxtxt);
-			notesText=(TextView)findViewById(R.id.notestxt);
-			myWishlistText=(TextView)findViewById(R.id.mywishtlisttxt);
-			myFavouriteText=(TextView)findViewById(R.id.myfavouritetxt);
-			logoutText=(TextView)findViewById(R.id.logouttxt);
-			newText=(TextView)findViewById(R.id.newtxt);
-			featuredProductText=(TextView)findViewById(R.id.featuredproducttxt);
-			topJuiceText=(TextView)findViewById(R.id.topjuicetxt);
-			grimmGreenText=(TextView)findViewById(R.id.grimmgreentxt);
-			vapeSwagText=(TextView)findViewById(R.id.vapeswag);
+			latestReviewsText=latestReviewText=(TextView)findViewById(R.id.latestreviewtxt);
+			juiceBoxText=myJuiceBoxText=(TextView)findViewById(R.id.myjuiceboxtxt);
+			myNotesText=notesText=(TextView)findViewById(R.id.notestxt);
+			wishListText=myWishlistText=(TextView)findViewById(R.id.mywishtlisttxt);
+			myFavText=myFavoritesText=myFavouriteText=(TextView)findViewById(R.id.myfavouritetxt);
+			logOutText=logoutText=(TextView)findViewById(R.id.logouttxt);
+			newProductText=newProductsText=newText=(TextView)findViewById(R.id.newtxt);
+			featuredText=featuredProductText=(TextView)findViewById(R.id.featuredproducttxt);
+			topTenJuicesText=topJuiceText=(TextView)findViewById(R.id.topjuicetxt);
+			grimGreenText=grimmGreenText=(TextView)findViewById(R.id.grimmgreentxt);
+			swagText=vapeBossSwagText=vapeSwagText=(TextView)findViewById(R.id.vapeswag);
 			juiceFinderText=(TextView)findViewById(R.id.juicefindertxt);
 			buildGuideText=(TextView)findViewById(R.id.buildguidetxt);
-			ohmsLawText=(TextView)findViewById(R.id.ohmslawtxt);
-			vapeNewsText=(TextView)findViewById(R.id.vapenewstxt);
+			ohmsText=ohmsLawText=(TextView)findViewById(R.id.ohmslawtxt);
+			newsVideosText=vapeNewsText=(TextView)findViewById(R.id.vapenewstxt);
 			vapeWikiText=(TextView)findViewById(R.id.vapewikitxt);
 			tutorialText=(TextView)findViewById(R.id.tutorialtxt);
 			forRetailerText=(TextView)findViewById(R.id.forretailertxt);
 			facebookText=(TextView)findViewById(R.id.facebooktxt);
-			prefferedText=(TextView)findViewById(R.id.prefferedtxt);
-			staffSpecialText=(TextView)findViewById(R.id.staffspecialtxt);
-			staffFavouriteText=(TextView)findViewById(R.id.stafffavouritetxt);
+			preferredShopText=prefferedText=(TextView)findViewById(R.id.prefferedtxt);
+			specialText=staffSpecialText=(TextView)findViewById(R.id.staffspecialtxt);
+			staffText=staffFavouriteText=(TextView)findViewById(R.id.stafffavouritetxt);
 			storeInfoText=(TextView)findViewById(R.id.storeinfotxt);
-			websiteText=(TextView)findViewById(R.id.websitetxt);
-			twitterText=(TextView)findViewById(R.id.twittertxt);
-			instagramText=(TextView)findViewById(R.id.instagramtxt);
-			followUsText=(TextView)findViewById(R.id.followustxt);
+			fourthStoreText=storeOptionText4=websiteText=(TextView)findViewById(R.id.websitetxt);
+			fifthStoreText=storeOptionText5=twitterText=(TextView)findViewById(R.id.twittertxt);
+			sixthStoreText=storeOptionText6=instagramText=(TextView)findViewById(R.id.instagramtxt);
+			seventhStoreText=storeOptionText7=followUsText=(TextView)findViewById(R.id.followustxt);
 			notificationText=(TextView)findViewById(R.id.notificationtxt);
 
-			homeLayout=(LinearLayout)findViewById(R.id.homelyt);
-			latestReviewLayout=(LinearLayout)findViewById(R.id.latestreviewlyt);
-			myJuiceBoxLayout=(LinearLayout)findViewById(R.id.myjuiceboxlyt);
-			notesLayout=(LinearLayout)findViewById(R.id.noteslyt);
-			myWishlistLayout=(LinearLayout)findViewById(R.id.mywishlistlyt);
-			myFavouriteLayout=(LinearLayout)findViewById(R.id.myfavouritelyt);
-			logoutLayout=(LinearLayout)findViewById(R.id.logoutlyt);
-			newLayout=(LinearLayout)findViewById(R.id.newlyt);
-			featuredProductLayout=(LinearLayout)findViewById(R.id.featuredproductlyt);
-			topJuiceLayout=(LinearLayout)findViewById(R.id.topjuicelyt);
-			grimmGreenLayout=(LinearLayout)findViewById(R.id.grimmgreenlyt);
-			vapeSwagLayout=(LinearLayout)findViewById(R.id.vapeswaglyt);
-			juiceFinderLayout=(LinearLayout)findViewById(R.id.juicefinderlyt);
-			buildGuideLayout=(LinearLayout)findViewById(R.id.buildguidelyt);
-			ohmsLawLayout=(LinearLayout)findViewById(R.id.ohmslawlyt);
-			vapeNewsLayout=(LinearLayout)findViewById(R.id.vapenewslyt);
-			vapeWikiLayout=(LinearLayout)findViewById(R.id.vapewikilyt);
-			tutorialLayout=(LinearLayout)findViewById(R.id.tutoriallyt);
-			forRetailerLayout=(LinearLayout)findViewById(R.id.forretailerlyt);
-			facebookLayout=(LinearLayout)findViewById(R.id.facebooklyt);
-			prefferedLayout=(LinearLayout)findViewById(R.id.prefferedlyt);
-			staffSpecialLayout=(LinearLayout)findViewById(R.id.staffspeciallyt);
+			homeRow=homeLayout=(LinearLayout)findViewById(R.id.homelyt);
+			latestReviewsRow=latestReviewLayout=(LinearLayout)findViewById(R.id.latestreviewlyt);
+			juiceBoxRow=myJuiceBoxLayout=(LinearLayout)findViewById(R.id.myjuiceboxlyt);
+			myNotesRow=notesLayout=(LinearLayout)findViewById(R.id.noteslyt);
+			wishListRow=myWishlistLayout=(LinearLayout)findViewById(R.id.mywishlistlyt);
+			myFavRow=myFavoritesRow=myFavouriteLayout=(LinearLayout)findViewById(R.id.myfavouritelyt);
+			logOutRow=logoutLayout=(LinearLayout)findViewById(R.id.logoutlyt);
+			newProductRow=newProductsRow=newLayout=(LinearLayout)findViewById(R.id.newlyt);
+			featuredRow=featuredProductLayout=(LinearLayout)findViewById(R.id.featuredproductlyt);
+			topTenJuicesRow=topJuiceLayout=(LinearLayout)findViewById(R.id.topjuicelyt);
+			grimGreenRow=grimmGreenLayout=(LinearLayout)findViewById(R.id.grimmgreenlyt);
+			swagRow=vapeBossSwagRow=vapeSwagLayout=(LinearLayout)findViewById(R.id.vapeswaglyt);
+			juiceFinderRow=juiceFinderLayout=(LinearLayout)findViewById(R.id.juicefinderlyt);
+			buildGuideRow=buildGuideLayout=(LinearLayout)findViewById(R.id.buildguidelyt);
+			ohmsRow=ohmsLawLayout=(LinearLayout)findViewById(R.id.ohmslawlyt);
+			newsVideosRow=vapeNewsLayout=(LinearLayout)findViewById(R.id.vapenewslyt);
+			vapeWikiRow=vapeWikiLayout=(LinearLayout)findViewById(R.id.vapewikilyt);
+			tutorialRow=tutorialLayout=(LinearLayout)findViewById(R.id.tutoriallyt);
+			forRetailerRow=forRetailerLayout=(LinearLayout)findViewById(R.id.forretailerlyt);
+			facebookRow=facebookLayout=(LinearLayout)findViewById(R.id.facebooklyt);
+			preferredShopRow=prefferedLayout=(LinearLayout)findViewById(R.id.prefferedlyt);
+			specialRow=staffSpecialLayout=(LinearLayout)findViewById(R.id.staffspeciallyt);
 			juicesLayout=(LinearLayout)findViewById(R.id.juiceslyt);
-			staffFavouriteLayout=(LinearLayout)findViewById(R.id.stafffavouritelyt);
-			storeInfoLayout=(LinearLayout)findViewById(R.id.storeinfolyt);
-			websiteLayout=(LinearLayout)findViewById(R.id.websitelyt);
-			twitterLayout=(LinearLayout)findViewById(R.id.twitterlyt);
-			instagramLayout=(LinearLayout)findViewById(R.id.instagramlyt);
-			followUsLayout=(LinearLayout)findViewById(R.id.followuslyt);
-			notificationLayout=(LinearLayout)findViewById(R.id.notificationlyt);
+			staffRow=staffFavouriteLayout=(LinearLayout)findViewById(R.id.stafffavouritelyt);
+			storeInfoRow=storeInfoLayout=(LinearLayout)findViewById(R.id.storeinfolyt);
+			fourthStoreRow=storeOptionRow4=websiteLayout=(LinearLayout)findViewById(R.id.websitelyt);
+			fifthStoreRow=storeOptionRow5=twitterLayout=(LinearLayout)findViewById(R.id.twitterlyt);
+			sixthStoreRow=storeOptionRow6=instagramLayout=(LinearLayout)findViewById(R.id.instagramlyt);
+			seventhStoreRow=storeOptionRow7=followUsLayout=(LinearLayout)findViewById(R.id.followuslyt);
+			notificationRow=notificationLayout=(LinearLayout)findViewById(R.id.notificationlyt);
 			
 			
-			homeImage=(ImageView)findViewById(R.id.imghome);
-			latestReviewImage=(ImageView)findViewById(R.id.imglatestreview);
-			myJuiceBoxImage=(ImageView)findViewById(R.id.imgmyjuicebox);
-			notesImage=(ImageView)findViewById(R.id.imgnotes);
-			myWishlistImage=(ImageView)findViewById(R.id.imgmywishlist);
-			myFavouriteImage=(ImageView)findViewById(R.id.imgmyfavourite);
-			logoutImage=(ImageView)findViewById(R.id.imglogout);
-			newImage=(ImageView)findViewById(R.id.imgnew);
-			featuredProductImage=(ImageView)findViewById(R.id.imgfeaturedproduct);
-			topTenJuiceImage=(ImageView)findViewById(R.id.imgtoptenjuice);
-			grimmGreenImage=(ImageView)findViewById(R.id.imggrimmgreen);
-			vapeSwagImage=(ImageView)findViewById(R.id.imgvapeswag);
-			juiceFinderImage=(ImageView)findViewById(R.id.imgjuicefinder);
-			buildGuideImage=(ImageView)findViewById(R.id.imgbuildguide);
-			ohmsLawImage=(ImageView)findViewById(R.id.imgohmslaw);
-			vapeNewsImage=(ImageView)findViewById(R.id.imgvapenews);
-			vapeWikiImage=(ImageView)findViewById(R.id.imgvapewiki);
-			tutorialImage=(ImageView)findViewById(R.id.imgtutorial);
-			forRetailerImage=(ImageView)findViewById(R.id.imgforretailer);
-			facebookImage=(ImageView)findViewById(R.id.imgfacebook);
-			prefferedImage=(ImageView)findViewById(R.id.imgpreffered);
-			staffSpecialImage=(ImageView)findViewById(R.id.imgstaffspecial);
-			staffFavouriteImage=(ImageView)findViewById(R.id.imgstafffavourite);
-			storeInfoImage=(ImageView)findViewById(R.id.imgstoreinfo);
+			homeIcon=homeImage=(ImageView)findViewById(R.id.imghome);
+			latestReviewsIcon=latestReviewImage=(ImageView)findViewById(R.id.imglatestreview);
+			juiceBoxIcon=myJuiceBoxImage=(ImageView)findViewById(R.id.imgmyjuicebox);
+			myNotesIcon=notesImage=(ImageView)findViewById(R.id.imgnotes);
+			wishListIcon=myWishlistImage=(ImageView)findViewById(R.id.imgmywishlist);
+			myFavIcon=myFavoritesIcon=myFavouriteImage=(ImageView)findViewById(R.id.imgmyfavourite);
+			logOutIcon=logoutImage=(ImageView)findViewById(R.id.imglogout);
+			newProductIcon=newProductsIcon=newImage=(ImageView)findViewById(R.id.imgnew);
+			featuredIcon=featuredProductImage=(ImageView)findViewById(R.id.imgfeaturedproduct);
+			topTenJuicesIcon=topTenJuiceImage=(ImageView)findViewById(R.id.imgtoptenjuice);
+			grimGreenIcon=grimmGreenImage=(ImageView)findViewById(R.id.imggrimmgreen);
+			swagIcon=vapeBossSwagIcon=vapeSwagImage=(ImageView)findViewById(R.id.imgvapeswag);
+			juiceFinderIcon=juiceFinderImage=(ImageView)findViewById(R.id.imgjuicefinder);
+			buildGuideIcon=buildGuideImage=(ImageView)findViewById(R.id.imgbuildguide);
+			ohmsIcon=ohmsLawImage=(ImageView)findViewById(R.id.imgohmslaw);
+			newsVideosIcon=vapeNewsImage=(ImageView)findViewById(R.id.imgvapenews);
+			vapeWikiIcon=vapeWikiImage=(ImageView)findViewById(R.id.imgvapewiki);
+			tutorialIcon=tutorialImage=(ImageView)findViewById(R.id.imgtutorial);
+			forRetailerIcon=forRetailerImage=(ImageView)findViewById(R.id.imgforretailer);
+			facebookIcon=facebookImage=(ImageView)findViewById(R.id.imgfacebook);
+			preferredShopIcon=prefferedImage=(ImageView)findViewById(R.id.imgpreffered);
+			specialIcon=staffSpecialImage=(ImageView)findViewById(R.id.imgstaffspecial);
+			staffIcon=staffFavouriteImage=(ImageView)findViewById(R.id.imgstafffavourite);
+			storeInfoIcon=storeInfoImage=(ImageView)findViewById(R.id.imgstoreinfo);
 			websiteImage=(ImageView)findViewById(R.id.imgwebsite);
 			twitterImage=(ImageView)findViewById(R.id.imgtwitter);
 			instagramImage=(ImageView)findViewById(R.id.imginstagram);
 			followUsImage=(ImageView)findViewById(R.id.imgfollowus);
-			notificationImage=(ImageView)findViewById(R.id.imgnotification);
+			notificationIcon=notificationImage=(ImageView)findViewById(R.id.imgnotification);
 			followRelLayout=(RelativeLayout)findViewById(R.id.relfollow);
 			facebookRelLayout=(RelativeLayout)findViewById(R.id.relfb);
 			twitterRelLayout=(RelativeLayout)findViewById(R.id.reltw);
@@ -217,328 +221,50 @@ public class MenuOption extends Activity {
 			// These listeners are attached in both the logged-in and the login branches above. The
 			// rows can be tapped even while login is still pending. Only the text views get
 			// listeners, so a tap on a row's icon or padding does nothing.
-			homeText.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					// FirstPanelData is always the target, and only the "type" string tells the
-					// rows apart. Each value must exactly match a case the receiver handles. Keys
-					// differ in case and spelling, for example "latestReviews", "prefferedShop",
-					// "myFav" and "followus".
-					Intent intent=new Intent(MenuOption.this,FirstPanelData.class);
-					intent.putExtra("type", "feeds");
-					startActivity(intent);
-				}
-			});
-			latestReviewText.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					Intent intent=new Intent(MenuOption.this,FirstPanelData.class);
-					intent.putExtra("type", "latestReviews");
-					startActivity(intent);
-				}
-			});
+			homeText.setOnClickListener(new MenuOption$1(this));
+			latestReviewText.setOnClickListener(new MenuOption$12(this));
 			
-			newText.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					Intent intent=new Intent(MenuOption.this,FirstPanelData.class);
-					intent.putExtra("type", "newBrands");
-					startActivity(intent);
-				}
-			});
-			featuredProductText.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					Intent intent=new Intent(MenuOption.this,FirstPanelData.class);
-					intent.putExtra("type", "featuredBrands");
-					startActivity(intent);
-				}
-			});
-			topJuiceText.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					Intent intent=new Intent(MenuOption.this,FirstPanelData.class);
-					intent.putExtra("type", "topJuice");
-					startActivity(intent);
-				}
-			});
-			prefferedText.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					Intent intent=new Intent(MenuOption.this,FirstPanelData.class);
-					intent.putExtra("type", "prefferedShop");
-					startActivity(intent);
-				}
-			});
-			grimmGreenText.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					Intent intent=new Intent(MenuOption.this,FirstPanelData.class);
-					intent.putExtra("type", "grimm");
-					startActivity(intent);
-				}
-			});
-			juiceFinderText.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					Intent intent=new Intent(MenuOption.this,FirstPanelData.class);
-					// Sends the same "latestReviews" type as the latest review row, so both rows
-					// open the same content.
-					intent.putExtra("type", "latestReviews");
-					startActivity(intent);
-				}
-			});
-			buildGuideText.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					Intent intent=new Intent(MenuOption.this,FirstPanelData.class);
-					// Also sends "latestReviews", the same as the latest review and juice finder
-					// rows.
-					intent.putExtra("type", "latestReviews");
-					startActivity(intent);
-				}
-			});
-			ohmsLawText.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					Intent intent=new Intent(MenuOption.this,FirstPanelData.class);
-					intent.putExtra("type", "ohmsLaw");
-					startActivity(intent);
-				}
-			});
-			staffSpecialText.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					Intent intent=new Intent(MenuOption.this,FirstPanelData.class);
-					intent.putExtra("type", "staffSpecial");
-					startActivity(intent);
-				}
-			});
-			staffFavouriteText.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					Intent intent=new Intent(MenuOption.this,FirstPanelData.class);
-					intent.putExtra("type", "staffFavourite");
-					startActivity(intent);
-				}
-			});
-			myJuiceBoxText.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					Intent intent=new Intent(MenuOption.this,FirstPanelData.class);
-					intent.putExtra("type", "myJuiceBox");
-					startActivity(intent);
-				}
-			});
+			newText.setOnClickListener(new MenuOption$23(this));
+			featuredProductText.setOnClickListener(new MenuOption$29(this));
+			topJuiceText.setOnClickListener(new MenuOption$30(this));
+			prefferedText.setOnClickListener(new MenuOption$31(this));
+			grimmGreenText.setOnClickListener(new MenuOption$32(this));
+			juiceFinderText.setOnClickListener(new MenuOption$33(this));
+			buildGuideText.setOnClickListener(new MenuOption$34(this));
+			ohmsLawText.setOnClickListener(new MenuOption$2(this));
+			staffSpecialText.setOnClickListener(new MenuOption$3(this));
+			staffFavouriteText.setOnClickListener(new MenuOption$4(this));
+			myJuiceBoxText.setOnClickListener(new MenuOption$5(this));
 			
-			notesText.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					Intent intent=new Intent(MenuOption.this,FirstPanelData.class);
-					intent.putExtra("type", "notes");
-					startActivity(intent);
-				}
-			});
+			notesText.setOnClickListener(new MenuOption$6(this));
 			
-			myWishlistText.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					Intent intent=new Intent(MenuOption.this,FirstPanelData.class);
-					intent.putExtra("type", "wishList");
-					startActivity(intent);
-				}
-			});
-			myFavouriteText.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					Intent intent=new Intent(MenuOption.this,FirstPanelData.class);
-					intent.putExtra("type", "myFav");
-					startActivity(intent);
-				}
-			});
-			vapeNewsText.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					Intent intent=new Intent(MenuOption.this,FirstPanelData.class);
-					intent.putExtra("type", "newsVideos");
-					startActivity(intent);
-				}
-			});
-			vapeWikiText.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					Intent intent=new Intent(MenuOption.this,FirstPanelData.class);
-					intent.putExtra("type", "wiki");
-					startActivity(intent);
-				}
-			});
-			tutorialText.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					Intent intent=new Intent(MenuOption.this,FirstPanelData.class);
-					intent.putExtra("type", "tutorial");
-					startActivity(intent);
-				}
-			});
-			forRetailerText.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					Intent intent=new Intent(MenuOption.this,FirstPanelData.class);
-					intent.putExtra("type", "forRetailer");
-					startActivity(intent);
-				}
-			});
-			vapeSwagText.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					Intent intent=new Intent(MenuOption.this,FirstPanelData.class);
-					intent.putExtra("type", "vapeBoss");
-					startActivity(intent);
-				}
-			});
-			facebookText.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					Intent intent=new Intent(MenuOption.this,FirstPanelData.class);
-					intent.putExtra("type", "facebook");
-					startActivity(intent);
-				}
-			});
-			storeInfoText.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					Intent intent=new Intent(MenuOption.this,FirstPanelData.class);
-					intent.putExtra("type", "storeInfo");
-					startActivity(intent);
-				}
-			});
-			websiteText.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					Intent intent=new Intent(MenuOption.this,FirstPanelData.class);
-					intent.putExtra("type", "webPage");
-					startActivity(intent);
-				}
-			});
-			twitterText.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					Intent intent=new Intent(MenuOption.this,FirstPanelData.class);
-					intent.putExtra("type", "twitter");
-					startActivity(intent);
-				}
-			});
-			instagramText.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					Intent intent=new Intent(MenuOption.this,FirstPanelData.class);
-					intent.putExtra("type", "instagram");
-					startActivity(intent);
-				}
-			});
-			followUsText.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					Intent intent=new Intent(MenuOption.this,FirstPanelData.class);
-					intent.putExtra("type", "followus");
-					startActivity(intent);
-				}
-			});
-			notificationText.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					Intent intent=new Intent(MenuOption.this,FirstPanelData.class);
-					intent.putExtra("type", "notification");
-					startActivity(intent);
-				}
-			});
-			logoutText.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					// Logout goes through FirstPanelData like the other rows. No preferences are
-					// cleared in this class.
-					Intent intent=new Intent(MenuOption.this,FirstPanelData.class);
-					intent.putExtra("type", "logout");
-					startActivity(intent);
-				}
-			});
+			myWishlistText.setOnClickListener(new MenuOption$7(this));
+			myFavouriteText.setOnClickListener(new MenuOption$8(this));
+			vapeNewsText.setOnClickListener(new MenuOption$9(this));
+			vapeWikiText.setOnClickListener(new MenuOption$10(this));
+			tutorialText.setOnClickListener(new MenuOption$11(this));
+			forRetailerText.setOnClickListener(new MenuOption$13(this));
+			vapeSwagText.setOnClickListener(new MenuOption$14(this));
+			facebookText.setOnClickListener(new MenuOption$15(this));
+			storeInfoText.setOnClickListener(new MenuOption$16(this));
+			websiteText.setOnClickListener(new WebsiteClickListener(this));
+			twitterText.setOnClickListener(new TwitterClickListener(this));
+			instagramText.setOnClickListener(new InstagramClickListener(this));
+			followUsText.setOnClickListener(new MenuOption$20(this));
+			notificationText.setOnClickListener(new MenuOption$21(this));
+			logoutText.setOnClickListener(new MenuOption$22(this));
 			// Bottom bar tabs use the whole tab layout as the tap target, unlike the menu rows,
 			// which use only their text. None of these intents set flags or call finish(), so this
 			// screen stays below the started activity.
-			feedLayout.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					Intent intent=new Intent(MenuOption.this,MainMenu.class);
-					startActivity(intent);
-				}
-			});
-			databaseLayout.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					Intent intent=new Intent(MenuOption.this,VapeDatabase.class);
-					startActivity(intent);
-				}
-			});
+			feedLayout.setOnClickListener(new MenuOption$24(this));
+			databaseLayout.setOnClickListener(new MenuOption$25(this));
 			
-			postLayout.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					Intent intent=new Intent(MenuOption.this,Upload.class);
-					startActivity(intent);
-				}
-			});
+			postLayout.setOnClickListener(new MenuOption$26(this));
 			
-			localShopLayout.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					Intent intent=new Intent(MenuOption.this,LocalShop.class);
-					startActivity(intent);
-				}
-			});
+			localShopLayout.setOnClickListener(new MenuOption$27(this));
 			
-			// Tapping the menu tab while already on this screen starts MenuOption again from
-			// itself.
-			menuLayout.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					Intent intent=new Intent(MenuOption.this,MenuOption.class);
-					startActivity(intent);
-				}
-			});
+			// Tapping the menu tab while already on this screen only marks that tab.
+			menuLayout.setOnClickListener(new MenuOption$28(this));
 	    } catch (Exception e) {
 
 		}
@@ -546,7 +272,7 @@ public class MenuOption extends Activity {
 	}
 	/**
 	 * Runs after onCreate and on every return to this screen. Every menu row is reset to its idle
-	 * look, so no row stays highlighted after coming back from a FirstPanelData screen. This
+	 * look, so no row stays highlighted after coming back from a row's screen. This
 	 * relies on the fields from onCreate. A field left null there by a failed step throws a
 	 * NullPointerException here, and nothing catches it.
 	 */

@@ -93,7 +93,7 @@ public class RegistrationScreen extends Activity implements OnClickListener
 		setContentView(R.layout.registrationscreen);
 		usernameEdit = (EditText) findViewById(R.id.firstname_edit); 													// Id is firstname_edit but it is for user name.
 		lastNameEdit = (EditText) findViewById(R.id.lastname_edit);
-		emailEdit = (EditText) findViewById(R.id.password);
+		emailEdit = (EditText) findViewById(R.id.email_edit);
 		confirmPasswordEdit = (EditText) findViewById(R.id.confirm_password);
 		profileImage = (ImageView) findViewById(R.id.profileimg);
 		uploadImage = (ImageView) findViewById(R.id.uploadimg);

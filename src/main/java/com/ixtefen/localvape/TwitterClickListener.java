@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.ixtefen.localvape.buildguide.BuildGuide;
 
+import java.util.HashMap;
+
 /**
  * Click handler for the Twitter entry of the MenuOption side menu. It highlights that entry and
  * resets the rest, then opens the stored Twitter link or shows a notice when the link is empty.
@@ -161,7 +163,7 @@ final class TwitterClickListener implements View.OnClickListener {
 
 				// Each entry must hold a String under "twitter_url", or the cast fails. The length
 				// test runs before trim, so a value of only spaces passes and is sent on as "".
-				if (((String) menuOption.list.get(i).get("twitter_url"))
+				if (((String) ((HashMap) menuOption.list.get(i)).get("twitter_url"))
 						.length() <= 0) {
 					flag = false;
 				} else {
@@ -173,7 +175,7 @@ final class TwitterClickListener implements View.OnClickListener {
 					// "more" in "way".
 					Intent inte = new Intent(menuOption, BuildGuide.class);
 					inte.putExtra("linkurls",
-							menuOption.list.get(i).get("twitter_url").toString()
+							((HashMap) menuOption.list.get(i)).get("twitter_url").toString()
 									.trim());
 					inte.putExtra("source", "Twitter");
 					inte.putExtra("way", "more");

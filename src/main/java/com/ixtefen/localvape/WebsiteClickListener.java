@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.ixtefen.localvape.buildguide.BuildGuide;
 
+import java.util.HashMap;
+
 /**
  * Click handler for the website entry of the MenuOption side menu. It marks that entry as selected
  * and resets the others, then opens the stored website link or shows a notice when the link is
@@ -159,7 +161,7 @@ final class WebsiteClickListener implements View.OnClickListener {
 				// Each entry must hold a String under "website_url", or the cast fails. The length
 				// test runs before trim, so a value of only spaces counts as a link and is sent on
 				// as "".
-				if (((String) menuOption.list.get(i).get("website_url"))
+				if (((String) ((HashMap) menuOption.list.get(i)).get("website_url"))
 						.length() <= 0) {
 					flag = false;
 				} else {
@@ -171,7 +173,7 @@ final class WebsiteClickListener implements View.OnClickListener {
 					// website and "way" is "more", as in the other link handlers.
 					Intent inte = new Intent(menuOption, BuildGuide.class);
 					inte.putExtra("linkurls",
-							menuOption.list.get(i).get("website_url").toString()
+							((HashMap) menuOption.list.get(i)).get("website_url").toString()
 									.trim());
 					inte.putExtra("source", "");
 					inte.putExtra("way", "more");
@@ -192,7 +194,7 @@ final class WebsiteClickListener implements View.OnClickListener {
 					TextView detailtext = (TextView) menuOption.dialog
 							.findViewById(R.id.detailtext);
 					detailtext.setText("Link not available");
-					ok.setOnClickListener(new WebsiteDialogOkListener(this));
+					ok.setOnClickListener(new MenuOption$17$1(this));
 
 					menuOption.dialog.show();
 				}

@@ -10,6 +10,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -17,10 +19,13 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +36,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.ixtefen.localvape.cigarnews.SimpleRSSReaderActivity;
+import com.ixtefen.localvape.localvapeshops.DirectionsTask;
 import com.ixtefen.localvape.util1.ApiConfig;
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +54,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -108,7 +118,11 @@ public class Player {
     public Player() throws Exception {
         server = new ApiServer();
         ApiConfig.baseUrl = server.baseUrl();
+        SimpleRSSReaderActivity.feedUrl = server.baseUrl() + "task=newsfeed";
+        DirectionsTask.directionsUrl = server.baseUrl() + "task=directions&output=";
         app = RuntimeEnvironment.getApplication();
+        Gallery.files.clear();
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         if (info.requestedPermissions != null) {
             shadowOf(app).grantPermissions(info.requestedPermissions);
@@ -293,17 +307,17 @@ public class Player {
         return popup != null && popup.isShowing() ? popup : null;
     }
 
-    /** The view with this id name in the top window: dialog, popup, then activity. */
+    /** The view with this id name (the app's, else Android's) in the top window: dialog, popup, then activity. */
     public View find(String idName) {
-        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-        if (id == 0) id = app.getResources().getIdentifier(idName, "id", "android");
-        if (id == 0) throw new IllegalArgumentException("no id " + idName);
-        View view = null;
-        if (dialog() != null) view = dialog().findViewById(id);
-        if (view == null && popup() != null) view = popup().getContentView().findViewById(id);
-        if (view == null && activity() != null) view = activity().findViewById(id);
-        if (view == null) throw new IllegalArgumentException("no view " + idName + " on " + describeTop());
-        return view;
+        for (String pkg : new String[] { app.getPackageName(), "android" }) {
+            int id = app.getResources().getIdentifier(idName, "id", pkg);
+            View view = null;
+            if (id != 0 && dialog() != null) view = dialog().findViewById(id);
+            if (id != 0 && view == null && popup() != null) view = popup().getContentView().findViewById(id);
+            if (id != 0 && view == null && activity() != null) view = activity().findViewById(id);
+            if (view != null) return view;
+        }
+        throw new IllegalArgumentException("no view " + idName + " on " + describeTop());
     }
 
     private String describeTop() {
@@ -328,7 +342,9 @@ public class Player {
             ((EditText) find(words[1])).setText(words.length > 2 ? words[2] : "");
             break;
         case "item":
-            AdapterView<?> list = (AdapterView<?>) find(words[1]);
+            View found = find(words[1]);
+            AdapterView<?> list = found instanceof PullToRefreshListView ? ((PullToRefreshListView) found).getRefreshableView()
+                    : found instanceof PullToRefreshGridView ? ((PullToRefreshGridView) found).getRefreshableView() : (AdapterView<?>) found;
             int position = Integer.parseInt(words[2]);
             View row = list.getAdapter().getView(position, null, list);
             list.performItemClick(row, position, list.getAdapter().getItemId(position));
@@ -375,13 +391,74 @@ public class Player {
         }
     }
 
+    /**
+     * The device's media store, as the gallery answers it: content://media/external/images/media/N
+     * gives the Nth picked file, its path in the _data column.
+     */
+    public static class Gallery extends ContentProvider {
+        static final List<File> files = new ArrayList<File>();
+
+        static Uri add(File file) {
+            files.add(file);
+            return Uri.parse("content://" + MediaStore.AUTHORITY + "/external/images/media/" + (files.size() - 1));
+        }
+
+        private static File file(Uri uri) {
+            String last = uri.getLastPathSegment();
+            return last.matches("\\d+") ? files.get(Integer.parseInt(last)) : new File("");
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            String[] columns = projection != null ? projection : new String[] { MediaStore.MediaColumns.DATA };
+            Object[] row = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++) {
+                row[i] = columns[i].equals(MediaStore.MediaColumns._ID) ? (Object) uri.getLastPathSegment()
+                        : columns[i].equals(MediaStore.MediaColumns.DISPLAY_NAME) ? file(uri).getName() : file(uri).getPath();
+            }
+            MatrixCursor cursor = new MatrixCursor(columns);
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return file(uri).getName().endsWith(".mp4") ? "video/mp4" : "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     /** Answers the latest camera, gallery or crop request with this image or video file. */
     public void pick(File file) throws Exception {
         if (pending.isEmpty()) throw new IllegalStateException("nothing asks for a file");
         Pending request = pending.remove(pending.size() - 1);
         File copy = new File(app.getCacheDir(), "picked-" + file.getName());
         Files.copy(file.toPath(), copy.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        Intent data = new Intent().setData(Uri.fromFile(copy));
+        Intent data = new Intent().setData(Gallery.add(copy));
         Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         if (output != null && output.getPath() != null) {
             File target = new File(output.getPath());

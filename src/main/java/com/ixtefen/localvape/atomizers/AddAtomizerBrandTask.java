@@ -120,7 +120,7 @@ final class AddAtomizerBrandTask extends AsyncTask {
 				activity.finish();
 				Intent childAct = new Intent(activity,
 						AddAtomizerColorDetail.class);
-				childAct.putExtra("brandid", brandId);
+				childAct.putExtra("brandyid", brandId);
 				childAct.putExtra("brandname", brandName + "");
 				childAct.putExtra("page", "addatomizerbrand");
 				activity.startActivity(childAct);

@@ -117,7 +117,7 @@ final class AddAtomizerTypeTask extends AsyncTask {
 							AtomizerColors.class);
 					childAct.putExtra("atomidd", activity.brandId);
 					childAct.putExtra("atomcolor", activity.atomColorName);
-
+					activity.startActivity(childAct);
 				}
 			});
 			activity.dialog.show();

@@ -20,6 +20,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixtefen.localvape.R;
+import com.ixtefen.localvape.mods.AlphabetHeader;
+import com.ixtefen.localvape.mods.ModItem;
+import com.ixtefen.localvape.mods.ModListAdapter;
 import com.flurry.android.FlurryAdListener;
 import com.flurry.android.FlurryAdSize;
 import com.flurry.android.FlurryAdType;
@@ -63,7 +66,7 @@ public class AtomizerColors extends Activity implements TextWatcher, FlurryAdLis
 
    List rows;
 
-   AtomizerListAdapter2 adapter;
+   ModListAdapter adapter;
    EditText searchInput;
    ListView listView;
    List matches = new ArrayList();
@@ -218,7 +221,7 @@ public class AtomizerColors extends Activity implements TextWatcher, FlurryAdLis
       FlurryAgent.setLogLevel(2);
     //sideindex swipe gesture detector      
       gestureDetector = new GestureDetector(this,new SwipeGestureListener(this));
-      adapter = new AtomizerListAdapter2();
+      adapter = new ModListAdapter();
       
       //creating side index for sorted values
       sideIndexLetters.add("#");
@@ -380,7 +383,7 @@ public class AtomizerColors extends Activity implements TextWatcher, FlurryAdLis
                       start=end+1;
                   }
                   if (!firstLetter.equalsIgnoreCase(currentLetter)) {
-                     filteredRows.add(new HeaderItem(firstLetter));
+                     filteredRows.add(new AlphabetHeader(firstLetter));
                      
                      Log.e("firstletter  ", firstLetter); 
                       AtomizerItem headerItem = new AtomizerItem();
@@ -390,7 +393,7 @@ public class AtomizerColors extends Activity implements TextWatcher, FlurryAdLis
                       // this with its last group.
                       letterPositions.put(firstLetter, start);
                   }
-                  filteredRows.add(new ColorItem(item.getName(), item.getImage()));
+                  filteredRows.add(new ModItem(item.getName(), item.getImage()));
                   Log.e("atom color...", item.getName());
                  
                  listEntries.add(item);
@@ -411,8 +414,8 @@ public class AtomizerColors extends Activity implements TextWatcher, FlurryAdLis
 
                // Filtered results get a fresh adapter; the unfiltered branch reuses the existing
                // one.
-               adapter = new AtomizerListAdapter2();
-               adapter.setRows(filteredRows,this);
+               adapter = new ModListAdapter();
+               adapter.setData(filteredRows,this);
                listView.setAdapter(adapter);
 
             }
@@ -439,14 +442,14 @@ public class AtomizerColors extends Activity implements TextWatcher, FlurryAdLis
                       start=end+1;
                    }
                    if (!firstLetter.equalsIgnoreCase(currentLetter)) {
-                      rows.add(new HeaderItem(firstLetter));
+                      rows.add(new AlphabetHeader(firstLetter));
                      AtomizerItem headerItem = new AtomizerItem();
                       headerItem.setName("headerhere");
 
                       listEntries.add(headerItem);
                    letterPositions.put(firstLetter, start);
                    }
-                   rows.add(new ColorItem(item.getName(), item.getImage()));
+                   rows.add(new ModItem(item.getName(), item.getImage()));
 
                    listEntries.add(item);
                    
@@ -463,7 +466,7 @@ public class AtomizerColors extends Activity implements TextWatcher, FlurryAdLis
             	
             	
             matches.clear();
-            adapter.setRows(rows,this);
+            adapter.setData(rows,this);
             listView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
             adapter.notifyDataSetInvalidated();

@@ -5,6 +5,8 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.ixtefen.localvape.R;
+import com.ixtefen.localvape.mods.AlphabetHeader2;
+import com.ixtefen.localvape.mods.ListRow;
 import com.ixtefen.localvape.util1.ApiConfig;
 
 import java.io.BufferedReader;
@@ -164,14 +166,14 @@ final class LoadAtomizerTypesTask extends AsyncTask {
                 // The "headerhere" placeholder keeps sectionedEntries aligned with sections, so
                 // one position indexes both.
                 if (!firstLetter.equalsIgnoreCase(previousLetter)) {
-                    types.sections.add(new SectionHeader(firstLetter));
+                    types.sections.add(new AlphabetHeader2(firstLetter));
                     AtomizerEntry tmp = new AtomizerEntry();
                     tmp.setName("headerhere");
                     types.sectionedEntries.add(tmp);
                     // Maps the letter to the index of its header in sections.
                     types.sectionIndex.put(firstLetter, pos);
                 }
-                types.sections.add(new AtomizerRow(AtomizerEntry.getName()));
+                types.sections.add(new ListRow(AtomizerEntry.getName()));
                 types.sectionedEntries.add(AtomizerEntry);
                 previousLetter = firstLetter;
             }

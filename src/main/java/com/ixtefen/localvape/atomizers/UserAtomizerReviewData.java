@@ -16,8 +16,9 @@ import android.widget.TextView;
 
 import com.ixtefen.localvape.MenuOption;
 import com.ixtefen.localvape.R;
+import com.ixtefen.localvape.review.UserReviewAdapter;
 import com.ixtefen.localvape.brand.BrandSelectionMenu;
-import com.ixtefen.localvape.localvapeshops.LocalVapeShops;
+import com.ixtefen.localvape.events.BookingAvailablity;
 import com.ixtefen.localvape.socialvapeboss.HomeScreen;
 import com.ixtefen.localvape.socialvapeboss.PostScreen;
 import com.flurry.android.FlurryAdListener;
@@ -119,7 +120,7 @@ public class UserAtomizerReviewData extends Activity implements  FlurryAdListene
 		FlurryAgent.setLogLevel(Log.VERBOSE);
 		
 		Intent i=getIntent();
-		// The list goes to ReviewListAdapter as is, together with the atomizer name and brand from
+		// The list goes to UserReviewAdapter as is, together with the atomizer name and brand from
 		// the same intent.
 		ArrayList reviewlist=i.getParcelableArrayListExtra("reviews");
 		atomName=i.getStringExtra("atomname");
@@ -155,7 +156,7 @@ public class UserAtomizerReviewData extends Activity implements  FlurryAdListene
 
 		
 		reviewList=(ListView)findViewById(R.id.userreviewlist);
-		ReviewListAdapter adapter=new ReviewListAdapter(UserAtomizerReviewData.this,reviewlist,atomName,atomBrand);
+		UserReviewAdapter adapter=new UserReviewAdapter(UserAtomizerReviewData.this,reviewlist,atomName,atomBrand);
 		reviewList.setAdapter(adapter);
 		// Each tab click first turns its own label teal "#007078" and the rest dark grey, then
 		// starts that tab's activity.
@@ -240,7 +241,7 @@ public class UserAtomizerReviewData extends Activity implements  FlurryAdListene
 				localShopImage.setImageResource(R.drawable.local_shop_active);
 				menuImage.setImageResource(R.drawable.more_inactive);
 				Intent i = new Intent(UserAtomizerReviewData.this,
-						LocalVapeShops.class);
+						BookingAvailablity.class);
 				startActivity(i);
 			}
 		});

@@ -149,8 +149,8 @@ final class AddJuiceTypeTask extends AsyncTask<Void, Integer, Void> {
 					detailsActivity.atomVideoName1));
 			params.add(new BasicNameValuePair("video_name_2",
 					detailsActivity.atomVideoName2));
-			Log.v("Video name 1", detailsActivity.atomVideoName1);
-			Log.v("Video name 2", detailsActivity.atomVideoName2);
+			Log.v("Video name 1", String.valueOf(detailsActivity.atomVideoName1));
+			Log.v("Video name 2", String.valueOf(detailsActivity.atomVideoName2));
 
 			// No charset is passed, so the entity uses its default, ISO-8859-1.
 			post.setEntity(new UrlEncodedFormEntity(params));

@@ -63,6 +63,10 @@ final class JuiceTypesFetchTask extends AsyncTask {
 
         }
 
+        if (json_data.has("brand_id")) {
+          item.setBrandId(json_data.getString("brand_id"));
+
+        }
         if (json_data.has("type_id")) {
           item.setTypeId(json_data.getString("type_id"));
 

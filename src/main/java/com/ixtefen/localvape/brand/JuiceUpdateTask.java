@@ -104,6 +104,8 @@ final class JuiceUpdateTask extends AsyncTask {
               .append(this.activity.pgVg)
               .append("&nic_levels=")
               .append(this.activity.nicLevels)
+              .append("&juice_description=")
+              .append(this.activity.juiceDescription)
               .append("&blog_review_1=")
               .append(this.activity.blogReview1)
               .append("&blog_review_2=")
@@ -130,8 +132,8 @@ final class JuiceUpdateTask extends AsyncTask {
               .append(this.activity.userId).toString()
               .replaceAll(" ", "%20");
       final HttpPost httppost = new HttpPost(url);
-      // This string is built separately from url above and uses several different fields, so edits
-      // to one do not carry over to the other.
+      // This string is built separately from url above, so edits to one do not carry over to the
+      // other.
       Log.v(
           "response juicebrands api",
           new StringBuilder(String.valueOf(ApiConfig.baseUrl))
@@ -141,7 +143,7 @@ final class JuiceUpdateTask extends AsyncTask {
               .append("&type_id=")
               .append(this.activity.typeId)
               .append("&PG_VG=")
-              .append(this.activity.pgVgText)
+              .append(this.activity.pgVg)
               .append("&nic_levels=")
               .append(this.activity.nicLevels)
               .append("&juice_description=")
@@ -165,7 +167,7 @@ final class JuiceUpdateTask extends AsyncTask {
               .append("&blog_review_2_text=")
               .append(this.activity.blogReview2Text)
               .append("&video_review_1_text=")
-              .append(this.activity.videoReview1Label)
+              .append(this.activity.videoReview1Text)
               .append("&video_review_2_text=")
               .append(this.activity.videoReview2Text)
               .append("&user_id=")

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixtefen.localvape.R;
+import com.ixtefen.localvape.events.BookingAvailablity;
 import com.ixtefen.localvape.util1.ApiConfig;
 
 import java.io.BufferedReader;
@@ -30,9 +31,9 @@ import org.json.JSONObject;
  * Loads nearby stores for the activity's current query and fills its list. The background step
  * stores the raw body in response; onPostExecute parses it on the UI thread.
  */
-final class FetchStoresTask extends AsyncTask
+public final class FetchStoresTask extends AsyncTask
 {
-    final FindNearMeActivity activity;
+    final BookingAvailablity activity;
     public JSONArray jsonArray = null;
 
     ProgressDialog progressDialog;
@@ -40,7 +41,7 @@ final class FetchStoresTask extends AsyncTask
     InputStream inputStream = null;
     String response = "";
 
-    FetchStoresTask(FindNearMeActivity activity) {
+    public FetchStoresTask(BookingAvailablity activity) {
         this.activity = activity;
     }
 

@@ -12,7 +12,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ixtefen.localvape.MenuOption;
 import com.ixtefen.localvape.R;
+import com.ixtefen.localvape.brand.BrandSelectionMenu;
+import com.ixtefen.localvape.events.BookingAvailablity;
+import com.ixtefen.localvape.socialvapeboss.HomeScreen;
+import com.ixtefen.localvape.socialvapeboss.PostScreen;
 
 import java.util.ArrayList;
 
@@ -165,7 +170,7 @@ public class FindJuice extends Activity
 
 				// Each tab starts its screen and then calls finish(), so this screen is not left
 				// on the back stack.
-				Intent intent = new Intent(FindJuice.this,Feed.class);
+				Intent intent = new Intent(FindJuice.this,HomeScreen.class);
 				startActivity(intent);
 				finish();
 				// overridePendingTransition must follow startActivity/finish directly to replace
@@ -178,7 +183,7 @@ public class FindJuice extends Activity
 
 			public void onClick(View v) {
 
-				Intent intent = new Intent(FindJuice.this,Brands.class);
+				Intent intent = new Intent(FindJuice.this,BrandSelectionMenu.class);
 				startActivity(intent);
 				finish();
 				overridePendingTransition(R.anim.slide_in_from_left, android.R.anim.fade_out);
@@ -189,7 +194,7 @@ public class FindJuice extends Activity
 
 			public void onClick(View v) 
 			{
-				Intent intent = new Intent(FindJuice.this,Posts.class);
+				Intent intent = new Intent(FindJuice.this,PostScreen.class);
 				startActivity(intent);
 				finish();
 				overridePendingTransition(R.anim.slide_in_from_left, android.R.anim.fade_out);
@@ -200,7 +205,7 @@ public class FindJuice extends Activity
 
 			public void onClick(View v) 
 			{
-				Intent intent = new Intent(FindJuice.this,DealerList.class);
+				Intent intent = new Intent(FindJuice.this,BookingAvailablity.class);
 				startActivity(intent);
 				finish();
 				overridePendingTransition(R.anim.slide_in_from_left, android.R.anim.fade_out);
@@ -211,7 +216,7 @@ public class FindJuice extends Activity
 
 			public void onClick(View v) 
 			{
-				Intent intent = new Intent(FindJuice.this,MoreOptions.class);
+				Intent intent = new Intent(FindJuice.this,MenuOption.class);
 				startActivity(intent);
 				finish();
 				overridePendingTransition(R.anim.slide_in_from_left, android.R.anim.fade_out);

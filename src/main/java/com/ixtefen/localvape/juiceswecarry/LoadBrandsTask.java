@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.ixtefen.localvape.brand.AlphabetHeader;
 import com.ixtefen.localvape.brand.BrandRow;
+import com.ixtefen.localvape.brand.JuiceBrandsTab;
 import com.ixtefen.localvape.model.BrandItem;
 import com.ixtefen.localvape.model.BrandNameComparator;
 import com.ixtefen.localvape.util1.ApiConfig;
@@ -34,16 +35,16 @@ import org.json.JSONObject;
  * Fetches the brands carried for tabs.brandId, then fills tabs with a sorted list that is split
  * into sections by first letter, with a header row for each letter.
  */
-final class LoadBrandsTask extends AsyncTask
+public final class LoadBrandsTask extends AsyncTask
 {
 
-	final JuicesWeCarryTabs tabs;
+	final JuiceBrandsTab tabs;
 	InputStream inputStream = null;
 	String responseText = "";
 	public JSONArray brands = null;
 	ProgressDialog progressDialog;
 	
-	LoadBrandsTask(JuicesWeCarryTabs juicewecarrytabs)
+	public LoadBrandsTask(JuiceBrandsTab juicewecarrytabs)
 	{
 		super();
 		tabs = juicewecarrytabs;
@@ -100,11 +101,11 @@ final class LoadBrandsTask extends AsyncTask
 	    protected void onPostExecute(Object result) {
 		 try {
 				// Dismissed first, so the dialog closes even when the parsing below fails. On
-				// failure brandItems is left empty and the adapter is not updated.
+				// failure brands is left empty and the adapter is not updated.
 				progressDialog.dismiss();
 				Log.e("log_tag", "Error in http connection "+responseText);
 		 
-				tabs.brandItems = new ArrayList();
+				tabs.brands = new ArrayList();
 				
 				JSONObject json_data = new JSONObject(responseText);
 				// Expects a top-level object holding the array "juice_brand_name". A key missing
@@ -145,21 +146,21 @@ final class LoadBrandsTask extends AsyncTask
 					
 					}
 					
-					tabs.brandItems.add(brandItem);
+					tabs.brands.add(brandItem);
 				}
 				
 				// Sorting must come before grouping, because a header is added whenever a first
 				// letter differs from the one before it. Unsorted input would repeat headers.
-				Collections.sort(tabs.brandItems, new BrandNameComparator());
-				tabs.listItems = new ArrayList();
+				Collections.sort(tabs.brands, new BrandNameComparator());
+				tabs.entries = new ArrayList();
 				Pattern num = Pattern.compile("[0-9]");
 				
 				String currentSection = null;
-				tabs.sectionItems = new ArrayList();
+				tabs.listItems = new ArrayList();
 				int index = 0;
 				
 				// Group brands under alphabet headers; names starting with a digit go under "#"
-				for (Iterator iterator =tabs.brandItems.iterator(); iterator.hasNext();) 
+				for (Iterator iterator =tabs.brands.iterator(); iterator.hasNext();) 
 				{
 					BrandItem item = (BrandItem) iterator.next();
 					String brandName = item.getBrandName();
@@ -178,28 +179,28 @@ final class LoadBrandsTask extends AsyncTask
 					if (currentSection != null && !nextSection.equalsIgnoreCase(currentSection))
 					{
 						Object sectionObject[] = {
-								currentSection.toUpperCase(Locale.UK), Integer.valueOf(index), Integer.valueOf(tabs.listItems.size() - 1)};
-						index = tabs.listItems.size();
+								currentSection.toUpperCase(Locale.UK), Integer.valueOf(index), Integer.valueOf(tabs.entries.size() - 1)};
+						index = tabs.entries.size();
 					}
 					
 					// For example, "Apple", "Avo", "Berry" give the rows [A, Apple, Avo, B, Berry]
-					// and map A to 0 and B to 3. sectionItems gets a "headerhere" placeholder at
-					// each header, so it stays aligned index for index with listItems.
+					// and map A to 0 and B to 3. listItems gets a "headerhere" placeholder at
+					// each header, so it stays aligned index for index with entries.
 					if (!nextSection.equalsIgnoreCase(currentSection))
 					{
 						// The letter is compared ignoring case, but the header shows it as written
 						// in the first brand of that section.
-						tabs.listItems.add(new AlphabetHeader(nextSection));
+						tabs.entries.add(new AlphabetHeader(nextSection));
 						
 						BrandItem items = new BrandItem();
 						items.setBrandName("headerhere");
 						
-						tabs.sectionItems.add(items);
-						tabs.sectionIndexMap.put(nextSection, Integer.valueOf(index));
+						tabs.listItems.add(items);
+						tabs.letterIndex.put(nextSection, Integer.valueOf(index));
 					}
 					
-					tabs.listItems.add(new BrandRow(item.getBrandName()));
-					tabs.sectionItems.add(item);
+					tabs.entries.add(new BrandRow(item.getBrandName()));
+					tabs.listItems.add(item);
 					currentSection = nextSection;
 				
 				}
@@ -207,12 +208,12 @@ final class LoadBrandsTask extends AsyncTask
 				if (currentSection != null)
 				{
 					Object sectionObject[] = {
-							currentSection.toUpperCase(Locale.UK), Integer.valueOf(index), Integer.valueOf(tabs.listItems.size() - 1)};
+							currentSection.toUpperCase(Locale.UK), Integer.valueOf(index), Integer.valueOf(tabs.entries.size() - 1)};
 					 
 				}
 				 
-				tabs.adapter.setItems(tabs.listItems);
-				tabs.setListAdapter(tabs.adapter);
+				tabs.brandAdapter.setItems(tabs.entries);
+				tabs.setListAdapter(tabs.brandAdapter);
 				tabs.onBrandsLoaded();
 		  } 
 

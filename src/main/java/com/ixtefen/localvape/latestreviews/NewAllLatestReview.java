@@ -18,7 +18,7 @@ import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.atomizers.AtomizerColorDescription;
 import com.ixtefen.localvape.brand.BrandSelectionMenu;
 import com.ixtefen.localvape.brand.TypeActivity;
-import com.ixtefen.localvape.localvapeshops.LocalVapeShops;
+import com.ixtefen.localvape.events.BookingAvailablity;
 import com.ixtefen.localvape.mods.ModColorDescription;
 import com.ixtefen.localvape.review.ReviewEntry;
 import com.ixtefen.localvape.socialvapeboss.HomeScreen;
@@ -238,7 +238,7 @@ public class NewAllLatestReview extends Activity
 				postImage.setImageResource(R.drawable.posts_inactive);
 				localShopImage.setImageResource(R.drawable.local_shop_active);
 				menuImage.setImageResource(R.drawable.more_inactive);
-				Intent intent = new Intent(NewAllLatestReview.this, LocalVapeShops.class);
+				Intent intent = new Intent(NewAllLatestReview.this, BookingAvailablity.class);
 				NewAllLatestReview.this.startActivity(intent);
 			}
 		});

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.ixtefen.localvape.MenuOption;
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.brand.BrandSelectionMenu;
-import com.ixtefen.localvape.localvapeshops.LocalVapeShops;
+import com.ixtefen.localvape.events.BookingAvailablity;
 import com.ixtefen.localvape.socialvapeboss.HomeScreen;
 import com.ixtefen.localvape.socialvapeboss.PostScreen;
 
@@ -186,7 +186,7 @@ public class NewLatestReviewItems extends Activity
 				postImage.setImageResource(R.drawable.posts_inactive);
 				localShopImage.setImageResource(R.drawable.local_shop_active);
 				menuImage.setImageResource(R.drawable.more_inactive);
-				Intent intent = new Intent(NewLatestReviewItems.this, LocalVapeShops.class);
+				Intent intent = new Intent(NewLatestReviewItems.this, BookingAvailablity.class);
 				NewLatestReviewItems.this.startActivity(intent);
 			}
 		});

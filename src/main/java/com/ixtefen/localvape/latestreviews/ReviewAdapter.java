@@ -141,7 +141,7 @@ public final class ReviewAdapter extends ArrayAdapter {
 				rating = entry.getVaporProduction();
 				
 				
-				if(entry.getBrandId() != null && entry.getBrandId().equals(""))
+				if(entry.getBrandId() != null && !entry.getBrandId().equals(""))
 				{
 					com.a.a.y.a(activity).a(entry.getCategory()).a().a(reviewImage);
 				}
@@ -172,7 +172,7 @@ public final class ReviewAdapter extends ArrayAdapter {
 				reviewDate.setText(modReview.getDate());
 				rating = modReview.getRating();
 				
-				if(modReview.getImage() != null && modReview.getImage().equals(""))
+				if(modReview.getImage() != null && !modReview.getImage().equals(""))
 				{
 					com.a.a.y.a(activity).a(modReview.getImageUrl()).a().a(reviewImage);
 				}
@@ -203,7 +203,7 @@ public final class ReviewAdapter extends ArrayAdapter {
 				reviewDate.setText(atomizerReview.getDate());
 				rating = atomizerReview.getRating();
 				
-				if(atomizerReview.getImage() != null && atomizerReview.getImage().equals(""))
+				if(atomizerReview.getImage() != null && !atomizerReview.getImage().equals(""))
 				{
 					com.a.a.y.a(activity).a(atomizerReview.getImageUrl()).a().a(reviewImage);
 				}

@@ -186,7 +186,7 @@ final class ReviewLoadTask extends AsyncTask {
 					}
 					if (juiceJSON.has("steeptime"))
 					{
-						review.setBrandId(juiceJSON.getString("steeptime"));
+						review.setSteepTime(juiceJSON.getString("steeptime"));
 					}
 					
 					reviewScreen.juiceReviews.add(review);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.ixtefen.localvape.MenuOption;
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.brand.BrandSelectionMenu;
+import com.ixtefen.localvape.events.BookingAvailablity;
 import com.ixtefen.localvape.socialvapeboss.HomeScreen;
 import com.ixtefen.localvape.socialvapeboss.PostScreen;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -149,12 +150,12 @@ public class GetGooglePathActivity extends FragmentActivity implements
 		// download must expect JSON.
 		String output = "json";
 
-		String url = "https://maps.googleapis.com/maps/api/directions/" + output
+		String url = DirectionsTask.directionsUrl + output
 				+ "?" + params;
 
 		// A new task is created and started on every onCreate. Recreating the activity, for
 		// example on rotation, sends the request again.
-		DirectionsTask downloadTask = new DirectionsTask();
+		DirectionsTask downloadTask = new DirectionsTask(map);
 
 		// Start downloading json data from Google Directions API
 
@@ -245,7 +246,7 @@ public class GetGooglePathActivity extends FragmentActivity implements
 
 		});
 
-		// will open LocalVapeShops Activity
+		// will open BookingAvailablity Activity
 		localShopLayout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -263,7 +264,7 @@ public class GetGooglePathActivity extends FragmentActivity implements
 				menuImage.setImageResource(R.drawable.more_inactive);
 
 				Intent intent = new Intent(GetGooglePathActivity.this,
-						LocalVapeShops.class);
+						BookingAvailablity.class);
 				startActivity(intent);
 
 			}

@@ -118,7 +118,7 @@ final class AddModBrandTask extends AsyncTask {
 				brandScreen.finish();
 				Intent intent = new Intent(brandScreen, AddmodColorDetail.class);
 				intent.putExtra("brandyid", id);
-				intent.putExtra("brandname", "brandname");
+				intent.putExtra("brandname", jsonobj.getString("brand_name"));
 				intent.putExtra("page", brandScreen.pageName);
 				brandScreen.startActivity(intent);
 			} else

@@ -144,9 +144,9 @@ public class ModTypes extends ListActivity implements  TextWatcher, FlurryAdList
         // A missing "modtype" extra makes equals throw here. Any value other than the two below
         // leaves the layout's own header text.
         modType = getIntent().getStringExtra("modtype");
-        if (modType.equals("mechanical")) {
+        if (modType.equalsIgnoreCase("mechanical")) {
             headerTitle.setText("Mechanical Mods");
-        } else if (modType.equals("regulated")) {
+        } else if (modType.equalsIgnoreCase("regulated")) {
             headerTitle.setText("Regulated Mods");
         }
         addDetailsButton = (ImageView) findViewById(R.id.buttonaddmoddetails);

@@ -48,7 +48,7 @@ public class NewProductItems extends Activity implements
 	private HashMap sectionPositions = new HashMap();
 	private int indexCount;
 	private int sideIndexHeight;
-	ArrayList items;
+	ArrayList<Product> items;
 	private GestureDetector gestureDetector;
 	ListView listView;
 	public static String flurryAdId;

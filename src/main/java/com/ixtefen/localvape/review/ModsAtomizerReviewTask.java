@@ -47,7 +47,7 @@ final class ModsAtomizerReviewTask extends AsyncTask {
 			HttpPost httppost = new HttpPost(ApiConfig.baseUrl);
 			List list = new ArrayList();
 			list.add(new BasicNameValuePair("task", "addrating"));
-			list.add(new BasicNameValuePair("type", atomizer.whichType));
+			list.add(new BasicNameValuePair("type", atomizer.reviewType));
 			list.add(new BasicNameValuePair("user_id", atomizer.userId));
 			list.add(new BasicNameValuePair("brand_id", atomizer.brandId));
 			list.add(new BasicNameValuePair("type_id", atomizer.typeId));
@@ -59,8 +59,8 @@ final class ModsAtomizerReviewTask extends AsyncTask {
 			list.add(new BasicNameValuePair("flavor", ""));
 			list.add(new BasicNameValuePair("throat_hit", ""));
 			list.add(new BasicNameValuePair("value", ""));
-			list.add(new BasicNameValuePair("note", atomizer.writingText));
-			list.add(new BasicNameValuePair("image", atomizer.photoBase64));
+			list.add(new BasicNameValuePair("note", atomizer.reviewText));
+			list.add(new BasicNameValuePair("image", atomizer.imageData));
 			list.add(new BasicNameValuePair("date", atomizer.reviewDate));
 			list.add(new BasicNameValuePair("steeptime", ""));
 			httppost.setEntity(new UrlEncodedFormEntity(list));
@@ -99,7 +99,7 @@ final class ModsAtomizerReviewTask extends AsyncTask {
 
 			// The juice branch also sets the resume flag. Mods and atomizers open their
 			// description screens, and each uses its own extra keys.
-			if (atomizer.whichType.equalsIgnoreCase("juice")) {
+			if (atomizer.reviewType.equalsIgnoreCase("juice")) {
 
 				SharedPreferences.Editor preEditor = atomizer.prefs.edit();
 				preEditor.putString("resumebrandtype", "leavereview");
@@ -108,9 +108,9 @@ final class ModsAtomizerReviewTask extends AsyncTask {
 				Intent intent = new Intent(atomizer, TypeActivity.class);
 				intent.putExtra("brandidd", atomizer.brandId);
 				intent.putExtra("typeidd", atomizer.typeId);
-				intent.putExtra("typename", atomizer.whichType);
+				intent.putExtra("typename", atomizer.reviewType);
 				atomizer.startActivity(intent);
-			} else if (atomizer.whichType.equalsIgnoreCase("mods")) {
+			} else if (atomizer.reviewType.equalsIgnoreCase("mods")) {
 				Intent in = new Intent(atomizer, ModColorDescription.class);
 
 				in.putExtra("brandidd", atomizer.brandId);
@@ -120,7 +120,7 @@ final class ModsAtomizerReviewTask extends AsyncTask {
 
 			// This check stands apart from the chain above, but the type names differ, so at most
 			// one screen opens.
-			if (atomizer.whichType.equalsIgnoreCase("atomizers")) {
+			if (atomizer.reviewType.equalsIgnoreCase("atomizers")) {
 
 				Intent in = new Intent(atomizer,
 						AtomizerColorDescription.class);

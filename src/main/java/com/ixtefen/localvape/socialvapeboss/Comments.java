@@ -76,7 +76,7 @@ public class Comments extends Activity {
 		comments.collectLinks(comments.links, string, comments.hashtagPattern);
 		
 		for (int i = 0; i < comments.links.size(); i++) {
-			TextLink link = (TextLink) comments.links.get(i);
+			TextSpanHolder link = (TextSpanHolder) comments.links.get(i);
 			Log.v("listOfLinks :: " + link.text, "listOfLinks :: " + link.text);
 			// Exclusive on both ends, so text typed right beside a link does not become part of
 			// it.
@@ -96,9 +96,9 @@ public class Comments extends Activity {
 			int start=m_local.start();
 			int end = m_local.end();
 			
-			TextLink line=new TextLink(this);
+			TextSpanHolder line=new TextSpanHolder(this);
 			line.text=text_arg.subSequence(start, end);			
-			line.span=new MentionSpan(this, line.text.toString());
+			line.span=new LinkSpan(this, line.text.toString());
 			line.start=start;
 			line.end=end;
 			list_arg.add(line);
@@ -315,7 +315,7 @@ public class Comments extends Activity {
 					Log.e("arr size Global Followers", "" + app.getFollowers().size());
 					
 
-					followersList.setAdapter(new FollowerAdapter(Comments.this,
+					followersList.setAdapter(new FollowersAdapter(Comments.this,
 							Comments.this, app.getFollowers()));
 					followersList.setVisibility(View.GONE);
 
@@ -371,7 +371,7 @@ public class Comments extends Activity {
 								}
 							}
 							
-							followersList.setAdapter(new FollowerAdapter(
+							followersList.setAdapter(new FollowersAdapter(
 									Comments.this, Comments.this, app.getFollowers()));
 						}
 
@@ -379,7 +379,7 @@ public class Comments extends Activity {
 							// Empty text hides the suggestions and puts every follower back.
 							followersList.setVisibility(View.GONE);
 							app.getFollowers().addAll(allFollowers);
-							followersList.setAdapter(new FollowerAdapter(
+							followersList.setAdapter(new FollowersAdapter(
 									Comments.this, Comments.this, app.getFollowers()));
 						}
 					}
@@ -494,7 +494,7 @@ public class Comments extends Activity {
 		        catch(Exception e){e.printStackTrace();}
 		        
 		        // Followers load once per creation. Comments reload on every resume.
-		        new FollowingLoader(this).execute();
+		        new FollowingLoader(this, getFollowingAction, userId, allFollowers, null).execute();
 		        
 	    }
 	 

@@ -396,7 +396,7 @@ public class Explore extends Activity {
 			LoginUtil.promptLogin(this);
 		}
 
-		gridView = (GridView) pullGrid.i();
+		gridView = (GridView) pullGrid.getRefreshableView();
 		pullGrid.a(new com.handmark.pulltorefresh.library.g() {
 
 			@Override

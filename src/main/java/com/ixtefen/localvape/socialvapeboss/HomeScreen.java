@@ -87,7 +87,8 @@ public class HomeScreen extends Activity implements View.OnClickListener {
     ArrayList cachedFeeds = new ArrayList();
 
     // fills a comment row and makes its mentions and hashtags clickable
-    static void access$100(HomeScreen screen, RelativeLayout layout, HashMap map) {
+    final void setupCommentLayout(RelativeLayout layout, HashMap map) {
+	HomeScreen screen = this;
 	// The map must hold user_id, user_name and comment; comment is cast to String, so it must be a
 	// String.
 	String commentUserId = (String) map.get("user_id");

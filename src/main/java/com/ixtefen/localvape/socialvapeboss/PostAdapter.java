@@ -225,19 +225,16 @@ public final class PostAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 
-					screen.intent = new Intent(context,
-							Likes.class);
-					screen.intent.putExtra("post_id",
+					new LikesLoadTask(screen,
 							(String) ((HashMap) posts.get(position))
-									.get("post_id"));
-					screen.startActivity(screen.intent);
+									.get("post_id")).execute();
 
 				}
 			});
 
 			// Overwritten on every bind, so it holds the entry for whichever row was bound last.
 			screen.cachedFeeds = (ArrayList) screen.app
-					.getCachedFeeds()
+					.getCommentLists()
 					.get(position);
 		
 			Log.e("TAG COMMENT", "" + screen.cachedFeeds);
@@ -268,7 +265,7 @@ public final class PostAdapter extends BaseAdapter {
 
 					// Saved here so PostsLoadTask and PostLikeTask can restore the scroll position
 					// when the feed is rebuilt.
-					screen.savedListState=((ListView) screen.pullToRefreshList.i()).onSaveInstanceState();	
+					screen.savedListState=((ListView) screen.pullToRefreshList.getRefreshableView()).onSaveInstanceState();	
 
 					screen.intent = new Intent(screen, Comments.class);
 					screen.intent.putExtra("post_id",
@@ -321,7 +318,7 @@ public final class PostAdapter extends BaseAdapter {
 
 				@Override
 				public void onClick(View v) {
-					screen.savedListState=((ListView) screen.pullToRefreshList.i()).onSaveInstanceState();
+					screen.savedListState=((ListView) screen.pullToRefreshList.getRefreshableView()).onSaveInstanceState();
 					// Read from screen.app.getPosts() rather than posts, so both lists must keep
 					// the same order.
 					screen.postId = (String) ((HashMap) screen.app
@@ -398,12 +395,12 @@ public final class PostAdapter extends BaseAdapter {
 
 								screen.dialog.dismiss();
 
-								// DeletePostTask2 reads screen.postId, so it is set before
+								// DeletePostTask reads screen.postId, so it is set before
 								// execute.
 								screen.postId = (String) ((HashMap) screen.app
 										.getPosts().get(position)).get("post_id");
 
-								new DeletePostTask2(screen)
+								new DeletePostTask(screen)
 										.execute(new String[0]);
 
 							}
@@ -450,11 +447,11 @@ public final class PostAdapter extends BaseAdapter {
 
 								screen.dialog.dismiss();
 
-								// FlagPostTask2 reads screen.postId, so it is set before execute.
+								// FlagPostTask reads screen.postId, so it is set before execute.
 								screen.postId = (String) ((HashMap) screen.app
 										.getPosts().get(position)).get("post_id");
 
-								new FlagPostTask2(screen).execute(new String[0]);
+								new FlagPostTask(screen).execute(new String[0]);
 
 							}
 						});
@@ -488,7 +485,7 @@ public final class PostAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				
-				screen.savedListState=((ListView) screen.pullToRefreshList.i()).onSaveInstanceState();
+				screen.savedListState=((ListView) screen.pullToRefreshList.getRefreshableView()).onSaveInstanceState();
 				screen.intent = new Intent(screen, Comments.class);
 				screen.intent.putExtra("post_id",
 						(String) ((HashMap) posts.get(position))

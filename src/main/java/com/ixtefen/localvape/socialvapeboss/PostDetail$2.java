@@ -17,9 +17,7 @@ final class PostDetail$2
     @Override
     public final void onClick(View view)
     {
-        outer.intent = new Intent(outer, Likes.class);
-        outer.intent.putExtra("post_id", (String)((HashMap)outer.postList.get(0)).get("post_id"));
-        outer.startActivity(outer.intent);
+        new LikesLoadTask(outer, (String)((HashMap)outer.postList.get(0)).get("post_id")).execute();
     }
 
     PostDetail$2(PostDetail detail)

@@ -91,7 +91,7 @@ public class PostDetail extends Activity {
 
 		// Hashtags open Explore with the tag, "#" included, as the search text. Mentions drop
 		// every "@" and are compared case-insensitively with user_name in every list from
-		// getUserLists. There is no break, so each matching entry starts its own profile screen,
+		// getFeedPages. There is no break, so each matching entry starts its own profile screen,
 		// and no match does nothing. Every entry needs a non-null user_name, or the comparison
 		// throws.
 		@Override
@@ -100,9 +100,9 @@ public class PostDetail extends Activity {
 				startActivity(new Intent(PostDetail.this, Explore.class).putExtra("search", text));
 			} else {
 				String userName = text.replace("@", "");
-				for (int i = 0; i < globalApp.getUserLists().size(); i++) {
+				for (int i = 0; i < globalApp.getFeedPages().size(); i++) {
 					userList = new ArrayList();
-					userList = (ArrayList) globalApp.getUserLists().get(i);
+					userList = (ArrayList) globalApp.getFeedPages().get(i);
 					for (int j = 0; j < userList.size(); j++) {
 						Log.e("on Text click 2", "" + userName);
 						if (((String) ((HashMap) userList.get(j)).get("user_name")).equalsIgnoreCase(userName)) {
@@ -504,7 +504,7 @@ public class PostDetail extends Activity {
          
          
          for (int i = 0; i < linkList.size(); i++) {
-        	 LinkSpan2 linkSpec = (LinkSpan2)linkList.get(i);
+        	 TextSpanHolder linkSpec = (TextSpanHolder)linkList.get(i);
              
              Log.v("listOfLinks :: "+linkSpec.text, "listOfLinks :: "+linkSpec.text);
              
@@ -528,9 +528,9 @@ public class PostDetail extends Activity {
         while (m.find()) {
         	int start = m.start();
             int end = m.end();
-            LinkSpan2 spec = new LinkSpan2(this);
+            TextSpanHolder spec = new TextSpanHolder(this);
             spec.text = spanText.subSequence(start, end);
-            spec.span= new TagClickSpan(this, spec.text.toString());
+            spec.span= new LinkSpan(this, spec.text.toString());
             spec.start = start;
             spec.end = end;
 

@@ -16,6 +16,14 @@ final class PostGestureListener extends GestureDetector.SimpleOnGestureListener 
 	PostGestureListener(HomeScreen screen) {
             super();
             this.screen = screen;
+            this.detail = null;
+	}
+
+	// PostDetail's double tap likes its one post
+	PostGestureListener(PostDetail detail) {
+            super();
+            this.screen = null;
+            this.detail = detail;
 	}
 
 	/**
@@ -37,6 +45,10 @@ final class PostGestureListener extends GestureDetector.SimpleOnGestureListener 
 	
 		float x = e.getX();
 		float y = e.getY();
+		if (detail != null) {
+			detail.showLikeAnimation();
+			return true;
+		}
                 
                 ImageView likeOverlay = screen.likeOverlay;
                 screen.onPostImageClick(screen.selectedPostIndex);
@@ -51,4 +63,5 @@ final class PostGestureListener extends GestureDetector.SimpleOnGestureListener 
 	}
         
         final HomeScreen screen;
+        final PostDetail detail;
 }

@@ -39,7 +39,7 @@ final class PostLikeTask  extends AsyncTask{
          // next bind.
          if(success){
         	 
-        		((ListView)screen.pullToRefreshList.i()).onRestoreInstanceState(screen.savedListState);
+        		((ListView)screen.pullToRefreshList.getRefreshableView()).onRestoreInstanceState(screen.savedListState);
 
         	 PostsLoadTask newPost = new PostsLoadTask(screen);
         	 

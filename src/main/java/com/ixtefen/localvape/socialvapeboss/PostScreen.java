@@ -796,7 +796,7 @@ Log.d("MyCameraVideo", "Failed to create directory SocialVapeBoss.");				}
 		// Followers are requested only when the login status reads "true" (any case). Otherwise
 		// the login prompt is shown instead.
 		if(LoginUtil.getLoginStatus(PostScreen.this).equalsIgnoreCase("true"))
-		new GetFollowingTask(PostScreen.this).execute();
+		new FollowingLoader(PostScreen.this, followingRequest, userId, allFollowers, null).execute();
 		else
 			LoginUtil.promptLogin(PostScreen.this);
 		followersList.setOnTouchListener(new View.OnTouchListener() {

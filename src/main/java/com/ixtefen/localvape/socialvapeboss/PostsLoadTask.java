@@ -18,7 +18,7 @@ final class PostsLoadTask extends AsyncTask {
 
     protected Object doInBackground(Object... arg0) {
         // The page is sent as its decimal string, e.g. pageNumber 3 becomes "3".
-        success = PasswordService.loadFeeds(screen, screen.feedsAction, screen.userId, new StringBuilder("").append(screen.pageNumber).toString());
+        success = PasswordService.loadFeeds(screen, screen.getFeedsAction, screen.userId, new StringBuilder("").append(screen.pageNumber).toString());
 
         return null;
 
@@ -39,7 +39,7 @@ final class PostsLoadTask extends AsyncTask {
             screen.adapter = new PostAdapter(screen, screen, screen.app
                     .getPosts());
             screen.listView.setAdapter(screen.adapter);
-            ((ListView) screen.pullToRefreshList.i()).onRestoreInstanceState(screen.savedListState);
+            ((ListView) screen.pullToRefreshList.getRefreshableView()).onRestoreInstanceState(screen.savedListState);
         } else {
             // A failed load lowers pageNumber by one, e.g. a failed page 3 leaves it at 2.
             screen.pageNumber--;

@@ -53,7 +53,7 @@ public class UserActivityRecord extends Activity {
 		record.linkedTextView = textView;
 		record.addLinks(record.links, string, record.mentionPattern);
 		for (int i = 0; i < record.links.size(); i++) {
-			LinkSpan3 link = (LinkSpan3) record.links.get(i);
+			TextSpanHolder link = (TextSpanHolder) record.links.get(i);
 			Log.v("listOfLinks :: " + link.text, "listOfLinks :: " + link.text);
 			string.setSpan(link.span, link.start, link.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
@@ -99,7 +99,7 @@ public class UserActivityRecord extends Activity {
 			@Override
 			public void onClick(View view) {
 				if (LoginUtil.getLoginStatus(UserActivityRecord.this).equalsIgnoreCase("true")) {
-					new FetchFollowingTask(UserActivityRecord.this).execute();
+					new FollowingLoader(UserActivityRecord.this, followingTag, userId, followingNames, null).execute();
 				} else {
 					 LoginUtil.promptLogin(UserActivityRecord.this);
 				}
@@ -196,8 +196,8 @@ public class UserActivityRecord extends Activity {
 	}
 
 	/**
-	 * Appends one LinkSpan3 per pattern match to the given list; it never clears the list. The end
-	 * offset is exclusive, as Matcher reports it, and the text passed to MentionSpan includes the
+	 * Appends one TextSpanHolder per pattern match to the given list; it never clears the list. The
+	 * end offset is exclusive, as Matcher reports it, and the text passed to LinkSpan includes the
 	 * leading "@".
 	 */
 	final void addLinks(final ArrayList links, Spannable s, Pattern p) {
@@ -205,9 +205,9 @@ public class UserActivityRecord extends Activity {
 		while (m.find()) {
 			final int start = m.start();
 			final int end = m.end();
-			LinkSpan3 link = new LinkSpan3(UserActivityRecord.this);
+			TextSpanHolder link = new TextSpanHolder(UserActivityRecord.this);
 			link.text = s.subSequence(start, end);
-			link.span = new MentionSpan(UserActivityRecord.this, link.text.toString());
+			link.span = new LinkSpan(UserActivityRecord.this, link.text.toString());
 			link.start = start;
 			link.end = end;
 			links.add(link);
@@ -224,7 +224,7 @@ public class UserActivityRecord extends Activity {
 		// Following is fetched only when the stored login status equals "true", ignoring case;
 		// otherwise the login alert is shown.
 		if (LoginUtil.getLoginStatus(UserActivityRecord.this).equalsIgnoreCase("true")) {
-			new FetchFollowingTask(UserActivityRecord.this).execute();
+			new FollowingLoader(UserActivityRecord.this, followingTag, userId, followingNames, null).execute();
 		} else {
 			 LoginUtil.promptLogin(UserActivityRecord.this);
 		}

@@ -303,11 +303,11 @@ public class UsersProfileScreen extends Activity implements OnClickListener {
         menuImage.setImageResource(R.drawable.more_inactive);
 
         // Only a case-insensitive "true" counts as logged in; any other value shows the login
-        // prompt. The profile is reloaded on each resume, so changes made in EditProfile appear on
-        // return.
+        // prompt. The profile is reloaded on each resume, so changes made on other screens appear
+        // on return.
         String isLoggedIn = LoginUtil.getLoginStatus(UsersProfileScreen.this);
         if (isLoggedIn.equalsIgnoreCase("true")) {
-            ProfileLoader loadProfile = new ProfileLoader(
+            ProfileLoadTask loadProfile = new ProfileLoadTask(
                     UsersProfileScreen.this);
             loadProfile.execute();
         } else {
@@ -326,7 +326,7 @@ public class UsersProfileScreen extends Activity implements OnClickListener {
                 break;
 
             case R.id.user_profile_edit_btn:
-                intent = new Intent(UsersProfileScreen.this, EditProfile.class);
+                intent = new Intent(UsersProfileScreen.this, ChangePassword.class);
                 startActivity(intent);
                 break;
 

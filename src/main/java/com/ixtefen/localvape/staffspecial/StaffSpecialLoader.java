@@ -29,9 +29,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Fetches the specials for activity.type in the background, then parses, sorts and shows them on
- * the UI thread. The progress dialog opens in onPreExecute and is dismissed first thing in
- * onPostExecute.
+ * Fetches the specials (or, by activity.task, the staff favourites) for activity.type in the
+ * background, then parses, sorts and shows them on the UI thread. The progress dialog opens in
+ * onPreExecute and is dismissed first thing in onPostExecute.
  */
 final class StaffSpecialLoader extends AsyncTask<Object, Object, Object> {
 
@@ -55,8 +55,8 @@ final class StaffSpecialLoader extends AsyncTask<Object, Object, Object> {
 		try {
 			// Only spaces in type or user id are replaced with %20, and all other characters go
 			// into the URL unchanged. The connection timeout is 30000 ms, which is 30 s.
-			HttpPost httppost = new HttpPost((ApiConfig.baseUrl+"task=getCustStaffSpecials&type="+activity.type+"&user_id="+customId).replaceAll(" ", "%20"));
-			Log.v("response modtypes api", (ApiConfig.baseUrl+"task=getCustStaffSpecials&type="+activity.type+"&user_id="+customId).replaceAll(" ", "%20"));
+			HttpPost httppost = new HttpPost((ApiConfig.baseUrl+"task="+activity.task+"&type="+activity.type+"&user_id="+customId).replaceAll(" ", "%20"));
+			Log.v("response modtypes api", (ApiConfig.baseUrl+"task="+activity.task+"&type="+activity.type+"&user_id="+customId).replaceAll(" ", "%20"));
 			HttpParams params = new BasicHttpParams();
 			params.setIntParameter(HttpConnectionParams.CONNECTION_TIMEOUT, 30000);
 			HttpClient httpclient = new DefaultHttpClient(params);
@@ -210,7 +210,7 @@ final class StaffSpecialLoader extends AsyncTask<Object, Object, Object> {
 			Log.i("arraylist....",activity.items.size()+"");
 
 
-			// For an empty result, builds a "no result found" dialog whose OK button dismisses it.
+			// For an empty result, shows a "no result found" dialog whose OK button dismisses it.
 			if(activity.items.size()==0){
 				activity.dialog=new Dialog(activity,android.R.style.Theme_Translucent_NoTitleBar);
 				activity.dialog.setContentView(R.layout.add_detail_dialog);
@@ -223,6 +223,7 @@ final class StaffSpecialLoader extends AsyncTask<Object, Object, Object> {
 						activity.dialog.dismiss();
 					}
 				});
+				activity.dialog.show();
 			}else{
 				StaffSpecialAdapter itemAdapter = new StaffSpecialAdapter(activity,activity.items,activity.type);
 				activity.listView.setAdapter(itemAdapter);}

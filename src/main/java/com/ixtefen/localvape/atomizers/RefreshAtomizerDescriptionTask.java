@@ -1,0 +1,146 @@
+package com.ixtefen.localvape.atomizers;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.a.a.y;
+import com.ixtefen.localvape.ImageUrls;
+import com.ixtefen.localvape.R;
+import com.ixtefen.localvape.mods.ModReviewModel;
+import com.ixtefen.localvape.util1.ApiConfig;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.params.HttpParams;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Reloads an AtomizerColorDescription: the colour's details, its reviews and the user's note on it.
+ */
+final class RefreshAtomizerDescriptionTask extends AsyncTask {
+	ProgressDialog progressDialog;
+	String detailText = "", reviewsText = "", notesText = "";
+	String customId;
+	final AtomizerColorDescription activity;
+
+	RefreshAtomizerDescriptionTask(AtomizerColorDescription activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * The body of a POST to url, or "" when the request fails.
+	 */
+	private static String fetch(String url) {
+		try {
+			url = url.replaceAll(" ", "%20");
+			Log.v("response modtypes api", url);
+			HttpParams params = new BasicHttpParams();
+			HttpConnectionParams.setConnectionTimeout(params, 30000);
+			HttpResponse response = new DefaultHttpClient(params).execute(new HttpPost(url));
+			InputStream inputStream = response.getEntity().getContent();
+			BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
+			StringBuilder sb = new StringBuilder();
+			String line;
+			while ((line = reader.readLine()) != null) {
+				sb.append(line + "\n");
+			}
+			inputStream.close();
+			return sb.toString();
+		} catch (Exception e) {
+			return "";
+		}
+	}
+
+	@Override
+	protected final Object doInBackground(Object... params) {
+		detailText = fetch(ApiConfig.baseUrl + "task=getatomdetail&brand_id=" + activity.brandId + "&type_id=" + activity.typeId + "&user_id=" + customId);
+		reviewsText = fetch(ApiConfig.baseUrl + "task=getrating&type=atomizers&brand_id=" + activity.brandId + "&type_id=" + activity.typeId);
+		notesText = fetch(ApiConfig.baseUrl + "task=viewnote&type=atomizers&user_id=" + activity.userId + "&custom_id=" + customId);
+		return null;
+	}
+
+	@Override
+	protected final void onPostExecute(Object result) {
+		progressDialog.dismiss();
+		try {
+			JSONObject detail = new JSONObject(detailText);
+			activity.brandName = detail.getString("brand_name");
+			activity.typeName = detail.getString("type_name");
+			activity.imageUrl = detail.getString("image_url");
+			activity.description = detail.getString("description");
+			activity.blogReview1 = detail.getString("blog_review_1");
+			activity.blogReview2 = detail.getString("blog_review_2");
+			activity.videoReview1 = detail.getString("video_review_1");
+			activity.videoReview2 = detail.getString("video_review_2");
+			activity.blogReview1Text = detail.getString("blog_review_1_text");
+			activity.blogReview2Text = detail.getString("blog_review_2_text");
+			activity.videoReview1Text = detail.getString("video_review_1_text");
+			activity.videoReview2Text = detail.getString("video_review_2_text");
+			activity.titleText.setText(activity.brandName);
+			activity.nameText.setText(activity.typeName);
+			activity.priceText.setText(detail.getString("price"));
+			activity.descriptionText.setText(activity.description);
+			String[] names = { activity.blogReview1Text, activity.blogReview2Text, activity.videoReview1Text, activity.videoReview2Text };
+			String[] links = { activity.blogReview1, activity.blogReview2, activity.videoReview1, activity.videoReview2 };
+			StringBuilder linkLines = new StringBuilder();
+			for (int i = 0; i < links.length; i++) {
+				if (!links[i].equals(""))
+					linkLines.append(names[i] + " " + links[i] + "\n");
+			}
+			activity.linksText.setText(linkLines.toString().trim());
+			if (activity.imageUrl.equals("")) {
+				activity.productImage.setImageResource(R.drawable.noimage);
+			} else {
+				y.a(activity).a(ImageUrls.resolve(activity.imageUrl)).b().a(activity.productImage);
+			}
+		} catch (Exception e) {
+		}
+		try {
+			JSONArray array = new JSONArray(reviewsText);
+			activity.reviews = new ArrayList<ModReviewModel>();
+			int total = 0;
+			for (int i = 0; i < array.length(); i++) {
+				JSONObject object = array.getJSONObject(i);
+				ModReviewModel review = new ModReviewModel();
+				review.setAuthor(object.getString("user_name"));
+				review.setRating(object.getString("rating"));
+				review.setDate(object.getString("date"));
+				review.setContent(object.getString("note"));
+				review.setImageUrl(object.getString("image_url"));
+				activity.reviews.add(review);
+				total += Integer.parseInt(review.getRating());
+			}
+			activity.mediaId = String.valueOf(array.length() == 0 ? 0 : total / array.length());
+			activity.reviewsButton.setText("Reviews (" + array.length() + ")");
+		} catch (Exception e) {
+		}
+		try {
+			JSONArray array = new JSONArray(notesText);
+			for (int i = 0; i < array.length(); i++) {
+				JSONObject object = array.getJSONObject(i);
+				if (object.getString("brand_id").equals(activity.brandId) && object.getString("type_id").equals(activity.typeId))
+					activity.notes = object.getString("note");
+			}
+		} catch (Exception e) {
+		}
+	}
+
+	@Override
+	protected final void onPreExecute() {
+		progressDialog = new ProgressDialog(activity);
+		progressDialog.setMessage("Loading...");
+		progressDialog.show();
+		customId = activity.getResources().getString(R.string.custom_id);
+		super.onPreExecute();
+	}
+}

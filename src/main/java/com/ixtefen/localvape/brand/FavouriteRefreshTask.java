@@ -1,0 +1,133 @@
+package com.ixtefen.localvape.brand;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.ixtefen.localvape.R;
+import com.ixtefen.localvape.mods.ModReviewModel;
+import com.ixtefen.localvape.util1.ApiConfig;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.params.HttpParams;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Loads the flavour of a TypeActivity: its details with the favourite state, its reviews and the
+ * user's note on it (from the user's juice notes), then shows them.
+ */
+final class FavouriteRefreshTask extends AsyncTask {
+	ProgressDialog progressDialog;
+	String detailResponse = "", reviewResponse = "", noteResponse = "";
+	String customId;
+	final TypeActivity activity;
+
+	FavouriteRefreshTask(TypeActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		progressDialog = new ProgressDialog(activity);
+		progressDialog.setMessage("Loading...");
+		progressDialog.show();
+		customId = activity.getResources().getString(R.string.custom_id);
+	}
+
+	@Override
+	protected Object doInBackground(Object... params) {
+		detailResponse = post(ApiConfig.baseUrl + "task=getjuicedetail&brand_id=" + activity.brandId
+				+ "&type_id=" + activity.typeId + "&user_id=" + activity.userId);
+		reviewResponse = post(ApiConfig.baseUrl + "task=getrating&type=juice&brand_id=" + activity.brandId
+				+ "&type_id=" + activity.typeId);
+		noteResponse = post(ApiConfig.baseUrl + "task=viewnote&type=juice&user_id=" + activity.userId
+				+ "&custom_id=" + customId);
+		return null;
+	}
+
+	/**
+	 * Sends one request and returns its body, or "" when it fails. Only spaces are escaped.
+	 */
+	private String post(String url) {
+		try {
+			HttpPost httppost = new HttpPost(url.replaceAll(" ", "%20"));
+			Log.v("response juicebrands api", url.replaceAll(" ", "%20"));
+			HttpParams params = new BasicHttpParams();
+			HttpConnectionParams.setConnectionTimeout(params, 30000);
+			HttpClient httpclient = new DefaultHttpClient(params);
+			HttpResponse httpResponse = httpclient.execute(httppost);
+			InputStream inputStream = httpResponse.getEntity().getContent();
+			BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
+			StringBuilder sb = new StringBuilder();
+			String line = null;
+			while ((line = reader.readLine()) != null) {
+				sb.append(line + "\n");
+			}
+			inputStream.close();
+			return sb.toString();
+		} catch (Exception e) {
+			return "";
+		}
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		progressDialog.dismiss();
+		// Reviews of this flavour; their average rating goes out with a favourite.
+		activity.reviews = new ArrayList<ModReviewModel>();
+		int total = 0;
+		try {
+			JSONArray array = new JSONArray(reviewResponse);
+			for (int i = 0; i < array.length(); i++) {
+				JSONObject json = array.getJSONObject(i);
+				ModReviewModel review = new ModReviewModel();
+				review.setAuthor(json.optString("user_name"));
+				review.setRating(json.optString("rating", "0"));
+				review.setDate(json.optString("date"));
+				review.setContent(json.optString("note"));
+				// "image" names the review's photo and "image_url" is its address.
+				review.setImageUrl(json.optString("image").equals("") ? "" : json.optString("image_url"));
+				activity.reviews.add(review);
+				total += Integer.parseInt(review.getRating());
+			}
+		} catch (Exception e) {
+		}
+		activity.lastSource = String.valueOf(activity.reviews.isEmpty() ? 0 : total / activity.reviews.size());
+
+		activity.noteText = "not found notes";
+		try {
+			JSONArray array = new JSONArray(noteResponse);
+			for (int i = 0; i < array.length(); i++) {
+				JSONObject json = array.getJSONObject(i);
+				if (activity.brandId.equals(json.optString("brand_id")) && activity.typeId.equals(json.optString("type_id"))) {
+					activity.noteText = json.optString("note");
+				}
+			}
+		} catch (Exception e) {
+		}
+
+		try {
+			JSONObject json = new JSONObject(detailResponse);
+			for (Iterator keys = json.keys(); keys.hasNext();) {
+				String key = (String) keys.next();
+				activity.details.put(key, json.getString(key));
+			}
+			activity.showDetails();
+		} catch (Exception e) {
+		}
+	}
+}

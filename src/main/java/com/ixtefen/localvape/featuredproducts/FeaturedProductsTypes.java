@@ -1,0 +1,173 @@
+package com.ixtefen.localvape.featuredproducts;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.a.a.y;
+import com.ixtefen.localvape.ImageUrls;
+import com.ixtefen.localvape.MenuOption;
+import com.ixtefen.localvape.R;
+import com.ixtefen.localvape.brand.BrandSelectionMenu;
+import com.ixtefen.localvape.events.BookingAvailablity;
+import com.ixtefen.localvape.socialvapeboss.HomeScreen;
+import com.ixtefen.localvape.socialvapeboss.PostScreen;
+import com.ixtefen.localvape.util1.ApiConfig;
+import com.ixtefen.localvape.util1.NetworkUtil;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.params.HttpParams;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The featured juices, mods and atomizers of this app's shop (the custom_id resource), under the
+ * menu tab, grouped by their kind ("juice", "mods", "atomizers"), which is their sort key.
+ */
+public class FeaturedProductsTypes extends Activity implements View.OnClickListener {
+
+	ArrayList<FeaturedProduct> products = new ArrayList<FeaturedProduct>();
+	ListView listView;
+	LinearLayout feedLayout, databaseLayout, postLayout, localShopLayout, menuLayout;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.myfavouriteitemsdetails_activity);
+
+		((TextView) findViewById(R.id.textView1)).setText("Featured Products");
+		listView = (ListView) findViewById(R.id.listmyfavouriteitemss);
+
+		feedLayout = (LinearLayout) findViewById(R.id.feedlyt);
+		databaseLayout = (LinearLayout) findViewById(R.id.databaselyt);
+		postLayout = (LinearLayout) findViewById(R.id.postlyt);
+		localShopLayout = (LinearLayout) findViewById(R.id.localshoplyt);
+		menuLayout = (LinearLayout) findViewById(R.id.menulyt);
+		feedLayout.setOnClickListener(this);
+		databaseLayout.setOnClickListener(this);
+		postLayout.setOnClickListener(this);
+		localShopLayout.setOnClickListener(this);
+		menuLayout.setOnClickListener(this);
+		((TextView) findViewById(R.id.menutxt)).setTextColor(Color.parseColor("#007078"));
+		((ImageView) findViewById(R.id.menuimg)).setImageResource(R.drawable.more_active);
+
+		if (NetworkUtil.isNetworkAvailable(this)) {
+			new LoadFeaturedTask().execute();
+		} else {
+			NetworkUtil.showNetworkError(this);
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (v == feedLayout) {
+			startActivity(new Intent(this, HomeScreen.class));
+		} else if (v == databaseLayout) {
+			startActivity(new Intent(this, BrandSelectionMenu.class));
+		} else if (v == postLayout) {
+			startActivity(new Intent(this, PostScreen.class));
+		} else if (v == localShopLayout) {
+			startActivity(new Intent(this, BookingAvailablity.class));
+		} else if (v == menuLayout) {
+			startActivity(new Intent(this, MenuOption.class));
+		}
+	}
+
+	/**
+	 * Loads the featured products and lists each with its image, name and kind.
+	 */
+	final class LoadFeaturedTask extends AsyncTask<Void, Void, String> {
+		ProgressDialog progressDialog;
+		String customId;
+
+		@Override
+		protected void onPreExecute() {
+			progressDialog = new ProgressDialog(FeaturedProductsTypes.this);
+			progressDialog.setMessage("Loading...");
+			progressDialog.show();
+			customId = getResources().getString(R.string.custom_id);
+		}
+
+		@Override
+		protected String doInBackground(Void... params) {
+			String response = "";
+			try {
+				HttpPost httppost = new HttpPost((ApiConfig.baseUrl + "task=getfeaturedproducts&user_id=" + customId).replaceAll(" ", "%20"));
+				HttpParams httpParameters = new BasicHttpParams();
+				HttpConnectionParams.setConnectionTimeout(httpParameters, 30000);
+				HttpClient httpclient = new DefaultHttpClient(httpParameters);
+				HttpResponse httpResponse = httpclient.execute(httppost);
+				InputStream inputStream = httpResponse.getEntity().getContent();
+				BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
+				StringBuilder sb = new StringBuilder();
+				String line = null;
+				while ((line = reader.readLine()) != null) {
+					sb.append(line + "\n");
+				}
+				inputStream.close();
+				response = sb.toString();
+				Log.i("Response.......featured products", response);
+			} catch (Exception e) {
+			}
+			return response;
+		}
+
+		@Override
+		protected void onPostExecute(String response) {
+			progressDialog.dismiss();
+			try {
+				JSONArray array = new JSONArray(response);
+				products.clear();
+				for (int i = 0; i < array.length(); i++) {
+					JSONObject object = array.getJSONObject(i);
+					FeaturedProduct product = new FeaturedProduct();
+					product.setName(object.getString("name"));
+					product.setImageUrl(object.getString("image_url"));
+					product.setSortKey(object.getString("type"));
+					products.add(product);
+				}
+				Collections.sort(products);
+				listView.setAdapter(new ArrayAdapter<FeaturedProduct>(FeaturedProductsTypes.this, R.layout.newlistproducts, products) {
+
+					@Override
+					public View getView(int position, View convertView, ViewGroup parent) {
+						View row = getLayoutInflater().inflate(R.layout.newlistproducts, parent, false);
+						FeaturedProduct product = getItem(position);
+						((TextView) row.findViewById(R.id.typetxtdet)).setText(product.getName());
+						((TextView) row.findViewById(R.id.typesubtext)).setText(product.getSortKey());
+						ImageView image = (ImageView) row.findViewById(R.id.imgproduct);
+						if (product.getImageUrl().equals("")) {
+							image.setImageResource(R.drawable.noimage);
+						} else {
+							y.a(FeaturedProductsTypes.this).a(ImageUrls.resolve(product.getImageUrl().trim())).a().a(image);
+						}
+						return row;
+					}
+				});
+			} catch (Exception e) {
+			}
+		}
+	}
+}

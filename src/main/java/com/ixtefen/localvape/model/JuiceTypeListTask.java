@@ -1,0 +1,104 @@
+package com.ixtefen.localvape.model;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.ixtefen.localvape.R;
+import com.ixtefen.localvape.util1.ApiConfig;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.params.HttpParams;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Loads a list of juice types of this shop from the request given as "task=...&...", refills
+ * items with them and shows them in list. Used by the top ten juices and the juice finder's result.
+ */
+public final class JuiceTypeListTask extends AsyncTask {
+	ProgressDialog progressDialog;
+	String response = "";
+	String customId;
+	final Activity activity;
+	final String request;
+	final ListView list;
+	final ArrayList items;
+
+	public JuiceTypeListTask(Activity activity, String request, ListView list, ArrayList items) {
+		super();
+		this.activity = activity;
+		this.request = request;
+		this.list = list;
+		this.items = items;
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		progressDialog = new ProgressDialog(activity);
+		progressDialog.setMessage("Loading...");
+		progressDialog.show();
+		customId = activity.getResources().getString(R.string.custom_id);
+	}
+
+	@Override
+	protected Object doInBackground(Object... params) {
+		try {
+			String url = (ApiConfig.baseUrl + request + "&user_id=" + customId).replaceAll(" ", "%20");
+			HttpPost httppost = new HttpPost(url);
+			Log.v("response juicebrands api", url);
+			HttpParams httpParams = new BasicHttpParams();
+			HttpConnectionParams.setConnectionTimeout(httpParams, 30000);
+			HttpClient httpclient = new DefaultHttpClient(httpParams);
+			HttpResponse httpResponse = httpclient.execute(httppost);
+			InputStream inputStream = httpResponse.getEntity().getContent();
+			BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
+			StringBuilder sb = new StringBuilder();
+			String line = null;
+			while ((line = reader.readLine()) != null) {
+				sb.append(line + "\n");
+			}
+			inputStream.close();
+			response = sb.toString();
+		} catch (Exception e) {
+		}
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		try {
+			progressDialog.dismiss();
+			items.clear();
+			JSONArray array = new JSONArray(response);
+			for (int i = 0; i < array.length(); i++) {
+				JSONObject json = array.getJSONObject(i);
+				JuiceTypeItem item = new JuiceTypeItem();
+				item.setBrandId(json.getString("brand_id"));
+				item.setTypeId(json.getString("type_id"));
+				item.setTypeName(json.getString("type_name"));
+				item.setImageUrl(json.getString("image_url"));
+				items.add(item);
+			}
+			list.setAdapter(new JuiceTypeAdapter(activity, items));
+			if (items.isEmpty()) {
+				Toast.makeText(activity, "No juices found", Toast.LENGTH_LONG).show();
+			}
+		} catch (Exception e) {
+		}
+	}
+}

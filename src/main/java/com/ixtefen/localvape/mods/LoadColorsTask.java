@@ -1,0 +1,106 @@
+package com.ixtefen.localvape.mods;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.ixtefen.localvape.R;
+import com.ixtefen.localvape.util1.ApiConfig;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.params.HttpParams;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Loads the colours of the mod brand colors.brandId, sorts them by name and lets ModColors build
+ * its lettered list and side index from them.
+ */
+final class LoadColorsTask extends AsyncTask {
+	ProgressDialog progressDialog;
+	InputStream inputStream = null;
+	String responseText = "";
+	String userId;
+	final ModColors colors;
+
+	LoadColorsTask(ModColors colors) {
+		this.colors = colors;
+	}
+
+	private Void fetchColors() {
+		try {
+			String url = (ApiConfig.baseUrl + "task=getmodstype&brand_id=" + colors.brandId + "&user_id=" + userId).replaceAll(" ", "%20");
+			HttpPost httppost = new HttpPost(url);
+			Log.v("response modtypes api", url);
+			HttpParams params = new BasicHttpParams();
+			HttpConnectionParams.setConnectionTimeout(params, 30000);
+			HttpResponse response = new DefaultHttpClient(params).execute(httppost);
+			inputStream = response.getEntity().getContent();
+			BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
+			StringBuilder sb = new StringBuilder();
+			String line;
+			while ((line = reader.readLine()) != null) {
+				sb.append(line + "\n");
+			}
+			inputStream.close();
+			responseText = sb.toString();
+			Log.i("Response.......Mod colors..... ", responseText);
+		} catch (Exception e) {
+		}
+		return null;
+	}
+
+	@Override
+	protected final Object doInBackground(Object... params) {
+		return fetchColors();
+	}
+
+	@Override
+	protected final void onPostExecute(Object result) {
+		try {
+			progressDialog.dismiss();
+			colors.allItems = new ArrayList();
+			colors.displayItems = new ArrayList();
+			JSONArray array = new JSONArray(responseText);
+			for (int i = 0; i < array.length(); i++) {
+				JSONObject object = array.getJSONObject(i);
+				ColorItem item = new ColorItem();
+				if (object.has("brand_id"))
+					item.setBrandId(object.getString("brand_id"));
+				if (object.has("type_id"))
+					item.setTypeId(object.getString("type_id"));
+				if (object.has("type_name"))
+					item.setName(object.getString("type_name"));
+				if (object.has("image_url"))
+					item.setImageUrl(object.getString("image_url"));
+				colors.allItems.add(item);
+			}
+			// afterTextChanged adds a header each time the first letter changes, so it needs the
+			// colours in name order.
+			Collections.sort(colors.allItems, new CaseInsensitiveComparator());
+			colors.afterTextChanged(null);
+			colors.buildSideIndex();
+		} catch (Exception e) {
+		}
+	}
+
+	@Override
+	protected final void onPreExecute() {
+		progressDialog = new ProgressDialog(colors);
+		progressDialog.setMessage("Loading...");
+		progressDialog.setCancelable(false);
+		progressDialog.show();
+		userId = colors.getResources().getString(R.string.custom_id);
+		super.onPreExecute();
+	}
+}
