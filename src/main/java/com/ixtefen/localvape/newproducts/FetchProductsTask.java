@@ -224,6 +224,19 @@ final class FetchProductsTask extends AsyncTask {
 				items.items.add(product);		
 			}
 
+			Log.i("arraylist....", items.items.size() +"");
+
+			// An empty result shows a toast and returns before buildList is called.
+			if (items.items != null && items.items.size() != 0) {
+			
+			} else {
+
+				Toast.makeText(items, "No data found from web!!!",
+						Toast.LENGTH_LONG).show();
+				return;
+
+			}
+
 			// Juice is sorted by Product.nameComparator, mods by Product.brandComparator and
 			// atomizers by sort key. Any other type keeps the server's order.
 			if (items.type.equals("juice")) {
@@ -239,19 +252,6 @@ final class FetchProductsTask extends AsyncTask {
 			if (items.type.equals("atomizers")) {
 				Collections.sort(items.items, new ProductNameComparator());	
 				Log.i("arraylist....atoms", items.items.get(0).getSortKey());
-			}
-
-			Log.i("arraylist....", items.items.size() +"");
-
-			// An empty result shows a toast and returns before buildList is called.
-			if (items.items != null && items.items.size() != 0) {
-			
-			} else {
-
-				Toast.makeText(items, "No data found from web!!!",
-						Toast.LENGTH_LONG).show();
-				return;
-
 			}
 
 			if (items.items.size() == 0) {
