@@ -200,11 +200,11 @@ final class StaffSpecialLoader extends AsyncTask<Object, Object, Object> {
 
 			if(activity.type.equals("mods")){
 				Collections.sort(activity.items,StaffSpecialItem.modComparator);
-				Log.i("arraylist....mods", ((StaffSpecialItem)activity.items.get(0)).getModColorName());}
+				Log.i("arraylist....mods", activity.items.size()+"");}
 
 			if(activity.type.equals("atomizers")){
 				Collections.sort(activity.items,new AtomColorComparator());
-				Log.i("arraylist....atoms", ((StaffSpecialItem)activity.items.get(0)).getAtomColorName());}
+				Log.i("arraylist....atoms", activity.items.size()+"");}
 
 
 			Log.i("arraylist....",activity.items.size()+"");

@@ -81,7 +81,7 @@ public class StaffSpecialsTest {
 	@Test
 	public void noSpecialsSaySo() throws Exception {
 		player.server.on("getCustStaffSpecials", p -> new JSONArray());
-		player.launch(StaffSpecialTypes.class).step("tap imagejuiceselection");
+		player.launch(StaffSpecialTypes.class).step("tap imagemodselection");
 		assertTrue(shown(), shown().contains("detailtext: no result found"));
 		player.step("tap ok");
 		assertNull(player.dialog());
