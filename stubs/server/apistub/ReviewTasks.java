@@ -1,6 +1,6 @@
 // Part of the API server stand-in: the tasks of reviews, latest reviews, staff specials and favourites, store info.
 // Reviews are kept in memory; the products they name come from the seed files juices.json and
-// mods.json, the shop's stores from reviews.json.
+// mods.json, the shop's stores from shops.json.
 package apistub;
 
 import org.json.JSONArray;
@@ -19,7 +19,7 @@ final class ReviewTasks {
     static void register(ApiServer server) {
         JSONObject juices = ApiServer.data("juices.json");
         JSONObject mods = ApiServer.data("mods.json");
-        JSONArray stores = ApiServer.data("reviews.json").optJSONArray("stores");
+        JSONArray stores = ApiServer.data("shops.json").getJSONArray("stores");
         List<JSONObject> reviews = new ArrayList<JSONObject>();
 
         // LeaveReviewTask and ModsAtomizerReviewTask post the review as form fields; they only log the answer.
@@ -72,10 +72,12 @@ final class ReviewTasks {
             JSONArray answer = new JSONArray();
             for (int i = 0; i < stores.length(); i++) {
                 JSONObject store = stores.getJSONObject(i);
-                if (!store.getString("shop_id").equals(p.get("user_id"))) continue;
-                answer.put(ApiServer.json("id", store.getString("id"), "store_name", store.getString("store_name"),
-                        "store_logo", store.getString("store_logo"), "hours", store.getString("hours"),
-                        "address", store.getString("address"), "phone_number", store.getString("phone_number"),
+                if (!store.getString("user_id").equals(p.get("user_id"))) continue;
+                answer.put(ApiServer.json("id", store.getString("id"), "store_name", store.getString("name"),
+                        "store_logo", store.getString("logo"), "hours", store.getString("store_hours"),
+                        "address", store.getString("address") + ", " + store.getString("city") + ", "
+                                + store.getString("state_abr") + " " + store.getString("zipcode"),
+                        "phone_number", store.getString("phone"),
                         "email", store.getString("email"), "description", store.getString("description"),
                         "latitude", store.getString("latitude"), "longitude", store.getString("longitude"),
                         "photos", store.getJSONArray("photos").toString()));
@@ -115,7 +117,7 @@ final class ReviewTasks {
         JSONArray answer = new JSONArray();
         boolean shop = false;
         for (int i = 0; i < stores.length(); i++) {
-            shop |= stores.getJSONObject(i).getString("shop_id").equals(p.get("user_id"));
+            shop |= stores.getJSONObject(i).getString("user_id").equals(p.get("user_id"));
         }
         String kind = p.getOrDefault("type", "");
         JSONArray items = shop ? products(juices, mods, kind, false) : new JSONArray();

@@ -39,14 +39,14 @@ public class StoreInfoTest {
 	@Test
 	public void theShopsStoresOpenTheirDetail() throws Exception {
 		player.launch(MenuOption.class).step("tap storeinfotxt");
-		assertTrue(shown(), shown().startsWith("typetxtdet: Local Vape Downtown\ntypetxtdet: Local Vape Westside\nfeedtext"));
+		assertTrue(shown(), shown().startsWith("typetxtdet: Local Vape Downtown\ntypetxtdet: Local Vape Uptown\nfeedtext"));
 
 		player.step("item liststoreinfoitemss 1");
 		assertEquals(PreferredShopsItemsDescription.class, player.activity().getClass());
 		assertEquals("302", player.activity().getIntent().getStringExtra("storeidd"));
-		assertTrue(shown(), shown().contains("textstorename: Local Vape Westside\ntextstorehrs: Mon-Sun 11am-9pm\n"
-				+ "textstoreaddress: 480 Wabash Avenue, Springfield, IL 62704\ntextstorephno: 217-555-0102\n"
-				+ "textstoreemail: westside@app.example\ntextstoredesc: Mods and rebuildables.\n"));
+		assertTrue(shown(), shown().contains("textstorename: Local Vape Uptown\ntextstorehrs: Mon-Sun 11am-9pm\n"
+				+ "textstoreaddress: 480 North Avenue, New York, NY 10024\ntextstorephno: 555-0102\n"
+				+ "textstoreemail: uptown@app.example\ntextstoredesc: Mods, atomizers and a coil bench.\n"));
 	}
 
 	@Test
