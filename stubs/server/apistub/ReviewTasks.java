@@ -19,7 +19,7 @@ final class ReviewTasks {
     static void register(ApiServer server) {
         JSONObject juices = ApiServer.data("juices.json");
         JSONObject mods = ApiServer.data("mods.json");
-        JSONArray stores = ApiServer.data("shops.json").getJSONArray("stores");
+        JSONArray stores = ApiServer.data("shops.json").optJSONArray("stores");
         List<JSONObject> reviews = new ArrayList<JSONObject>();
 
         // LeaveReviewTask and ModsAtomizerReviewTask post the review as form fields; they only log the answer.
