@@ -44,6 +44,8 @@ import com.ixtefen.localvape.util1.ApiConfig;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import com.squareup.picasso.Picasso;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -66,6 +68,9 @@ import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import apistub.ApiServer;
@@ -114,6 +119,14 @@ public class Player {
     private final List<Pending> pending = new ArrayList<Pending>();
     private final AtomicInteger running = new AtomicInteger();
     private final ExecutorService pool = Executors.newCachedThreadPool();
+    /** Runs the image loader's downloads, so that settling waits for the images too. */
+    private final ThreadPoolExecutor images = new ThreadPoolExecutor(3, 3, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()) {
+        @Override
+        protected void afterExecute(Runnable task, Throwable failure) {
+            lastImage = System.nanoTime();
+        }
+    };
+    private volatile long lastImage;
     private int toastsSeen;
     private int notificationsSeen;
 
@@ -129,6 +142,8 @@ public class Player {
         if (info.requestedPermissions != null) {
             shadowOf(app).grantPermissions(info.requestedPermissions);
         }
+        ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
+        Picasso.setSingletonInstance(new Picasso.Builder(app).executor(images).build());
         ShadowPausedAsyncTask.overrideExecutor(command -> {
             running.incrementAndGet();
             pool.execute(() -> {
@@ -163,6 +178,7 @@ public class Player {
     public void stop() {
         server.stop();
         pool.shutdownNow();
+        images.shutdownNow();
     }
 
     public Activity activity() {
@@ -261,7 +277,11 @@ public class Player {
                     changed = true;
                 }
             }
-            if (!changed && running.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) {
+            // The image loader hands its results to the main thread in batches some 200 ms after a
+            // download ends.
+            boolean imagesBusy = images.getActiveCount() + images.getQueue().size() > 0
+                    || System.nanoTime() - lastImage < 400_000_000L;
+            if (!changed && running.get() == 0 && !imagesBusy && shadowOf(Looper.getMainLooper()).isIdle()) {
                 return;
             }
             if (!changed) sleep(10);
