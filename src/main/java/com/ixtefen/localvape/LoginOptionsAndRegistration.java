@@ -39,6 +39,11 @@ public class LoginOptionsAndRegistration extends Activity{
 	ImageView loginButton;
 	TextView alreadyText;
 	static String facebookAppId = "YOUR_FACEBOOK_APP_ID";
+	/**
+	 * Where Facebook profile pictures are fetched from. It is a setting: the start and the tests
+	 * point it at a server on this machine.
+	 */
+	public static String pictureUrl = "https://graph.facebook.com/";
 	String userId;
 	String email;
 	String name;
@@ -60,7 +65,7 @@ public class LoginOptionsAndRegistration extends Activity{
 	    Bitmap mIcon11 = null;
 	    URL img_value = null;
 	    try {
-	        img_value = new URL("https://graph.facebook.com/"+ userId +"/picture?type=large");;
+	        img_value = new URL(pictureUrl+ userId +"/picture?type=large");;
 	    } catch (MalformedURLException e) {
 	    }
 	    try {

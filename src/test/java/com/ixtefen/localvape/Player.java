@@ -122,6 +122,7 @@ public class Player {
         ApiConfig.baseUrl = server.baseUrl();
         SimpleRSSReaderActivity.feedUrl = server.baseUrl() + "task=newsfeed";
         DirectionsTask.directionsUrl = server.baseUrl() + "task=directions&output=";
+        LoginOptionsAndRegistration.pictureUrl = server.baseUrl().replace("index.php?", "images/facebook/");
         app = RuntimeEnvironment.getApplication();
         Gallery.files.clear();
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
