@@ -58,14 +58,10 @@ public class MenuOptionTest {
         return ((TextView) player.find(id)).getText().toString();
     }
 
-    /** The URL that the open page loads; the page then finishes loading, so Back works again. */
+    /** The URL that the open page loads. */
     private String page() {
         assertTrue(player.activity() instanceof BuildGuide);
-        WebView web = (WebView) player.find("webl");
-        String url = shadowOf(web).getLastLoadedUrl();
-        shadowOf(web).getWebViewClient().onPageFinished(web, url);
-        player.settle();
-        return url;
+        return shadowOf((WebView) player.find("webl")).getLastLoadedUrl();
     }
 
     @Test

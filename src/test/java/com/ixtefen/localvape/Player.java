@@ -31,6 +31,7 @@ import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -66,6 +67,8 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -127,6 +130,7 @@ public class Player {
         }
     };
     private volatile long lastImage;
+    private final Map<WebView, String> pages = new WeakHashMap<WebView, String>();
     private int toastsSeen;
     private int notificationsSeen;
 
@@ -267,6 +271,7 @@ public class Player {
                 }
                 changed = true;
             }
+            if (top != null) changed |= finishPages(top.activity().getWindow().getDecorView());
             Intent service;
             while ((service = shadowApp.getNextStartedService()) != null) {
                 runService(service);
@@ -287,6 +292,24 @@ public class Player {
             }
             if (!changed) sleep(10);
         }
+    }
+
+    /** Tells each WebView's client that its newly loaded page has finished loading, as a device's would. */
+    private boolean finishPages(View view) {
+        boolean any = false;
+        if (view instanceof WebView) {
+            WebView web = (WebView) view;
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url != null && !url.equals(pages.get(web)) && shadowOf(web).getWebViewClient() != null) {
+                pages.put(web, url);
+                shadowOf(web).getWebViewClient().onPageFinished(web, url);
+                any = true;
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            any |= finishPages(((ViewGroup) view).getChildAt(i));
+        }
+        return any;
     }
 
     @SuppressWarnings("unchecked")
