@@ -446,7 +446,7 @@ public class Player {
 
         @Override
         public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY);
+            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
         }
 
         @Override
@@ -456,7 +456,7 @@ public class Player {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            return null;
+            return add(new File(getContext().getCacheDir(), "inserted-" + files.size() + ".jpg"));
         }
 
         @Override
