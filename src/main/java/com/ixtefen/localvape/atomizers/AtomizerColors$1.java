@@ -4,7 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Add button: clears the search, then opens AddAtomizerColorDetail with atomId under "brandyid".
+ * Add button: clears the search, then opens AddAtomizerColorDetail with atomId under "brandyid"
+ * and the brand name under "brandname".
  */
 final class AtomizerColors$1 implements android.view.View.OnClickListener {
 
@@ -16,6 +17,7 @@ final class AtomizerColors$1 implements android.view.View.OnClickListener {
         activity.searchInput.setText("");
         Intent intent = new Intent(activity, AddAtomizerColorDetail.class);
         intent.putExtra("brandyid", activity.atomId);
+        intent.putExtra("brandname", activity.atomColor);
         intent.putExtra("page", "addatomizeritem");
         activity.startActivity(intent);
     }

@@ -151,6 +151,7 @@ public class ModColors  extends ListActivity implements TextWatcher ,FlurryAdLis
      				public void onClick(View v) {
      					Intent cameraIntent=new Intent(ModColors.this,AddmodColorDetail.class);
      					cameraIntent.putExtra("brandyid",brandId);
+     					cameraIntent.putExtra("brandname",brandNameText.getText().toString());
      					cameraIntent.putExtra("page","modtypeitem");
                          startActivity(cameraIntent);
      				}

@@ -377,8 +377,8 @@ public class ModTypes extends ListActivity implements  TextWatcher, FlurryAdList
                 String day = (String) sideIndexLetters.get(dayPosition);
 
                 // A letter with no section returns null and unboxing it throws. The empty catch
-                // turns that into no scroll. Keys keep the case of each section's first name, so a
-                // section that starts lowercase is never found by these uppercase letters.
+                // turns that into no scroll. Keys are the uppercased first letters that
+                // afterTextChanged records.
                 int position = (Integer) sectionPositions.get(day);
 
                 getListView().setSelection(position);
@@ -496,7 +496,7 @@ public class ModTypes extends ListActivity implements  TextWatcher, FlurryAdList
                         ListEntry3 filtereditem = (ListEntry3) it2.next();
                         // An empty name throws here, and the outer catch abandons the whole
                         // rebuild.
-                        shortnamewise = filtereditem.getName().substring(0, 1);
+                        shortnamewise = filtereditem.getName().substring(0, 1).toUpperCase();
                         Matcher m = p.matcher(shortnamewise);
                         boolean b = m.matches();
 
@@ -555,7 +555,7 @@ public class ModTypes extends ListActivity implements  TextWatcher, FlurryAdList
 
                 for (Iterator it = allBrands.iterator(); it.hasNext(); ) {
                     ListEntry3 item = (ListEntry3) it.next();
-                    shortnamewise = item.getName().substring(0, 1);
+                    shortnamewise = item.getName().substring(0, 1).toUpperCase();
                     Matcher m = p.matcher(shortnamewise);
                     boolean b = m.matches();
 
