@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,16 +35,8 @@ public class ModColorsTest {
         player.stop();
     }
 
-    /** The list's rows: "[L]" for a letter header, else the colour's name. */
     private String rows() {
-        ListAdapter adapter = ((ListView) player.find("list")).getAdapter();
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            Object row = adapter.getItem(i);
-            out.append(out.length() == 0 ? "" : " ")
-                    .append(row instanceof AlphabetHeader ? "[" + ((AlphabetHeader) row).letter + "]" : ((ModItem) row).name);
-        }
-        return out.toString();
+        return ModTypesTest.rows(((ListView) player.find("list")).getAdapter());
     }
 
     private String text(String id) {

@@ -43,25 +43,26 @@ public class ModTypesTest {
         player.stop();
     }
 
-    static String api(Player player, String query) throws Exception {
+    public static String api(Player player, String query) throws Exception {
         try (java.io.InputStream in = new URL(player.server.baseUrl() + query.replace(" ", "%20")).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 
-    /** The list's rows: "[L]" for a letter header, else the brand's name. */
-    static String rows(ListAdapter adapter) {
+    /** A lettered list's rows: "[L]" for a letter header, else the brand's or colour's name. */
+    public static String rows(ListAdapter adapter) {
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < adapter.getCount(); i++) {
             Object row = adapter.getItem(i);
-            out.append(out.length() == 0 ? "" : " ")
-                    .append(row instanceof AlphabetHeader2 ? "[" + ((AlphabetHeader2) row).letter + "]" : ((ListRow) row).name);
+            out.append(out.length() == 0 ? "" : " ").append(row instanceof AlphabetHeader2 ? "[" + ((AlphabetHeader2) row).letter + "]"
+                    : row instanceof AlphabetHeader ? "[" + ((AlphabetHeader) row).letter + "]"
+                    : row instanceof ListRow ? ((ListRow) row).name : ((ModItem) row).name);
         }
         return out.toString();
     }
 
     /** A small picture file for the camera and gallery to answer with. */
-    static File photo() throws Exception {
+    public static File photo() throws Exception {
         File file = File.createTempFile("photo", ".png");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
         return file;
