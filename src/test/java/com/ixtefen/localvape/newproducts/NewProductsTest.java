@@ -17,6 +17,8 @@ import com.ixtefen.localvape.brand.TypeActivity;
 
 import org.json.JSONArray;
 import org.junit.After;
+
+import apistub.ApiServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,20 +53,33 @@ public class NewProductsTest {
 	}
 
 	@Test
+	public void theLetterIndexScrollsToItsLetter() throws Exception {
+		player.server.on("getCustNewDetails", p -> {
+			JSONArray rows = new JSONArray();
+			for (char letter = 'A'; letter <= 'V'; letter++) {
+				rows.put(ApiServer.json("juice_id", "101", "flavour_id", "201", "juice name", letter + " Juices",
+						"flavour_name", letter + " Flavour", "user_id", "1", "image_url", ""));
+			}
+			return rows;
+		});
+		player.launch(NewProductTypes.class).step("tap imagejuiceselection");
+		ListView list = (ListView) player.find("listmyfavouriteitemss");
+		LinearLayout index = (LinearLayout) player.find("sideIndex");
+		View letterD = null;
+		for (int i = 0; i < index.getChildCount(); i++) {
+			if (((TextView) index.getChildAt(i)).getText().toString().equals("D")) letterD = index.getChildAt(i);
+		}
+		index.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, letterD.getTop() + letterD.getHeight() / 2f, 0));
+		player.step("show");
+		assertEquals(6, list.getFirstVisiblePosition());
+	}
+
+	@Test
 	public void newJuicesAreListedAToZUnderLettersAndARowOpensItsDetail() throws Exception {
 		player.launch(NewProductTypes.class).step("tap imagejuiceselection");
 		assertEquals("New Juices", ((TextView) player.find("textView1")).getText().toString());
 		assertEquals("[M] Maple Drift/Maple Tobacco [V] Cloud Harbor/Vanilla Custard", rows());
 		ListView list = (ListView) player.find("listmyfavouriteitemss");
-		LinearLayout index = (LinearLayout) player.find("sideIndex");
-		View letterV = null;
-		for (int i = 0; i < index.getChildCount(); i++) {
-			if (((TextView) index.getChildAt(i)).getText().toString().equals("V")) letterV = index.getChildAt(i);
-		}
-		index.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, letterV.getTop() + letterV.getHeight() / 2f, 0));
-		player.step("show");
-		assertEquals(2, list.getFirstVisiblePosition());
-
 		player.step("item listmyfavouriteitemss 2");
 		assertSame(list, player.find("listmyfavouriteitemss"));
 		player.step("item listmyfavouriteitemss 3");
