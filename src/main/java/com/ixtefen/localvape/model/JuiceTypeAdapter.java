@@ -24,7 +24,7 @@ public class JuiceTypeAdapter extends ArrayAdapter {
 	ArrayList items;
 
 	public JuiceTypeAdapter(Activity activity, ArrayList items) {
-		super(activity, R.layout.rowss);
+		super(activity, R.layout.newrows);
 		this.activity = activity;
 		this.items = items;
 	}
@@ -37,7 +37,7 @@ public class JuiceTypeAdapter extends ArrayAdapter {
 	@SuppressLint({ "ViewHolder", "InflateParams" })
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View rowView = activity.getLayoutInflater().inflate(R.layout.rowss, null);
+		View rowView = activity.getLayoutInflater().inflate(R.layout.newrows, null);
 		JuiceTypeItem item = (JuiceTypeItem) items.get(position);
 
 		TextView name = (TextView) rowView.findViewById(R.id.textviewname);
