@@ -237,8 +237,9 @@ public class AddDetails extends Activity {
 				else
 				{
 					
-					// Empty optional fields leave their member untouched. It stays null unless an
-					// earlier click set it.
+					// Empty optional fields leave their member null, so a flavour added after "yes"
+					// does not repeat the previous flavour's texts.
+					description = blogReview1 = blogReview2 = videoReview1 = videoReview2 = atomBlogName1 = atomBlogName2 = atomVideoName1 = atomVideoName2 = null;
 					if(!(flavorEdit.getText().toString().trim().equals("")))
 					{
 						flavor = flavorEdit.getText().toString().trim();

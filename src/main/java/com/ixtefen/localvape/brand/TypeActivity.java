@@ -35,6 +35,8 @@ public class TypeActivity extends Activity {
 	ImageView favIcon, typeImage;
 	/** The flavour's fields as the details request answers them. */
 	HashMap<String, String> details = new HashMap<String, String>();
+	/** The details last shown: AddFavouriteTask empties details before its request. */
+	HashMap<String, String> shownDetails = details;
 	/** The date sent with the last favourite request. */
 	String pendingName;
 	String typeId, brandId, userId, typeName, way;
@@ -92,8 +94,8 @@ public class TypeActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				Intent i = new Intent(TypeActivity.this, ShowImage.class);
-				i.putExtra("Image", details.get("image_url"));
-				i.putExtra("titlename", details.get("type_name"));
+				i.putExtra("Image", shownDetails.get("image_url"));
+				i.putExtra("titlename", shownDetails.get("type_name"));
 				i.putExtra("way", way);
 				startActivity(i);
 			}
@@ -104,7 +106,7 @@ public class TypeActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				Intent i = new Intent(TypeActivity.this, EditJuiceDescription.class);
-				i.putExtra("details", details);
+				i.putExtra("details", shownDetails);
 				startActivity(i);
 			}
 		});
@@ -128,8 +130,8 @@ public class TypeActivity extends Activity {
 			public void onClick(View v) {
 				Intent i = new Intent(TypeActivity.this, UserReviewData.class);
 				i.putParcelableArrayListExtra("reviews", reviews);
-				i.putExtra("brandname", details.get("brand_name"));
-				i.putExtra("flavor", details.get("type_name"));
+				i.putExtra("brandname", shownDetails.get("brand_name"));
+				i.putExtra("flavor", shownDetails.get("type_name"));
 				i.putExtra("way", way);
 				startActivity(i);
 			}
@@ -145,8 +147,8 @@ public class TypeActivity extends Activity {
 				i.putExtra("brand_id", brandId);
 				i.putExtra("type_id", typeId);
 				i.putExtra("whichtype", "juice");
-				i.putExtra("flavor", details.get("type_name"));
-				i.putExtra("brandname", details.get("brand_name"));
+				i.putExtra("flavor", shownDetails.get("type_name"));
+				i.putExtra("brandname", shownDetails.get("brand_name"));
 				startActivity(i);
 			}
 		});
@@ -181,6 +183,7 @@ public class TypeActivity extends Activity {
 	 * Shows the loaded details, the favourite state and the average rating.
 	 */
 	final void showDetails() {
+		shownDetails = details;
 		nameText.setText(details.get("type_name"));
 		brandText.setText(details.get("brand_name"));
 		descriptionText.setText(details.get("juice_description"));
