@@ -1,0 +1,91 @@
+package com.ixtefen.localvape.myfavourites;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixtefen.localvape.MenuOption;
+import com.ixtefen.localvape.Player;
+import com.ixtefen.localvape.atomizers.AtomizerColorDescription;
+import com.ixtefen.localvape.brand.JuiceTypes;
+import com.ixtefen.localvape.brand.TypeActivity;
+import com.ixtefen.localvape.mods.ModColorDescription;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.net.URL;
+
+/** The menu's favourites: juice, mods or atomizers, a row opening its product, edit and delete. */
+@RunWith(RobolectricTestRunner.class)
+public class MyFavouritesTest {
+
+	private Player player;
+
+	@Before
+	public void start() throws Exception {
+		player = new Player();
+		player.app.getSharedPreferences("VapeBoss", 0).edit().putString("userid", "2").commit();
+	}
+
+	@After
+	public void stop() {
+		player.stop();
+	}
+
+	/** The shown texts, without pictures and row numbers. */
+	private String shown() {
+		return player.texts().replaceAll("(?m)^\\s+", "").replaceAll("(?m)^(#\\d+|.*: \\[.*\\])\n", "");
+	}
+
+	@Test
+	public void aFlavourMarkedFromItsBrandListsOpensAndDeletes() throws Exception {
+		// The favourite goes out with the brand id that the brand's flavour list read.
+		player.launch(new Intent(player.app, JuiceTypes.class).putExtra("brandid", "101").putExtra("brandname", "Cloud Harbor"))
+				.step("item listtypesjuice 0").step("tap imagefav").step("tap ok");
+		player.launch(MenuOption.class).step("tap myfavouritetxt").step("tap imagejuiceselection");
+		assertTrue(shown(), shown().contains("textView1: My Favorite Juices\ntypetxtdet: Cloud Harbor\ntypetxtval: Blue Razz\n"));
+
+		player.step("item listmyfavouriteitemss 0");
+		Intent opened = player.activity().getIntent();
+		assertEquals(TypeActivity.class, player.activity().getClass());
+		assertEquals("101|201|more", opened.getStringExtra("brandidd") + "|" + opened.getStringExtra("typeidd") + "|" + opened.getStringExtra("way"));
+
+		// Deleting takes the edit mode, the row's delete icon, then its button.
+		player.step("back");
+		assertEquals(View.GONE, player.find("atomdel").getVisibility());
+		player.step("tap textedit");
+		assertEquals(View.GONE, player.find("deletebutton").getVisibility());
+		player.step("tap atomdel").step("tap deletebutton");
+		assertTrue(shown(), shown().contains("detailtext: no result found"));
+		assertTrue(player.log.toString(), player.log.toString().contains("[toast] Successfully Deleted."));
+	}
+
+	@Test
+	public void modAndAtomizerFavouritesShowTheirColourAndOpenTheirOwnScreens() throws Exception {
+		for (String favourite : new String[] { "type=mods&brand_id=111&typeid=212", "type=atomizers&brand_id=121&typeid=221" }) {
+			try (InputStream in = new URL(player.server.baseUrl() + "task=addfavourite&user_id=2&rating=0&date=06/01/2024&" + favourite).openStream()) {
+				in.readAllBytes();
+			}
+		}
+		player.launch(MyFavouriteTypes.class).step("tap imagemodselection");
+		assertTrue(shown(), shown().contains("typetxtdet: Brass Works\ntypetxtval: Black\n"));
+		player.step("item listmyfavouriteitemss 0");
+		Intent opened = player.activity().getIntent();
+		assertEquals(ModColorDescription.class, player.activity().getClass());
+		assertEquals("111|212", opened.getStringExtra("brandidd") + "|" + opened.getStringExtra("typeidd"));
+
+		player.step("back").step("back").step("tap imageatomselection");
+		assertTrue(shown(), shown().contains("typetxtdet: Drip Forge\ntypetxtval: Stainless\n"));
+		player.step("item listmyfavouriteitemss 0");
+		opened = player.activity().getIntent();
+		assertEquals(AtomizerColorDescription.class, player.activity().getClass());
+		assertEquals("121|221", opened.getStringExtra("atombrandidd") + "|" + opened.getStringExtra("atomtypeidd"));
+	}
+}
