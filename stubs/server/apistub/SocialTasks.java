@@ -207,6 +207,7 @@ final class SocialTasks {
         });
 
         // AddPostTask: a photo, or a video with its thumbnail, Base64-encoded; tells the tagged users.
+        // A video sent without a thumbnail (none could be made from it) is shown by the placeholder.
         server.on("addpost", p -> {
             String userId = str(p.get("user_id"));
             if (!server.users.containsKey(userId)) return fail("Please log in.");
@@ -214,7 +215,8 @@ final class SocialTasks {
             String caption = str(p.get("caption")).isEmpty() ? str(p.get("post_comment")) : str(p.get("caption"));
             JSONObject post = ApiServer.json("post_id", server.newId(), "user_id", userId,
                     "type", "video".equalsIgnoreCase(p.get("type")) ? "video" : "image",
-                    "image", server.saveImage(p.get("image")), "thumbnail", server.saveImage(p.get("thumbnail")),
+                    "image", server.saveImage(p.get("image")),
+                    "thumbnail", str(p.get("thumbnail")).trim().isEmpty() ? defaultImage : server.saveImage(p.get("thumbnail")),
                     "caption", caption, "date", now());
             posts.add(post);
             for (String tagged : ids(p.get("tag_user_ids"))) tell(tagged, userId, "tagged you in a post: " + caption, post);

@@ -352,16 +352,16 @@ public class Comments extends Activity {
 							String[] splitted_string = currentText.split(" ");
 							for (int j = 0; j < splitted_string.length; j++) {
 								if (splitted_string[j].startsWith("@")) {
-									// Visibility ends up following the last word checked. On a
-									// match the loop stops at that word.
+									// Visibility follows the last word checked; the loop stops
+									// at the @word that matches.
 									followersList.setVisibility(View.VISIBLE);
 								} else {
 									followersList.setVisibility(View.GONE);
 								}
 
-								// A follower is kept when "@"+name contains the last word, so
-								// "@bo" keeps "@bob".
-								if (nameToContain.contains(splitted_string[splitted_string.length - 1])) {
+								// A follower is kept when "@"+name contains the last word, an
+								// @word, so "@bo" keeps "@bob".
+								if (splitted_string[j].startsWith("@") && nameToContain.contains(splitted_string[splitted_string.length - 1])) {
 									Log.e("split", splitted_string[j]);
 									
 									app.getFollowers().add(allFollowers.get(i));

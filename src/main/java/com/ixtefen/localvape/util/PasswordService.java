@@ -1,6 +1,8 @@
 package com.ixtefen.localvape.util;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.ixtefen.localvape.socialvapeboss.Global;
@@ -42,8 +44,8 @@ public class PasswordService {
 			if (!json.getString("status").equalsIgnoreCase("true")) {
 				return false;
 			}
-			ArrayList posts = new ArrayList();
-			ArrayList commentLists = new ArrayList();
+			final ArrayList posts = new ArrayList();
+			final ArrayList commentLists = new ArrayList();
 			JSONArray data = json.getJSONArray("data");
 			for (int i = 0; i < data.length(); i++) {
 				JSONObject item = data.getJSONObject(i);
@@ -74,16 +76,22 @@ public class PasswordService {
 				}
 				commentLists.add(comments);
 			}
-			Global app = (Global) context.getApplicationContext();
-			app.getPosts().clear();
-			app.getPosts().addAll(posts);
-			app.getCommentLists().clear();
-			app.getCommentLists().addAll(commentLists);
-			int number = Integer.parseInt(page);
-			while (app.getFeedPages().size() < number) {
-				app.getFeedPages().add(new ArrayList());
-			}
-			app.getFeedPages().set(number - 1, posts);
+			final Global app = (Global) context.getApplicationContext();
+			final int number = Integer.parseInt(page);
+			// The feed's rows read these lists, so they change on the main thread, just before
+			// PostsLoadTask shows the new page
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				public void run() {
+					app.getPosts().clear();
+					app.getPosts().addAll(posts);
+					app.getCommentLists().clear();
+					app.getCommentLists().addAll(commentLists);
+					while (app.getFeedPages().size() < number) {
+						app.getFeedPages().add(new ArrayList());
+					}
+					app.getFeedPages().set(number - 1, posts);
+				}
+			});
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
