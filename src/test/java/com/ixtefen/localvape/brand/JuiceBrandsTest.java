@@ -103,7 +103,7 @@ public class JuiceBrandsTest {
 
 	@Test
 	public void theSideIndexJumpsToALetterAndSearchKeepsBrandsStartingWithTheText() throws Exception {
-		for (String name : new String[] { "Alder", "Birch", "Cedar", "Dune", "Elm", "Fir", "Gale", "Haze", "Ivy", "Juniper", "Kelp" }) {
+		for (String name : new String[] { "Alder", "Birch", "Cedar", "Dune", "Elm", "Fir", "Gale", "Haze", "Ivy", "Juniper", "Kelp", "Nettle", "Oak", "Pine", "Quill", "Reed", "Sage", "Thorn", "Umber" }) {
 			brand(name);
 		}
 		player.launch(JuiceBrandsTab.class);
