@@ -15,8 +15,11 @@ import android.content.ContentValues;
 import android.content.ContextWrapper;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -143,6 +146,14 @@ public class Player {
         app = RuntimeEnvironment.getApplication();
         Gallery.files.clear();
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        // The device's gallery app also crops; the crop request then waits for a pick.
+        ResolveInfo crop = new ResolveInfo();
+        crop.activityInfo = new ActivityInfo();
+        crop.activityInfo.packageName = "com.example.gallery";
+        crop.activityInfo.name = "com.example.gallery.Crop";
+        crop.activityInfo.applicationInfo = new ApplicationInfo();
+        crop.activityInfo.applicationInfo.packageName = crop.activityInfo.packageName;
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent("com.android.camera.action.CROP").setType("image/*"), crop);
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         if (info.requestedPermissions != null) {
             shadowOf(app).grantPermissions(info.requestedPermissions);

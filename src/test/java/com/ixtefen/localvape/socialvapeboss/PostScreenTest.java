@@ -2,12 +2,7 @@ package com.ixtefen.localvape.socialvapeboss;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.EditText;
 
@@ -69,13 +64,6 @@ public class PostScreenTest {
 
 	@Test
 	public void aCameraPhotoIsCroppedBeforeItIsShared() throws Exception {
-		ResolveInfo crop = new ResolveInfo();
-		crop.activityInfo = new ActivityInfo();
-		crop.activityInfo.packageName = "com.example.gallery";
-		crop.activityInfo.name = "com.example.gallery.Crop";
-		crop.activityInfo.applicationInfo = new ApplicationInfo();
-		crop.activityInfo.applicationInfo.packageName = "com.example.gallery";
-		shadowOf(player.app.getPackageManager()).addResolveInfoForIntent(new Intent("com.android.camera.action.CROP").setType("image/*"), crop);
 		String photo = file("photo.png", Base64.getDecoder().decode(HomeScreenTest.PNG));
 		player.step("tap camera_text").step("pick " + photo);
 		assertTrue(player.log.toString().contains("[waiting for com.android.camera.action.CROP"));
