@@ -31,6 +31,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -255,6 +256,7 @@ public class Player {
     /** Lets started activities come up and background work finish. */
     public void settle() {
         ShadowApplication shadowApp = shadowOf(app);
+        long advanced = 0;
         for (int round = 0; round < 2000; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
@@ -299,7 +301,13 @@ public class Player {
             boolean imagesBusy = images.getActiveCount() + images.getQueue().size() > 0
                     || System.nanoTime() - lastImage < 400_000_000L;
             if (!changed && running.get() == 0 && !imagesBusy && shadowOf(Looper.getMainLooper()).isIdle()) {
-                return;
+                // What the app posts to run shortly (up to a second) comes up too, as on a device.
+                long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
+                long now = SystemClock.uptimeMillis();
+                if (next == 0 || next - now > 1000 || advanced + next - now > 2000) return;
+                advanced += next - now;
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(next - now));
+                changed = true;
             }
             if (!changed) sleep(10);
         }
