@@ -45,8 +45,8 @@ final class AddFavouriteTask extends AsyncTask {
             // time zone.
             String currentDate = new SimpleDateFormat("MM/dd/yyyy").format(Calendar.getInstance().getTime());
             // Values are appended unencoded; only spaces are escaped as %20.
-            HttpPost httppost = new HttpPost((ApiConfig.baseUrl + "task=addfavourite&type=mods&typeid=" + this.activity.typeId + "&brand_id=" + this.activity.brandId + "&user_id=" + this.activity.userId + "&rating=" + this.activity.mediaId + "&date=" + currentDate).replaceAll(" ", "%20"));
-            Log.v("response juicebrands api", (ApiConfig.baseUrl + "task=addfavourite&type=mods&typeid=" + this.activity.typeId + "&brand_id=" + this.activity.brandId + "&user_id=" + this.activity.userId + "&rating=" + this.activity.mediaId).replaceAll(" ", "%20"));
+            HttpPost httppost = new HttpPost((ApiConfig.baseUrl + "task=addfavourite&type=" + this.activity.kind + "&typeid=" + this.activity.typeId + "&brand_id=" + this.activity.brandId + "&user_id=" + this.activity.userId + "&rating=" + this.activity.mediaId + "&date=" + currentDate).replaceAll(" ", "%20"));
+            Log.v("response juicebrands api", (ApiConfig.baseUrl + "task=addfavourite&type=" + this.activity.kind + "&typeid=" + this.activity.typeId + "&brand_id=" + this.activity.brandId + "&user_id=" + this.activity.userId + "&rating=" + this.activity.mediaId).replaceAll(" ", "%20"));
             HttpParams params1 = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(params1, 30000);
             HttpResponse response = new DefaultHttpClient(params1).execute(httppost);

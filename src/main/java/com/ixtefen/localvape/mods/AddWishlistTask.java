@@ -45,7 +45,7 @@ final class AddWishlistTask extends AsyncTask {
             // zone.
             String currentDate = new SimpleDateFormat("MM/dd/yyyy").format(Calendar.getInstance().getTime());
             // Values are appended unencoded; replaceAll escapes only spaces.
-            HttpPost httppost = new HttpPost((ApiConfig.baseUrl + "task=addwishlist&type=mods&typeid=" + this.activity.typeId + "&brand_id=" + this.activity.brandId + "&user_id=" + this.activity.userId + "&date=" + currentDate).replaceAll(" ", "%20"));
+            HttpPost httppost = new HttpPost((ApiConfig.baseUrl + "task=addwishlist&type=" + this.activity.kind + "&typeid=" + this.activity.typeId + "&brand_id=" + this.activity.brandId + "&user_id=" + this.activity.userId + "&date=" + currentDate).replaceAll(" ", "%20"));
             Log.v("response juicebrands api", (ApiConfig.baseUrl + "task=addwishlist&type=juice&typeid=" + this.activity.typeId + "&brand_id=" + this.activity.brandId + "&user_id=" + this.activity.userId).replaceAll(" ", "%20"));
             HttpParams params1 = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(params1, 30000);

@@ -24,6 +24,13 @@ import java.util.ArrayList;
  * details, reviews and the user's note are reloaded by RefreshModDescriptionTask on every resume.
  */
 public class ModColorDescription extends Activity {
+	/**
+	 * What the screen shows as the API names it, the prefix of the extras it is opened with and
+	 * of those it gives its review list, its detail task, and its edit and review screens:
+	 * AtomizerColorDescription sets the atomizer's.
+	 */
+	protected String kind = "mods", extraPrefix = "", reviewExtraPrefix = "mod", detailTask = "getmodsdetail";
+	protected Class<?> editScreen = EditModDescription.class, reviewScreen = UserModsReviewData.class;
 	String brandId, typeId, typeName, way, userId;
 	/**
 	 * The colour's average review rating, sent as the rating of a favourite.
@@ -47,9 +54,9 @@ public class ModColorDescription extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.colordescription);
 		Intent intent = getIntent();
-		brandId = intent.getStringExtra("brandidd");
-		typeId = intent.getStringExtra("typeidd");
-		typeName = intent.getStringExtra("typename");
+		brandId = intent.getStringExtra(extraPrefix + "brandidd");
+		typeId = intent.getStringExtra(extraPrefix + "typeidd");
+		typeName = intent.getStringExtra(extraPrefix + "typename");
 		way = intent.getStringExtra("way");
 		// The review screens open this one without "way", and the screens it starts need one.
 		if (way == null)
@@ -101,7 +108,7 @@ public class ModColorDescription extends Activity {
 		findViewById(R.id.editbutton).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(ModColorDescription.this, EditModDescription.class);
+				Intent i = new Intent(ModColorDescription.this, editScreen);
 				i.putExtra("brand_id", brandId);
 				i.putExtra("type_id", typeId);
 				i.putExtra("description", description);
@@ -119,10 +126,10 @@ public class ModColorDescription extends Activity {
 		reviewsButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(ModColorDescription.this, UserModsReviewData.class);
+				Intent i = new Intent(ModColorDescription.this, reviewScreen);
 				i.putParcelableArrayListExtra("reviews", reviews);
-				i.putExtra("modname", typeName);
-				i.putExtra("modbrand", brandName);
+				i.putExtra(reviewExtraPrefix + "name", typeName);
+				i.putExtra(reviewExtraPrefix + "brand", brandName);
 				i.putExtra("way", way);
 				startActivity(i);
 			}
@@ -134,7 +141,7 @@ public class ModColorDescription extends Activity {
 				i.putExtra("user_id", userId);
 				i.putExtra("brand_id", brandId);
 				i.putExtra("type_id", typeId);
-				i.putExtra("whichtype", "mods");
+				i.putExtra("whichtype", kind);
 				startActivity(i);
 			}
 		});
@@ -146,7 +153,7 @@ public class ModColorDescription extends Activity {
 				i.putExtra("user_id", userId);
 				i.putExtra("brand_id", brandId);
 				i.putExtra("type_id", typeId);
-				i.putExtra("whichtype", "mods");
+				i.putExtra("whichtype", kind);
 				i.putExtra("flavor", typeName);
 				i.putExtra("brandname", brandName);
 				startActivity(i);
@@ -157,7 +164,7 @@ public class ModColorDescription extends Activity {
 			public void onClick(View v) {
 				Intent i = new Intent(ModColorDescription.this, BookingAvailablity.class);
 				i.putExtra("brandid", brandId);
-				i.putExtra("type", "mods");
+				i.putExtra("type", kind);
 				startActivity(i);
 			}
 		});

@@ -24,7 +24,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Reloads a ModColorDescription: the colour's details, its reviews and the user's note on it.
+ * Reloads a ModColorDescription (or AtomizerColorDescription): the colour's details, its reviews and the user's note on it.
  */
 final class RefreshModDescriptionTask extends AsyncTask {
 	ProgressDialog progressDialog;
@@ -62,9 +62,9 @@ final class RefreshModDescriptionTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		detailText = fetch(ApiConfig.baseUrl + "task=getmodsdetail&brand_id=" + activity.brandId + "&type_id=" + activity.typeId + "&user_id=" + customId);
-		reviewsText = fetch(ApiConfig.baseUrl + "task=getrating&type=mods&brand_id=" + activity.brandId + "&type_id=" + activity.typeId);
-		notesText = fetch(ApiConfig.baseUrl + "task=viewnote&type=mods&user_id=" + activity.userId + "&custom_id=" + customId);
+		detailText = fetch(ApiConfig.baseUrl + "task=" + activity.detailTask + "&brand_id=" + activity.brandId + "&type_id=" + activity.typeId + "&user_id=" + customId);
+		reviewsText = fetch(ApiConfig.baseUrl + "task=getrating&type=" + activity.kind + "&brand_id=" + activity.brandId + "&type_id=" + activity.typeId);
+		notesText = fetch(ApiConfig.baseUrl + "task=viewnote&type=" + activity.kind + "&user_id=" + activity.userId + "&custom_id=" + customId);
 		return null;
 	}
 
