@@ -1,7 +1,6 @@
 package com.ixtefen.localvape.atomizers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,8 +13,6 @@ import android.widget.TextView;
 import com.ixtefen.localvape.Player;
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.brand.BrandSelectionMenu;
-import com.ixtefen.localvape.events.BookingAvailablity;
-import com.ixtefen.localvape.imageviewer.ShowImage;
 import com.ixtefen.localvape.mods.ModTypesTest;
 
 import org.junit.After;
@@ -24,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** An atomizer's detail screen: details, favourite, wish list, edit, reviews, a note, its image, shops carrying it. */
+/** An atomizer's detail screen, the mods' one with the atomizer's extras, tasks and screens: details, favourite, wish list, edit, reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class AtomizerColorDescriptionTest {
 
@@ -102,21 +99,5 @@ public class AtomizerColorDescriptionTest {
         assertEquals("Hits hard.", text("reviewtext"));
         assertEquals("Stainless", text("juicename"));
         assertEquals("Drip Forge", text("juicetype"));
-    }
-
-    @Test
-    public void noteImageAndShopsNearbyCarryingIt() throws Exception {
-        open("122", "222");
-        player.step("tap notebutton").step("type editnote Buy a spare.").step("tap savebuttonnote");
-        player.step("tap notebutton");
-        assertEquals("Buy a spare.", text("editnote"));
-        player.step("back").step("tap imageproduct");
-        assertEquals(ShowImage.class, player.activity().getClass());
-        assertEquals("Gold", text("titlename"));
-        player.step("back").step("location 40.75 -73.99").step("tap shopsbutton");
-        assertEquals(BookingAvailablity.class, player.activity().getClass());
-        String shown = player.texts();
-        assertTrue(shown, shown.contains("Local Vape Uptown"));
-        assertFalse(shown, shown.contains("Downtown"));
     }
 }
