@@ -640,9 +640,7 @@ public class Player {
     private void texts(View view, StringBuilder out, String indent) {
         if (view.getVisibility() != View.VISIBLE) return;
         String id = idName(view);
-        if (view instanceof TextView && id.isEmpty() && labelsAnImage(view)) {
-            // The word on an image button; the button is printed with its description.
-        } else if (view instanceof TextView) {
+        if (view instanceof TextView) {
             TextView text = (TextView) view;
             CharSequence shown = text.getText();
             if (shown.length() > 0) {
@@ -661,14 +659,6 @@ public class Player {
                 texts(group.getChildAt(i), out, rows ? indent + "    " : indent);
             }
         }
-    }
-
-    private boolean labelsAnImage(View view) {
-        ViewGroup parent = (ViewGroup) view.getParent();
-        for (int i = 0; parent instanceof android.widget.FrameLayout && i < parent.getChildCount(); i++) {
-            if (parent.getChildAt(i) instanceof ImageView && parent.getChildAt(i).getId() != View.NO_ID) return true;
-        }
-        return false;
     }
 
     private String idName(View view) {
