@@ -35,6 +35,9 @@ public class ApiServer {
     private int nextId = 1000;
     /** Registered users by user id, shared by every part: user_id, first_name, last_name, email, image. */
     public final Map<String, JSONObject> users = new LinkedHashMap<String, JSONObject>();
+    /** The catalogue, shared by every part: juice brands and flavours start from juices.json, mod and
+     *  atomizer brands and colours from mods.json, and the ones the app adds join them. */
+    final JSONObject juices = data("juices.json"), mods = data("mods.json");
 
     public ApiServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -139,6 +142,23 @@ public class ApiServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** The catalogue's brands (brands true), or its flavours or colours, of a kind: juice, mods or atomizers. */
+    JSONArray products(String kind, boolean brands) throws Exception {
+        kind = kind.toLowerCase();
+        if (kind.equals("juice")) return juices.getJSONArray(brands ? "brands" : "flavors");
+        if (kind.equals("mods")) return mods.getJSONArray(brands ? "mod_brands" : "mod_colors");
+        if (kind.equals("atomizers")) return mods.getJSONArray(brands ? "atomizer_brands" : "atomizer_colors");
+        return new JSONArray();
+    }
+
+    /** The entry of a list whose key holds id, or null. */
+    static JSONObject find(JSONArray list, String key, String id) {
+        for (int i = 0; i < list.length(); i++) {
+            if (list.optJSONObject(i).optString(key).equals(id)) return list.optJSONObject(i);
+        }
+        return null;
     }
 
     /** A JSON object of the given keys and values, in order. */

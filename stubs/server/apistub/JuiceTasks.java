@@ -1,8 +1,8 @@
 // Part of the API server stand-in: the tasks of juice brands and flavours, favourites, juice box, juice finder, top ten.
-// Brands and flavours start from juices.json and are kept in memory with the ones the app adds, under the
-// keys the app reads; favourites are kept in memory; the members' juice boxes start from juices.json
-// ("juicebox"); a store's carried brands come from shops.json ("carries"). The names of favourite mods
-// and atomizers come from mods.json.
+// Brands and flavours start from the server's catalogue and are kept in memory with the ones the app adds,
+// under the keys the app reads, and the added ones join the catalogue; favourites are kept in memory; the
+// members' juice boxes start from juices.json ("juicebox"); a store's carried brands come from shops.json
+// ("carries"). The names of favourite mods and atomizers come from the catalogue.
 package apistub;
 
 import org.json.JSONArray;
@@ -21,8 +21,7 @@ final class JuiceTasks {
     private static final String[] REVIEW_LINKS = {"blog_review_1", "blog_review_2", "video_review_1", "video_review_2"};
 
     static void register(ApiServer server) {
-        JSONObject seed = ApiServer.data("juices.json");
-        JSONObject mods = ApiServer.data("mods.json");
+        JSONObject seed = server.juices;
         Map<String, JSONObject> brands = new LinkedHashMap<String, JSONObject>();
         Map<String, JSONObject> flavors = new LinkedHashMap<String, JSONObject>();
         List<JSONObject> favourites = new ArrayList<JSONObject>();
@@ -76,6 +75,8 @@ final class JuiceTasks {
             String id = server.newId();
             brands.put(id, brand(id, str(p.get("brand_name")), server.saveImage(p.get("image")), str(p.get("user_id")),
                     str(p.get("PG_VG")), str(p.get("nic_levels")), str(p.get("ml15_price")), str(p.get("ml30_price"))));
+            seed.getJSONArray("brands").put(ApiServer.json("brand_id", id, "brand_name", str(p.get("brand_name")),
+                    "image", brands.get(id).optString("image_url")));
             return ApiServer.json("message", "Successfully add juice brand", "brand_id", id, "brand_name", str(p.get("brand_name")));
         });
 
@@ -96,6 +97,8 @@ final class JuiceTasks {
                 flavor.put(REVIEW_LINKS[i] + "_text", str(p.get(REVIEW_LINKS[i].replace("_review", "_name"))));
             }
             flavors.put(id, flavor);
+            seed.getJSONArray("flavors").put(ApiServer.json("type_id", id, "brand_id", brand.optString("brand_id"),
+                    "type_name", str(p.get("flavor")), "image", flavor.optString("image_url")));
             return ApiServer.json("message", "Successfully add juice type", "type_id", id);
         });
 
@@ -139,9 +142,8 @@ final class JuiceTasks {
                     row.put("flavor_name", flavor == null ? "" : flavor.optString("type_name"));
                     row.put("image_url", flavor == null ? "" : flavor.optString("image_url"));
                 } else {
-                    String kind = type.equals("mods") ? "mod" : "atomizer";
-                    JSONObject brand = byId(mods.optJSONArray(kind + "_brands"), "brand_id", favourite.optString("brand_id"));
-                    JSONObject color = byId(mods.optJSONArray(kind + "_colors"), "type_id", favourite.optString("type_id"));
+                    JSONObject brand = ApiServer.find(server.products(type, true), "brand_id", favourite.optString("brand_id"));
+                    JSONObject color = ApiServer.find(server.products(type, false), "type_id", favourite.optString("type_id"));
                     row.put("brand_name", brand == null ? "" : brand.optString("brand_name"));
                     row.put(type.equals("mods") ? "mod_color" : "atomizer_color", color == null ? "" : color.optString("name"));
                     row.put("image_url", color == null ? "" : color.optString("image"));
@@ -182,7 +184,7 @@ final class JuiceTasks {
 
         // LoadBrandsTask: the juice brands that one store (its id) carries.
         server.on("getbrandscarry", p -> {
-            JSONObject store = byId(ApiServer.data("shops.json").optJSONArray("stores"), "id", str(p.get("id")));
+            JSONObject store = ApiServer.find(ApiServer.data("shops.json").optJSONArray("stores"), "id", str(p.get("id")));
             List<JSONObject> answer = new ArrayList<JSONObject>();
             JSONArray carried = store == null ? new JSONArray() : store.optJSONObject("carries").optJSONArray("juice");
             for (int i = 0; i < carried.length(); i++) {
@@ -247,13 +249,6 @@ final class JuiceTasks {
         for (JSONObject favourite : favourites) {
             if (favourite.optString("user_id").equals(userId) && favourite.optString("type").equals(type)
                     && favourite.optString("type_id").equals(typeId)) return favourite;
-        }
-        return null;
-    }
-
-    private static JSONObject byId(JSONArray array, String key, String id) {
-        for (int i = 0; i < array.length(); i++) {
-            if (array.optJSONObject(i).optString(key).equals(id)) return array.optJSONObject(i);
         }
         return null;
     }

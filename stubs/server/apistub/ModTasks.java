@@ -1,13 +1,11 @@
-// Part of the API server stand-in: the tasks of mods and atomizers. Brands and their colours start
-// from mods.json and are kept in memory with the ones the app adds and edits. A colour's
+// Part of the API server stand-in: the tasks of mods and atomizers. Brands and their colours are the
+// server's catalogue, which starts from mods.json and keeps the ones the app adds and edits. A colour's
 // description and review links are its brand's until the colour is edited.
 package apistub;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 final class ModTasks {
@@ -18,38 +16,29 @@ final class ModTasks {
 
     /** One catalogue (mods or atomizers): its brands and colours, and the parameter names its tasks use. */
     private static final class Catalogue {
-        final List<JSONObject> brands = new ArrayList<JSONObject>();
-        final List<JSONObject> colors = new ArrayList<JSONObject>();
+        final JSONArray brands, colors;
         final String typeKey, descriptionKey, colorKey;
 
         Catalogue(JSONObject seed, String brandsKey, String colorsKey, String typeKey, String descriptionKey,
                 String colorKey) {
-            JSONArray seedBrands = seed.optJSONArray(brandsKey);
-            for (int i = 0; i < seedBrands.length(); i++) brands.add(seedBrands.optJSONObject(i));
-            JSONArray seedColors = seed.optJSONArray(colorsKey);
-            for (int i = 0; i < seedColors.length(); i++) colors.add(seedColors.optJSONObject(i));
+            brands = seed.optJSONArray(brandsKey);
+            colors = seed.optJSONArray(colorsKey);
             this.typeKey = typeKey;
             this.descriptionKey = descriptionKey;
             this.colorKey = colorKey;
         }
 
-        JSONObject find(List<JSONObject> list, String key, String id) {
-            for (JSONObject entry : list) {
-                if (entry.optString(key).equals(id)) return entry;
-            }
-            return null;
-        }
-
         /** The brands of a type, as LoadBrandsTask and LoadAtomizerTypesTask read them. */
         JSONArray brandsOf(ApiServer server, String type) throws Exception {
             JSONArray answer = new JSONArray();
-            for (JSONObject brand : brands) {
+            for (int i = 0; i < brands.length(); i++) {
+                JSONObject brand = brands.getJSONObject(i);
                 if (!brand.optString("type").equalsIgnoreCase(type)) continue;
                 JSONObject row = ApiServer.json("user_id", brand.optString("user_id", "1"),
                         "brand_id", brand.getString("brand_id"), "brand_name", brand.getString("brand_name"),
                         typeKey, brand.optString("type"), "image_url", server.imageUrl(brand.optString("image")),
                         descriptionKey, brand.optString("description"));
-                for (int i = 1; i <= 4; i++) row.put(DETAILS[i], brand.optString(DETAILS[i]));
+                for (int d = 1; d <= 4; d++) row.put(DETAILS[d], brand.optString(DETAILS[d]));
                 answer.put(row);
             }
             return answer;
@@ -58,7 +47,8 @@ final class ModTasks {
         /** The colours of a brand, as LoadColorsTask and LoadAtomizersTask read them. */
         JSONArray colorsOf(ApiServer server, String brandId) throws Exception {
             JSONArray answer = new JSONArray();
-            for (JSONObject color : colors) {
+            for (int i = 0; i < colors.length(); i++) {
+                JSONObject color = colors.getJSONObject(i);
                 if (!color.optString("brand_id").equals(brandId)) continue;
                 answer.put(ApiServer.json("type_id", color.getString("type_id"), "brand_id", brandId,
                         "type_name", color.getString("name"), "price", color.optString("price"),
@@ -69,8 +59,8 @@ final class ModTasks {
 
         /** One colour with its brand, as the description screens' refresh reads it. */
         JSONObject detail(ApiServer server, String brandId, String typeId) throws Exception {
-            JSONObject brand = find(brands, "brand_id", brandId);
-            JSONObject color = find(colors, "type_id", typeId);
+            JSONObject brand = ApiServer.find(brands, "brand_id", brandId);
+            JSONObject color = ApiServer.find(colors, "type_id", typeId);
             if (brand == null || color == null) return ApiServer.json("status", "false", "message", "No record found");
             JSONObject answer = ApiServer.json("status", "true", "brand_id", brandId,
                     "brand_name", brand.getString("brand_name"), "type_id", typeId, "type_name", color.getString("name"),
@@ -90,26 +80,26 @@ final class ModTasks {
                 brand.put(DETAILS[i], p.getOrDefault(DETAILS[i], ""));
                 brand.put(DETAILS[i + 4], p.getOrDefault(DETAILS[i].replace("review", "name"), ""));
             }
-            brands.add(brand);
+            brands.put(brand);
             return ApiServer.json("status", "true", "message", message, "brand_id", brand.getString("brand_id"),
                     "brand_name", brand.getString("brand_name"));
         }
 
         /** A new colour of a brand from AddModColorTask's or AddAtomizerTypeTask's form fields. */
         JSONObject addColor(ApiServer server, Map<String, String> p, String message) throws Exception {
-            if (find(brands, "brand_id", p.get("brand_id")) == null) {
+            if (ApiServer.find(brands, "brand_id", p.get("brand_id")) == null) {
                 return ApiServer.json("status", "false", "message", "No record found");
             }
             JSONObject color = ApiServer.json("type_id", server.newId(), "brand_id", p.get("brand_id"),
                     "name", p.getOrDefault(colorKey, ""), "price", p.getOrDefault("price", ""),
                     "image", server.saveImage(p.get("image")), "user_id", p.getOrDefault("user_id", ""));
-            colors.add(color);
+            colors.put(color);
             return ApiServer.json("status", "true", "message", message, "type_id", color.getString("type_id"));
         }
 
         /** A colour's edited description and review links, sent by UpdateModTask or UpdateAtomizerTask. */
         JSONObject update(Map<String, String> p, String descriptionParam) throws Exception {
-            JSONObject color = find(colors, "type_id", p.get("type_id"));
+            JSONObject color = ApiServer.find(colors, "type_id", p.get("type_id"));
             if (color == null) {
                 return ApiServer.json("status", "false", "message", "No record found");
             }
@@ -120,7 +110,7 @@ final class ModTasks {
     }
 
     static void register(ApiServer server) {
-        JSONObject seed = ApiServer.data("mods.json");
+        JSONObject seed = server.mods;
         Catalogue mods = new Catalogue(seed, "mod_brands", "mod_colors", "mod_type", "mod_description", "mod_color");
         Catalogue atomizers = new Catalogue(seed, "atomizer_brands", "atomizer_colors", "atom_type", "atom_description",
                 "atom_color");

@@ -1,6 +1,6 @@
 // Part of the API server stand-in: the tasks of reviews, latest reviews, staff specials and favourites, store info.
-// Reviews are kept in memory; the products they name come from the seed files juices.json and
-// mods.json, the shop's stores from shops.json.
+// Reviews are kept in memory; the products they name come from the server's catalogue, the shop's
+// stores from shops.json.
 package apistub;
 
 import org.json.JSONArray;
@@ -17,8 +17,6 @@ final class ReviewTasks {
             "vapor_production", "flavor", "throat_hit", "value", "note", "date", "steeptime"};
 
     static void register(ApiServer server) {
-        JSONObject juices = ApiServer.data("juices.json");
-        JSONObject mods = ApiServer.data("mods.json");
         JSONArray stores = ApiServer.data("shops.json").optJSONArray("stores");
         List<JSONObject> reviews = new ArrayList<JSONObject>();
 
@@ -42,8 +40,8 @@ final class ReviewTasks {
                         || p.containsKey("brand_id") && !p.get("brand_id").equals(review.getString("brand_id"))
                         || p.containsKey("type_id") && !p.get("type_id").equals(review.getString("type_id"))) continue;
                 String kind = type.toLowerCase();
-                JSONObject brand = find(products(juices, mods, kind, true), review.getString("brand_id"));
-                JSONObject item = find(products(juices, mods, kind, false), review.getString("type_id"));
+                JSONObject brand = ApiServer.find(server.products(kind, true), "brand_id", review.getString("brand_id"));
+                JSONObject item = ApiServer.find(server.products(kind, false), "type_id", review.getString("type_id"));
                 JSONObject row = ApiServer.json("user_id", review.getString("user_id"),
                         "user_name", userName(server, review.getString("user_id")),
                         kind.equals("juice") ? "juice_id" : kind.equals("mods") ? "mods_id" : "atom_id", review.getString("brand_id"),
@@ -63,8 +61,8 @@ final class ReviewTasks {
         // StaffSpecialLoader: the shop's products of one type flagged as specials, or (the task that
         // StaffFavouritesTypes names) as staff favourites; the list shows "specials_contents", so for
         // the favourites that column carries the staff's note.
-        server.on("getCustStaffSpecials", p -> flagged(juices, mods, stores, p, "specials"));
-        server.on("getCustStaffFavorites", p -> flagged(juices, mods, stores, p, "staff_favorites"));
+        server.on("getCustStaffSpecials", p -> flagged(server, stores, p, "specials"));
+        server.on("getCustStaffFavorites", p -> flagged(server, stores, p, "staff_favorites"));
 
         // StoreInfoTask: the stores of the shop that user_id names; "photos" is read as a string
         // holding a JSON array.
@@ -86,23 +84,6 @@ final class ReviewTasks {
         });
     }
 
-    /** The seed brands (brands true) or flavours / colours of a type. */
-    private static JSONArray products(JSONObject juices, JSONObject mods, String kind, boolean brands) throws Exception {
-        if (kind.equals("juice")) return juices.getJSONArray(brands ? "brands" : "flavors");
-        if (kind.equals("mods")) return mods.getJSONArray(brands ? "mod_brands" : "mod_colors");
-        if (kind.equals("atomizers")) return mods.getJSONArray(brands ? "atomizer_brands" : "atomizer_colors");
-        return new JSONArray();
-    }
-
-    /** The entry of a brand_id (brands) or type_id (flavours, colours), or null. */
-    private static JSONObject find(JSONArray list, String id) throws Exception {
-        for (int i = 0; i < list.length(); i++) {
-            JSONObject entry = list.getJSONObject(i);
-            if (id.equals(entry.optString("type_id", entry.optString("brand_id")))) return entry;
-        }
-        return null;
-    }
-
     private static String userName(ApiServer server, String userId) throws Exception {
         JSONObject user = server.users.get(userId);
         JSONArray seeds = ApiServer.data("users.json").getJSONArray("users");
@@ -112,7 +93,7 @@ final class ReviewTasks {
         return user == null ? "" : (user.optString("first_name") + " " + user.optString("last_name")).trim();
     }
 
-    private static JSONArray flagged(JSONObject juices, JSONObject mods, JSONArray stores, Map<String, String> p, String flag)
+    private static JSONArray flagged(ApiServer server, JSONArray stores, Map<String, String> p, String flag)
             throws Exception {
         JSONArray answer = new JSONArray();
         boolean shop = false;
@@ -120,11 +101,11 @@ final class ReviewTasks {
             shop |= stores.getJSONObject(i).getString("user_id").equals(p.get("user_id"));
         }
         String kind = p.getOrDefault("type", "");
-        JSONArray items = shop ? products(juices, mods, kind, false) : new JSONArray();
+        JSONArray items = shop ? server.products(kind, false) : new JSONArray();
         for (int i = 0; i < items.length(); i++) {
             JSONObject item = items.getJSONObject(i);
             if (!item.optString(flag).equals("1")) continue;
-            JSONObject brand = find(products(juices, mods, kind, true), item.getString("brand_id"));
+            JSONObject brand = ApiServer.find(server.products(kind, true), "brand_id", item.getString("brand_id"));
             String brandName = brand == null ? "" : brand.getString("brand_name");
             JSONObject row;
             if (kind.equals("juice")) {

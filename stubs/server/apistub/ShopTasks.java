@@ -1,6 +1,6 @@
 // Part of the API server stand-in: the tasks of local shops, store detail, directions, wish list, new and featured products.
 // Stores, their positions and what they carry, new and featured products come from shops.json;
-// product names from the seed files juices.json and mods.json; wish lists are kept in memory.
+// product names from the server's catalogue; wish lists are kept in memory.
 package apistub;
 
 import org.json.JSONArray;
@@ -19,8 +19,6 @@ final class ShopTasks {
     static void register(ApiServer server) {
         JSONObject shops = ApiServer.data("shops.json");
         JSONArray stores = shops.optJSONArray("stores");
-        JSONObject juices = ApiServer.data("juices.json");
-        JSONObject mods = ApiServer.data("mods.json");
         List<JSONObject> wishes = new ArrayList<JSONObject>();
 
         // FetchStoresTask (the task of BookingAvailablity): the stores within "distance" miles of
@@ -72,7 +70,8 @@ final class ShopTasks {
             return answer;
         });
 
-        // FeaturedProductsTypes: the shop's featured products, each with its kind as "type".
+        // FeaturedProductsTypes: the shop's featured products, each with its kind as "type" and the
+        // ids that its detail screen takes.
         server.on("getfeaturedproducts", p -> {
             JSONArray answer = new JSONArray();
             JSONArray featured = shops.getJSONArray("featured_products");
@@ -80,11 +79,12 @@ final class ShopTasks {
                 JSONObject entry = featured.getJSONObject(i);
                 if (!entry.getString("user_id").equals(p.get("user_id"))) continue;
                 String kind = entry.getString("type");
-                JSONObject item = find(products(juices, mods, kind, false), "type_id", entry.getString("type_id"));
+                JSONObject item = ApiServer.find(server.products(kind, false), "type_id", entry.getString("type_id"));
                 if (item == null) continue;
-                JSONObject brand = find(products(juices, mods, kind, true), "brand_id", item.getString("brand_id"));
+                JSONObject brand = ApiServer.find(server.products(kind, true), "brand_id", item.getString("brand_id"));
                 String itemName = item.optString("type_name", item.optString("name"));
                 answer.put(ApiServer.json("type", kind, "brand_id", item.getString("brand_id"),
+                        "type_id", entry.getString("type_id"), "type_name", itemName,
                         "name", brand == null ? itemName : brand.getString("brand_name") + " " + itemName,
                         "image_url", item.optString("image")));
             }
@@ -99,9 +99,9 @@ final class ShopTasks {
             for (int i = 0; i < newProducts.length(); i++) {
                 JSONObject entry = newProducts.getJSONObject(i);
                 if (!entry.getString("user_id").equals(p.get("user_id")) || !entry.getString("type").equals(kind)) continue;
-                JSONObject item = find(products(juices, mods, kind, false), "type_id", entry.getString("type_id"));
+                JSONObject item = ApiServer.find(server.products(kind, false), "type_id", entry.getString("type_id"));
                 if (item == null) continue;
-                JSONObject brand = find(products(juices, mods, kind, true), "brand_id", item.getString("brand_id"));
+                JSONObject brand = ApiServer.find(server.products(kind, true), "brand_id", item.getString("brand_id"));
                 String brandName = brand == null ? "" : brand.getString("brand_name");
                 JSONObject row;
                 if (kind.equals("juice")) {
@@ -146,8 +146,8 @@ final class ShopTasks {
             String kind = p.getOrDefault("type", "");
             for (JSONObject wish : wishes) {
                 if (!wish.getString("user_id").equals(p.get("user_id")) || !wish.getString("type").equals(kind)) continue;
-                JSONObject item = find(products(juices, mods, kind, false), "type_id", wish.getString("type_id"));
-                JSONObject brand = find(products(juices, mods, kind, true), "brand_id", wish.getString("brand_id"));
+                JSONObject item = ApiServer.find(server.products(kind, false), "type_id", wish.getString("type_id"));
+                JSONObject brand = ApiServer.find(server.products(kind, true), "brand_id", wish.getString("brand_id"));
                 String itemName = item == null ? "" : item.optString("type_name", item.optString("name"));
                 answer.put(ApiServer.json("user_id", wish.getString("user_id"), "brand_id", wish.getString("brand_id"),
                         "type_id", wish.getString("type_id"), "brand_name", brand == null ? "" : brand.getString("brand_name"),
@@ -214,21 +214,5 @@ final class ShopTasks {
 
     private static JSONObject location(double[] point) {
         return ApiServer.json("lat", point[0], "lng", point[1]);
-    }
-
-    /** The seed brands (brands true) or flavours / colours of a kind. */
-    private static JSONArray products(JSONObject juices, JSONObject mods, String kind, boolean brands) throws Exception {
-        if (kind.equals("juice")) return juices.getJSONArray(brands ? "brands" : "flavors");
-        if (kind.equals("mods")) return mods.getJSONArray(brands ? "mod_brands" : "mod_colors");
-        if (kind.equals("atomizers")) return mods.getJSONArray(brands ? "atomizer_brands" : "atomizer_colors");
-        return new JSONArray();
-    }
-
-    /** The entry whose key holds id, or null. */
-    private static JSONObject find(JSONArray list, String key, String id) throws Exception {
-        for (int i = 0; i < list.length(); i++) {
-            if (list.getJSONObject(i).getString(key).equals(id)) return list.getJSONObject(i);
-        }
-        return null;
     }
 }

@@ -135,8 +135,8 @@ final class UserTasks {
             List<JSONObject> answer = new ArrayList<JSONObject>();
             for (JSONObject note : notes.values()) {
                 if (note.getString("type").equalsIgnoreCase(str(p.get("type"))) && note.getString("user_id").equals(p.get("user_id"))) {
-                    JSONObject brand = find(note.getString("type"), true, "brand_id", note.getString("brand_id"));
-                    JSONObject product = find(note.getString("type"), false, "type_id", note.getString("type_id"));
+                    JSONObject brand = ApiServer.find(server.products(note.getString("type"), true), "brand_id", note.getString("brand_id"));
+                    JSONObject product = ApiServer.find(server.products(note.getString("type"), false), "type_id", note.getString("type_id"));
                     answer.add(ApiServer.json("id", note.getString("id"), "user_id", note.getString("user_id"),
                             "brand_id", note.getString("brand_id"), "type_id", note.getString("type_id"),
                             "brand_name", brand == null ? "" : brand.getString("brand_name"),
@@ -181,19 +181,6 @@ final class UserTasks {
     private static JSONObject byEmail(ApiServer server, String email) {
         for (JSONObject user : server.users.values()) {
             if (user.optString("email").equalsIgnoreCase(str(email).trim())) return user;
-        }
-        return null;
-    }
-
-    /** A brand or a product of the seed catalogue of a note's type (juice, mods, atomizers). */
-    private static JSONObject find(String type, boolean brand, String key, String id) throws Exception {
-        String file = type.equalsIgnoreCase("juice") ? "juices.json" : "mods.json";
-        String list = type.equalsIgnoreCase("juice") ? (brand ? "brands" : "flavors")
-                : type.equalsIgnoreCase("mods") ? (brand ? "mod_brands" : "mod_colors")
-                : (brand ? "atomizer_brands" : "atomizer_colors");
-        JSONArray all = ApiServer.data(file).getJSONArray(list);
-        for (int i = 0; i < all.length(); i++) {
-            if (all.getJSONObject(i).getString(key).equals(id)) return all.getJSONObject(i);
         }
         return null;
     }

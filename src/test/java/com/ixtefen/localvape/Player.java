@@ -20,6 +20,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -515,6 +516,27 @@ public class Player {
         @Override
         public String getType(Uri uri) {
             return file(uri).getName().endsWith(".mp4") ? "video/mp4" : "image/jpeg";
+        }
+
+        /**
+         * A video's thumbnail, as MediaStore.Video.Thumbnails asks for it. This device decodes no
+         * video: the thumbnail is a plain dark frame.
+         */
+        @Override
+        public AssetFileDescriptor openTypedAssetFile(Uri uri, String mimeTypeFilter, Bundle opts) throws FileNotFoundException {
+            if (!getType(uri).startsWith("video/") || !mimeTypeFilter.startsWith("image/")) {
+                return super.openTypedAssetFile(uri, mimeTypeFilter, opts);
+            }
+            File thumbnail = new File(getContext().getCacheDir(), file(uri).getName() + ".png");
+            Bitmap frame = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
+            frame.eraseColor(0xff333333);
+            try (FileOutputStream out = new FileOutputStream(thumbnail)) {
+                frame.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (java.io.IOException e) {
+                throw new FileNotFoundException(e.toString());
+            }
+            return new AssetFileDescriptor(ParcelFileDescriptor.open(thumbnail, ParcelFileDescriptor.MODE_READ_ONLY), 0,
+                    AssetFileDescriptor.UNKNOWN_LENGTH);
         }
 
         @Override

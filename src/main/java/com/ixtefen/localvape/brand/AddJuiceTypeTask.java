@@ -72,7 +72,7 @@ final class AddJuiceTypeTask extends AsyncTask<Void, Integer, Void> {
 				@Override
 				public void onClick(View v) {
 					detailsActivity.dialog.dismiss();
-					// "Yes" clears the form and resets each spinner to its first entry. brandId
+					// "Yes" clears the form and its photo and resets each spinner to its first entry. brandId
 					// and brandName stay, so the next flavor goes to the same brand.
 					detailsActivity.profileSpinner1.setSelection(0);
 					detailsActivity.profileSpinner2.setSelection(0);
@@ -87,7 +87,8 @@ final class AddJuiceTypeTask extends AsyncTask<Void, Integer, Void> {
 					detailsActivity.atomBlogName2Edit.setText("");
 					detailsActivity.atomVideoName1Edit.setText("");
 					detailsActivity.atomVideoName2Edit.setText("");
-
+					detailsActivity.imageBase64 = null;
+					detailsActivity.findViewById(R.id.brandimg).setVisibility(View.GONE);
 				}
 			});
 			no.setOnClickListener(new OnClickListener() {

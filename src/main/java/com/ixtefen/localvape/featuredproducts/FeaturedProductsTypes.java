@@ -3,26 +3,24 @@ package com.ixtefen.localvape.featuredproducts;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.a.a.y;
 import com.ixtefen.localvape.ImageUrls;
-import com.ixtefen.localvape.MenuOption;
 import com.ixtefen.localvape.R;
-import com.ixtefen.localvape.brand.BrandSelectionMenu;
-import com.ixtefen.localvape.events.BookingAvailablity;
-import com.ixtefen.localvape.socialvapeboss.HomeScreen;
-import com.ixtefen.localvape.socialvapeboss.PostScreen;
+import com.ixtefen.localvape.TabBar;
+import com.ixtefen.localvape.atomizers.AtomizerColorDescription;
+import com.ixtefen.localvape.brand.TypeActivity;
+import com.ixtefen.localvape.mods.ModColorDescription;
 import com.ixtefen.localvape.util1.ApiConfig;
 import com.ixtefen.localvape.util1.NetworkUtil;
 
@@ -31,6 +29,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
@@ -44,13 +43,15 @@ import org.json.JSONObject;
 
 /**
  * The featured juices, mods and atomizers of this app's shop (the custom_id resource), under the
- * menu tab, grouped by their kind ("juice", "mods", "atomizers"), which is their sort key.
+ * menu tab, grouped by their kind ("juice", "mods", "atomizers"), which is their sort key. A row
+ * opens the product's detail screen of its kind.
  */
-public class FeaturedProductsTypes extends Activity implements View.OnClickListener {
+public class FeaturedProductsTypes extends Activity {
 
 	ArrayList<FeaturedProduct> products = new ArrayList<FeaturedProduct>();
 	ListView listView;
-	LinearLayout feedLayout, databaseLayout, postLayout, localShopLayout, menuLayout;
+	/** Each product's entry in the answer, with the type_id and type_name that its detail screen takes. */
+	HashMap<FeaturedProduct, JSONObject> entries = new HashMap<FeaturedProduct, JSONObject>();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -60,38 +61,37 @@ public class FeaturedProductsTypes extends Activity implements View.OnClickListe
 		((TextView) findViewById(R.id.textView1)).setText("Featured Products");
 		listView = (ListView) findViewById(R.id.listmyfavouriteitemss);
 
-		feedLayout = (LinearLayout) findViewById(R.id.feedlyt);
-		databaseLayout = (LinearLayout) findViewById(R.id.databaselyt);
-		postLayout = (LinearLayout) findViewById(R.id.postlyt);
-		localShopLayout = (LinearLayout) findViewById(R.id.localshoplyt);
-		menuLayout = (LinearLayout) findViewById(R.id.menulyt);
-		feedLayout.setOnClickListener(this);
-		databaseLayout.setOnClickListener(this);
-		postLayout.setOnClickListener(this);
-		localShopLayout.setOnClickListener(this);
-		menuLayout.setOnClickListener(this);
-		((TextView) findViewById(R.id.menutxt)).setTextColor(Color.parseColor("#007078"));
-		((ImageView) findViewById(R.id.menuimg)).setImageResource(R.drawable.more_active);
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				FeaturedProduct product = products.get(position);
+				String typeId = entries.get(product).optString("type_id");
+				Intent intent;
+				if (product.getSortKey().equals("juice")) {
+					intent = new Intent(FeaturedProductsTypes.this, TypeActivity.class);
+					intent.putExtra("brandidd", product.getBrandId());
+					intent.putExtra("typeidd", typeId);
+					intent.putExtra("typename", entries.get(product).optString("type_name"));
+				} else if (product.getSortKey().equals("mods")) {
+					intent = new Intent(FeaturedProductsTypes.this, ModColorDescription.class);
+					intent.putExtra("brandidd", product.getBrandId());
+					intent.putExtra("typeidd", typeId);
+				} else {
+					intent = new Intent(FeaturedProductsTypes.this, AtomizerColorDescription.class);
+					intent.putExtra("atombrandidd", product.getBrandId());
+					intent.putExtra("atomtypeidd", typeId);
+				}
+				intent.putExtra("way", "more");
+				startActivity(intent);
+			}
+		});
+		TabBar.join(this);
 
 		if (NetworkUtil.isNetworkAvailable(this)) {
 			new LoadFeaturedTask().execute();
 		} else {
 			NetworkUtil.showNetworkError(this);
-		}
-	}
-
-	@Override
-	public void onClick(View v) {
-		if (v == feedLayout) {
-			startActivity(new Intent(this, HomeScreen.class));
-		} else if (v == databaseLayout) {
-			startActivity(new Intent(this, BrandSelectionMenu.class));
-		} else if (v == postLayout) {
-			startActivity(new Intent(this, PostScreen.class));
-		} else if (v == localShopLayout) {
-			startActivity(new Intent(this, BookingAvailablity.class));
-		} else if (v == menuLayout) {
-			startActivity(new Intent(this, MenuOption.class));
 		}
 	}
 
@@ -140,12 +140,15 @@ public class FeaturedProductsTypes extends Activity implements View.OnClickListe
 			try {
 				JSONArray array = new JSONArray(response);
 				products.clear();
+				entries.clear();
 				for (int i = 0; i < array.length(); i++) {
 					JSONObject object = array.getJSONObject(i);
 					FeaturedProduct product = new FeaturedProduct();
 					product.setName(object.getString("name"));
 					product.setImageUrl(object.getString("image_url"));
 					product.setSortKey(object.getString("type"));
+					product.setBrandId(object.getString("brand_id"));
+					entries.put(product, object);
 					products.add(product);
 				}
 				Collections.sort(products);

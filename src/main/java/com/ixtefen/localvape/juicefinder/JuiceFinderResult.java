@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixtefen.localvape.R;
+import com.ixtefen.localvape.TabBar;
 import com.ixtefen.localvape.brand.TypeActivity;
 import com.ixtefen.localvape.model.JuiceTypeItem;
 import com.ixtefen.localvape.model.JuiceTypeListTask;
@@ -32,6 +33,7 @@ public class JuiceFinderResult extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.myfavouriteitemsdetails_activity);
 		((TextView) findViewById(R.id.textView1)).setText("Juice Finder");
+		TabBar.join(this);
 
 		selectedItems = (ArrayList) getIntent().getSerializableExtra("selected_items");
 		resultList = (ListView) findViewById(R.id.listmyfavouriteitemss);

@@ -3,24 +3,17 @@ package com.ixtefen.localvape.prefferedshops;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ixtefen.localvape.MenuOption;
 import com.ixtefen.localvape.R;
-import com.ixtefen.localvape.brand.BrandSelectionMenu;
-import com.ixtefen.localvape.events.BookingAvailablity;
-import com.ixtefen.localvape.socialvapeboss.HomeScreen;
-import com.ixtefen.localvape.socialvapeboss.PostScreen;
+import com.ixtefen.localvape.TabBar;
 import com.ixtefen.localvape.util1.ApiConfig;
 import com.ixtefen.localvape.util1.NetworkUtil;
 
@@ -43,11 +36,10 @@ import org.json.JSONObject;
  * The stores of this app's shop (the custom_id resource) under the menu tab; a row opens the
  * store's detail.
  */
-public class PrefferedShopsItems extends Activity implements View.OnClickListener {
+public class PrefferedShopsItems extends Activity {
 
 	ArrayList<String> storeIds = new ArrayList<String>();
 	ListView listView;
-	LinearLayout feedLayout, databaseLayout, postLayout, localShopLayout, menuLayout;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -67,38 +59,12 @@ public class PrefferedShopsItems extends Activity implements View.OnClickListene
 			}
 		});
 
-		feedLayout = (LinearLayout) findViewById(R.id.feedlyt);
-		databaseLayout = (LinearLayout) findViewById(R.id.databaselyt);
-		postLayout = (LinearLayout) findViewById(R.id.postlyt);
-		localShopLayout = (LinearLayout) findViewById(R.id.localshoplyt);
-		menuLayout = (LinearLayout) findViewById(R.id.menulyt);
-		feedLayout.setOnClickListener(this);
-		databaseLayout.setOnClickListener(this);
-		postLayout.setOnClickListener(this);
-		localShopLayout.setOnClickListener(this);
-		menuLayout.setOnClickListener(this);
-		((TextView) findViewById(R.id.menutxt)).setTextColor(Color.parseColor("#007078"));
-		((ImageView) findViewById(R.id.menuimg)).setImageResource(R.drawable.more_active);
+		TabBar.join(this);
 
 		if (NetworkUtil.isNetworkAvailable(this)) {
 			new LoadShopsTask().execute();
 		} else {
 			NetworkUtil.showNetworkError(this);
-		}
-	}
-
-	@Override
-	public void onClick(View v) {
-		if (v == feedLayout) {
-			startActivity(new Intent(this, HomeScreen.class));
-		} else if (v == databaseLayout) {
-			startActivity(new Intent(this, BrandSelectionMenu.class));
-		} else if (v == postLayout) {
-			startActivity(new Intent(this, PostScreen.class));
-		} else if (v == localShopLayout) {
-			startActivity(new Intent(this, BookingAvailablity.class));
-		} else if (v == menuLayout) {
-			startActivity(new Intent(this, MenuOption.class));
 		}
 	}
 

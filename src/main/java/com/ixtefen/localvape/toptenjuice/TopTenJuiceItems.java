@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixtefen.localvape.R;
+import com.ixtefen.localvape.TabBar;
 import com.ixtefen.localvape.brand.TypeActivity;
 import com.ixtefen.localvape.model.JuiceTypeItem;
 import com.ixtefen.localvape.model.JuiceTypeListTask;
@@ -30,6 +31,7 @@ public class TopTenJuiceItems extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.myfavouriteitemsdetails_activity);
 		((TextView) findViewById(R.id.textView1)).setText("Top Ten Juices");
+		TabBar.join(this);
 
 		juiceList = (ListView) findViewById(R.id.listmyfavouriteitemss);
 		juiceList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -142,7 +142,7 @@ public class JuiceBrandsTest {
 				.step("tap addphoto").step("tap btngallery").step("pick " + photo).step("tap adddetail_button");
 		assertTrue(shown(), shown().contains("text: Would you like to add another juice"));
 
-		// "Yes" empties the form for the next flavour of the same brand.
+		// "Yes" empties the form and its photo for the next flavour of the same brand.
 		player.step("tap yes");
 		assertTrue(shown(), shown().contains("editflavor: (Flavor)"));
 		player.step("type editflavor Lime").step("tap adddetail_button").step("tap no");
@@ -152,7 +152,7 @@ public class JuiceBrandsTest {
 		String brandId = player.activity().getIntent().getStringExtra("brandid");
 		String flavours = ask("task=getjuiceflavor&brand_id=" + brandId);
 		assertTrue(flavours, flavours.matches(".*\"type_name\":\"Mint Ice\",\"image_url\":\"img\\d+\\.jpg\".*"));
-		assertTrue(flavours, flavours.matches(".*\"type_name\":\"Lime\",\"image_url\":\"img\\d+\\.jpg\",\"juice_description\":\"\".*"));
+		assertTrue(flavours, flavours.matches(".*\"type_name\":\"Lime\",\"image_url\":\"\",\"juice_description\":\"\".*"));
 
 		player.step("back");
 		assertEquals(JuiceBrandsTab.class, player.activity().getClass());

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.ixtefen.localvape.MenuOption;
 import com.ixtefen.localvape.Player;
+import com.ixtefen.localvape.brand.BrandSelectionMenu;
 import com.ixtefen.localvape.brand.TypeActivity;
 
 import org.junit.After;
@@ -57,6 +58,8 @@ public class JuiceFinderTest {
 		Intent opened = player.activity().getIntent();
 		assertEquals(TypeActivity.class, player.activity().getClass());
 		assertEquals("102|203", opened.getStringExtra("brandidd") + "|" + opened.getStringExtra("typeidd"));
+		player.step("back").step("tap databaselyt");
+		assertEquals(BrandSelectionMenu.class, player.activity().getClass());
 	}
 
 	@Test

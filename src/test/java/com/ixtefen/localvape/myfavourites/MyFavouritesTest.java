@@ -13,6 +13,7 @@ import com.ixtefen.localvape.brand.JuiceTypes;
 import com.ixtefen.localvape.brand.TypeActivity;
 import com.ixtefen.localvape.mods.ModColorDescription;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +38,12 @@ public class MyFavouritesTest {
 	@After
 	public void stop() {
 		player.stop();
+	}
+
+	private String ask(String query) throws Exception {
+		try (InputStream in = new URL(player.server.baseUrl() + query).openStream()) {
+			return new String(in.readAllBytes(), "UTF-8");
+		}
 	}
 
 	/** The shown texts, without pictures and row numbers. */
@@ -69,17 +76,18 @@ public class MyFavouritesTest {
 
 	@Test
 	public void modAndAtomizerFavouritesShowTheirColourAndOpenTheirOwnScreens() throws Exception {
-		for (String favourite : new String[] { "type=mods&brand_id=111&typeid=212", "type=atomizers&brand_id=121&typeid=221" }) {
-			try (InputStream in = new URL(player.server.baseUrl() + "task=addfavourite&user_id=2&rating=0&date=06/01/2024&" + favourite).openStream()) {
-				in.readAllBytes();
-			}
+		// The mod is one added through the app.
+		String brandId = new JSONObject(ask("task=addmodsbrand&user_id=2&brand_name=Steel%20Co&mod_type=Mechanical")).getString("brand_id");
+		String typeId = new JSONObject(ask("task=addmodstype&user_id=2&mod_color=Red&brand_id=" + brandId)).getString("type_id");
+		for (String favourite : new String[] { "type=mods&brand_id=" + brandId + "&typeid=" + typeId, "type=atomizers&brand_id=121&typeid=221" }) {
+			ask("task=addfavourite&user_id=2&rating=0&date=06/01/2024&" + favourite);
 		}
 		player.launch(MyFavouriteTypes.class).step("tap imagemodselection");
-		assertTrue(shown(), shown().contains("typetxtdet: Brass Works\ntypetxtval: Black\n"));
+		assertTrue(shown(), shown().contains("typetxtdet: Steel Co\ntypetxtval: Red\n"));
 		player.step("item listmyfavouriteitemss 0");
 		Intent opened = player.activity().getIntent();
 		assertEquals(ModColorDescription.class, player.activity().getClass());
-		assertEquals("111|212", opened.getStringExtra("brandidd") + "|" + opened.getStringExtra("typeidd"));
+		assertEquals(brandId + "|" + typeId, opened.getStringExtra("brandidd") + "|" + opened.getStringExtra("typeidd"));
 
 		player.step("back").step("back").step("tap imageatomselection");
 		assertTrue(shown(), shown().contains("typetxtdet: Drip Forge\ntypetxtval: Stainless\n"));

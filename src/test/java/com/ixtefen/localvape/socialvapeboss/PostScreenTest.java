@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -75,9 +76,11 @@ public class PostScreenTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void aVideoIsSharedAndShownByItsThumbnail() throws Exception {
 		player.step("tap video_text").step("pick " + file("clip.mp4", new byte[] { 0, 0, 0, 24, 'f', 't', 'y', 'p' }));
 		assertEquals(View.VISIBLE, player.find("play").getVisibility());
+		assertTrue(screen.thumbnailBase64.length() > 0);
 		player.step("type comment_txt My first clip").step("tap share_btn_lyt");
 		JSONObject post = newestPost();
 		assertEquals("video", post.getString("type"));

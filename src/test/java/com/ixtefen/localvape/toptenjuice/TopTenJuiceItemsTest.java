@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.ixtefen.localvape.MenuOption;
 import com.ixtefen.localvape.Player;
+import com.ixtefen.localvape.brand.BrandSelectionMenu;
 import com.ixtefen.localvape.brand.TypeActivity;
 
 import org.junit.After;
@@ -43,5 +44,7 @@ public class TopTenJuiceItemsTest {
 		assertEquals(TypeActivity.class, player.activity().getClass());
 		assertEquals("101|202", opened.getStringExtra("brandidd") + "|" + opened.getStringExtra("typeidd"));
 		assertTrue(player.texts(), player.texts().contains("texttypename: Vanilla Custard\n"));
+		player.step("back").step("tap databaselyt");
+		assertEquals(BrandSelectionMenu.class, player.activity().getClass());
 	}
 }
