@@ -2,24 +2,15 @@ package com.ixtefen.localvape.atomizers;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
-import android.util.Log;
 
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.comparators.AtomizerTypeComparator;
 import com.ixtefen.localvape.util1.ApiConfig;
+import com.ixtefen.localvape.util1.NetworkUtil;
 
-import java.io.BufferedReader;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import org.apache.http.HttpResponse;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.params.BasicHttpParams;
-import org.apache.http.params.HttpConnectionParams;
-import org.apache.http.params.HttpParams;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -29,7 +20,6 @@ import org.json.JSONObject;
  */
 final class LoadAtomizersTask extends AsyncTask {
     ProgressDialog dialog;
-    InputStream stream = null;
     String responseText = "";
     String userId;
     final AtomizerColors colors;
@@ -38,32 +28,10 @@ final class LoadAtomizersTask extends AsyncTask {
         this.colors = colors;
     }
 
-    private Void fetchColors() {
-        try {
-            String url = (ApiConfig.baseUrl + "task=getatomtype&brand_id=" + colors.atomId + "&user_id=" + userId).replaceAll(" ", "%20");
-            HttpPost request = new HttpPost(url);
-            Log.v("response modtypes api", url);
-            HttpParams httpParams = new BasicHttpParams();
-            HttpConnectionParams.setConnectionTimeout(httpParams, 30000);
-            HttpResponse response = new DefaultHttpClient(httpParams).execute(request);
-            stream = response.getEntity().getContent();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(stream, "iso-8859-1"), 8);
-            StringBuilder sb = new StringBuilder();
-            String line;
-            while ((line = reader.readLine()) != null) {
-                sb.append(line + "\n");
-            }
-            stream.close();
-            responseText = sb.toString();
-            Log.i("Response.......Atomizer colors..... ", responseText);
-        } catch (Exception E) {
-        }
-        return null;
-    }
-
     @Override
     protected final Object doInBackground(Object... params) {
-        return fetchColors();
+        responseText = NetworkUtil.fetch(ApiConfig.baseUrl + "task=getatomtype&brand_id=" + colors.atomId + "&user_id=" + userId);
+        return null;
     }
 
     @Override

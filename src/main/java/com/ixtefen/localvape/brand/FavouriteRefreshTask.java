@@ -2,25 +2,15 @@ package com.ixtefen.localvape.brand;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
-import android.util.Log;
 
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.mods.ModReviewModel;
 import com.ixtefen.localvape.util1.ApiConfig;
+import com.ixtefen.localvape.util1.NetworkUtil;
 
-import java.io.BufferedReader;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import org.apache.http.HttpResponse;
-import org.apache.http.client.HttpClient;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.params.BasicHttpParams;
-import org.apache.http.params.HttpConnectionParams;
-import org.apache.http.params.HttpParams;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -50,38 +40,13 @@ final class FavouriteRefreshTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		detailResponse = post(ApiConfig.baseUrl + "task=getjuicedetail&brand_id=" + activity.brandId
+		detailResponse = NetworkUtil.fetch(ApiConfig.baseUrl + "task=getjuicedetail&brand_id=" + activity.brandId
 				+ "&type_id=" + activity.typeId + "&user_id=" + activity.userId);
-		reviewResponse = post(ApiConfig.baseUrl + "task=getrating&type=juice&brand_id=" + activity.brandId
+		reviewResponse = NetworkUtil.fetch(ApiConfig.baseUrl + "task=getrating&type=juice&brand_id=" + activity.brandId
 				+ "&type_id=" + activity.typeId);
-		noteResponse = post(ApiConfig.baseUrl + "task=viewnote&type=juice&user_id=" + activity.userId
+		noteResponse = NetworkUtil.fetch(ApiConfig.baseUrl + "task=viewnote&type=juice&user_id=" + activity.userId
 				+ "&custom_id=" + customId);
 		return null;
-	}
-
-	/**
-	 * Sends one request and returns its body, or "" when it fails. Only spaces are escaped.
-	 */
-	private String post(String url) {
-		try {
-			HttpPost httppost = new HttpPost(url.replaceAll(" ", "%20"));
-			Log.v("response juicebrands api", url.replaceAll(" ", "%20"));
-			HttpParams params = new BasicHttpParams();
-			HttpConnectionParams.setConnectionTimeout(params, 30000);
-			HttpClient httpclient = new DefaultHttpClient(params);
-			HttpResponse httpResponse = httpclient.execute(httppost);
-			InputStream inputStream = httpResponse.getEntity().getContent();
-			BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
-			StringBuilder sb = new StringBuilder();
-			String line = null;
-			while ((line = reader.readLine()) != null) {
-				sb.append(line + "\n");
-			}
-			inputStream.close();
-			return sb.toString();
-		} catch (Exception e) {
-			return "";
-		}
 	}
 
 	@Override

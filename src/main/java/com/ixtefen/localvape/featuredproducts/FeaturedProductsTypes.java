@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -24,20 +23,10 @@ import com.ixtefen.localvape.mods.ModColorDescription;
 import com.ixtefen.localvape.util1.ApiConfig;
 import com.ixtefen.localvape.util1.NetworkUtil;
 
-import java.io.BufferedReader;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-import org.apache.http.HttpResponse;
-import org.apache.http.client.HttpClient;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.params.BasicHttpParams;
-import org.apache.http.params.HttpConnectionParams;
-import org.apache.http.params.HttpParams;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -112,26 +101,7 @@ public class FeaturedProductsTypes extends Activity {
 
 		@Override
 		protected String doInBackground(Void... params) {
-			String response = "";
-			try {
-				HttpPost httppost = new HttpPost((ApiConfig.baseUrl + "task=getfeaturedproducts&user_id=" + customId).replaceAll(" ", "%20"));
-				HttpParams httpParameters = new BasicHttpParams();
-				HttpConnectionParams.setConnectionTimeout(httpParameters, 30000);
-				HttpClient httpclient = new DefaultHttpClient(httpParameters);
-				HttpResponse httpResponse = httpclient.execute(httppost);
-				InputStream inputStream = httpResponse.getEntity().getContent();
-				BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
-				StringBuilder sb = new StringBuilder();
-				String line = null;
-				while ((line = reader.readLine()) != null) {
-					sb.append(line + "\n");
-				}
-				inputStream.close();
-				response = sb.toString();
-				Log.i("Response.......featured products", response);
-			} catch (Exception e) {
-			}
-			return response;
+			return NetworkUtil.fetch(ApiConfig.baseUrl + "task=getfeaturedproducts&user_id=" + customId);
 		}
 
 		@Override

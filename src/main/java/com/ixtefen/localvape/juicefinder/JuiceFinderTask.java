@@ -4,23 +4,13 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
-import android.util.Log;
 
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.util1.ApiConfig;
+import com.ixtefen.localvape.util1.NetworkUtil;
 
-import java.io.BufferedReader;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 
-import org.apache.http.HttpResponse;
-import org.apache.http.client.HttpClient;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.params.BasicHttpParams;
-import org.apache.http.params.HttpConnectionParams;
-import org.apache.http.params.HttpParams;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -51,25 +41,7 @@ public final class JuiceFinderTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		try {
-			String url = (ApiConfig.baseUrl + "task=getjuicefinder&user_id=" + customId).replaceAll(" ", "%20");
-			HttpPost httppost = new HttpPost(url);
-			Log.v("response juicebrands api", url);
-			HttpParams httpParams = new BasicHttpParams();
-			HttpConnectionParams.setConnectionTimeout(httpParams, 30000);
-			HttpClient httpclient = new DefaultHttpClient(httpParams);
-			HttpResponse httpResponse = httpclient.execute(httppost);
-			InputStream inputStream = httpResponse.getEntity().getContent();
-			BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
-			StringBuilder sb = new StringBuilder();
-			String line = null;
-			while ((line = reader.readLine()) != null) {
-				sb.append(line + "\n");
-			}
-			inputStream.close();
-			response = sb.toString();
-		} catch (Exception e) {
-		}
+		response = NetworkUtil.fetch(ApiConfig.baseUrl + "task=getjuicefinder&user_id=" + customId);
 		return null;
 	}
 

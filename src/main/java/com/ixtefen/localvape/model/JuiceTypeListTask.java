@@ -3,25 +3,15 @@ package com.ixtefen.localvape.model;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
-import android.util.Log;
 import android.widget.ListView;
 import android.widget.Toast;
 
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.util1.ApiConfig;
+import com.ixtefen.localvape.util1.NetworkUtil;
 
-import java.io.BufferedReader;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 
-import org.apache.http.HttpResponse;
-import org.apache.http.client.HttpClient;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.params.BasicHttpParams;
-import org.apache.http.params.HttpConnectionParams;
-import org.apache.http.params.HttpParams;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -57,25 +47,7 @@ public final class JuiceTypeListTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		try {
-			String url = (ApiConfig.baseUrl + request + "&user_id=" + customId).replaceAll(" ", "%20");
-			HttpPost httppost = new HttpPost(url);
-			Log.v("response juicebrands api", url);
-			HttpParams httpParams = new BasicHttpParams();
-			HttpConnectionParams.setConnectionTimeout(httpParams, 30000);
-			HttpClient httpclient = new DefaultHttpClient(httpParams);
-			HttpResponse httpResponse = httpclient.execute(httppost);
-			InputStream inputStream = httpResponse.getEntity().getContent();
-			BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
-			StringBuilder sb = new StringBuilder();
-			String line = null;
-			while ((line = reader.readLine()) != null) {
-				sb.append(line + "\n");
-			}
-			inputStream.close();
-			response = sb.toString();
-		} catch (Exception e) {
-		}
+		response = NetworkUtil.fetch(ApiConfig.baseUrl + request + "&user_id=" + customId);
 		return null;
 	}
 

@@ -2,23 +2,14 @@ package com.ixtefen.localvape.mods;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
-import android.util.Log;
 
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.util1.ApiConfig;
+import com.ixtefen.localvape.util1.NetworkUtil;
 
-import java.io.BufferedReader;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import org.apache.http.HttpResponse;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.params.BasicHttpParams;
-import org.apache.http.params.HttpConnectionParams;
-import org.apache.http.params.HttpParams;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -28,7 +19,6 @@ import org.json.JSONObject;
  */
 final class LoadColorsTask extends AsyncTask {
 	ProgressDialog progressDialog;
-	InputStream inputStream = null;
 	String responseText = "";
 	String userId;
 	final ModColors colors;
@@ -37,32 +27,10 @@ final class LoadColorsTask extends AsyncTask {
 		this.colors = colors;
 	}
 
-	private Void fetchColors() {
-		try {
-			String url = (ApiConfig.baseUrl + "task=getmodstype&brand_id=" + colors.brandId + "&user_id=" + userId).replaceAll(" ", "%20");
-			HttpPost httppost = new HttpPost(url);
-			Log.v("response modtypes api", url);
-			HttpParams params = new BasicHttpParams();
-			HttpConnectionParams.setConnectionTimeout(params, 30000);
-			HttpResponse response = new DefaultHttpClient(params).execute(httppost);
-			inputStream = response.getEntity().getContent();
-			BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
-			StringBuilder sb = new StringBuilder();
-			String line;
-			while ((line = reader.readLine()) != null) {
-				sb.append(line + "\n");
-			}
-			inputStream.close();
-			responseText = sb.toString();
-			Log.i("Response.......Mod colors..... ", responseText);
-		} catch (Exception e) {
-		}
-		return null;
-	}
-
 	@Override
 	protected final Object doInBackground(Object... params) {
-		return fetchColors();
+		responseText = NetworkUtil.fetch(ApiConfig.baseUrl + "task=getmodstype&brand_id=" + colors.brandId + "&user_id=" + userId);
+		return null;
 	}
 
 	@Override

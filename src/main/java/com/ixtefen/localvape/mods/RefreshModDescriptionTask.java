@@ -2,24 +2,15 @@ package com.ixtefen.localvape.mods;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
-import android.util.Log;
 
 import com.a.a.y;
 import com.ixtefen.localvape.ImageUrls;
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.util1.ApiConfig;
+import com.ixtefen.localvape.util1.NetworkUtil;
 
-import java.io.BufferedReader;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 
-import org.apache.http.HttpResponse;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.params.BasicHttpParams;
-import org.apache.http.params.HttpConnectionParams;
-import org.apache.http.params.HttpParams;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -36,35 +27,11 @@ final class RefreshModDescriptionTask extends AsyncTask {
 		this.activity = activity;
 	}
 
-	/**
-	 * The body of a POST to url, or "" when the request fails.
-	 */
-	private static String fetch(String url) {
-		try {
-			url = url.replaceAll(" ", "%20");
-			Log.v("response modtypes api", url);
-			HttpParams params = new BasicHttpParams();
-			HttpConnectionParams.setConnectionTimeout(params, 30000);
-			HttpResponse response = new DefaultHttpClient(params).execute(new HttpPost(url));
-			InputStream inputStream = response.getEntity().getContent();
-			BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
-			StringBuilder sb = new StringBuilder();
-			String line;
-			while ((line = reader.readLine()) != null) {
-				sb.append(line + "\n");
-			}
-			inputStream.close();
-			return sb.toString();
-		} catch (Exception e) {
-			return "";
-		}
-	}
-
 	@Override
 	protected final Object doInBackground(Object... params) {
-		detailText = fetch(ApiConfig.baseUrl + "task=" + activity.detailTask + "&brand_id=" + activity.brandId + "&type_id=" + activity.typeId + "&user_id=" + customId);
-		reviewsText = fetch(ApiConfig.baseUrl + "task=getrating&type=" + activity.kind + "&brand_id=" + activity.brandId + "&type_id=" + activity.typeId);
-		notesText = fetch(ApiConfig.baseUrl + "task=viewnote&type=" + activity.kind + "&user_id=" + activity.userId + "&custom_id=" + customId);
+		detailText = NetworkUtil.fetch(ApiConfig.baseUrl + "task=" + activity.detailTask + "&brand_id=" + activity.brandId + "&type_id=" + activity.typeId + "&user_id=" + customId);
+		reviewsText = NetworkUtil.fetch(ApiConfig.baseUrl + "task=getrating&type=" + activity.kind + "&brand_id=" + activity.brandId + "&type_id=" + activity.typeId);
+		notesText = NetworkUtil.fetch(ApiConfig.baseUrl + "task=viewnote&type=" + activity.kind + "&user_id=" + activity.userId + "&custom_id=" + customId);
 		return null;
 	}
 

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -26,17 +25,6 @@ import com.ixtefen.localvape.socialvapeboss.PostScreen;
 import com.ixtefen.localvape.util1.ApiConfig;
 import com.ixtefen.localvape.util1.NetworkUtil;
 
-import java.io.BufferedReader;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-
-import org.apache.http.HttpResponse;
-import org.apache.http.client.HttpClient;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.params.BasicHttpParams;
-import org.apache.http.params.HttpConnectionParams;
-import org.apache.http.params.HttpParams;
 import org.json.JSONObject;
 
 /**
@@ -176,26 +164,7 @@ public class PreferredShopsItemsDescription extends Activity implements View.OnC
 
 		@Override
 		protected String doInBackground(Void... params) {
-			String response = "";
-			try {
-				HttpPost httppost = new HttpPost((ApiConfig.baseUrl + "task=getstoredetail&store_id=" + storeId).replaceAll(" ", "%20"));
-				HttpParams httpParameters = new BasicHttpParams();
-				HttpConnectionParams.setConnectionTimeout(httpParameters, 30000);
-				HttpClient httpclient = new DefaultHttpClient(httpParameters);
-				HttpResponse httpResponse = httpclient.execute(httppost);
-				InputStream inputStream = httpResponse.getEntity().getContent();
-				BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
-				StringBuilder sb = new StringBuilder();
-				String line = null;
-				while ((line = reader.readLine()) != null) {
-					sb.append(line + "\n");
-				}
-				inputStream.close();
-				response = sb.toString();
-				Log.i("Response.......store detail", response);
-			} catch (Exception e) {
-			}
-			return response;
+			return NetworkUtil.fetch(ApiConfig.baseUrl + "task=getstoredetail&store_id=" + storeId);
 		}
 
 		@Override

@@ -4,10 +4,22 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.params.HttpParams;
 
 /**
- * The connectivity check that screens make before calling the API, and the message they show
- * when there is no network.
+ * The connectivity check that screens make before calling the API, the message they show when
+ * there is no network, and the API request of the tasks that read its answer as text.
  */
 public class NetworkUtil {
 
@@ -22,5 +34,30 @@ public class NetworkUtil {
 		new AlertDialog.Builder(context).setTitle("No network")
 				.setMessage("Please check your internet connection and try again.")
 				.setPositiveButton("OK", null).show();
+	}
+
+	/**
+	 * POSTs to an API url, its spaces escaped, with 30 seconds to connect, and returns the body read
+	 * as ISO-8859-1, each line ended by "\n", or "" when the request fails.
+	 */
+	public static String fetch(String url) {
+		try {
+			url = url.replaceAll(" ", "%20");
+			Log.v("api request", url);
+			HttpParams params = new BasicHttpParams();
+			HttpConnectionParams.setConnectionTimeout(params, 30000);
+			HttpResponse response = new DefaultHttpClient(params).execute(new HttpPost(url));
+			InputStream inputStream = response.getEntity().getContent();
+			BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
+			StringBuilder sb = new StringBuilder();
+			String line;
+			while ((line = reader.readLine()) != null) {
+				sb.append(line + "\n");
+			}
+			inputStream.close();
+			return sb.toString();
+		} catch (Exception e) {
+			return "";
+		}
 	}
 }
