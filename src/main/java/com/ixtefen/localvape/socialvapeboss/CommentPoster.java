@@ -2,19 +2,14 @@ package com.ixtefen.localvape.socialvapeboss;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
-import android.util.Log;
 import android.widget.Toast;
 
-import com.ixtefen.localvape.util1.ApiConfig;
+import com.ixtefen.localvape.util1.NetworkUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.NameValuePair;
-import org.apache.http.client.entity.UrlEncodedFormEntity;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.impl.client.BasicResponseHandler;
-import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
@@ -40,15 +35,12 @@ final class CommentPoster extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected Object doInBackground(Object... params) {
 		try {
-			HttpPost httppost = new HttpPost(ApiConfig.baseUrl + "task=" + comments.addCommentAction);
 			List<NameValuePair> list = new ArrayList<NameValuePair>();
 			list.add(new BasicNameValuePair("post_id", comments.postId));
 			list.add(new BasicNameValuePair("user_id", comments.userId));
 			list.add(new BasicNameValuePair("comment", comment));
 			list.add(new BasicNameValuePair("tag_user_ids", comments.taggedUserIds));
-			httppost.setEntity(new UrlEncodedFormEntity(list, "UTF-8"));
-			response = new DefaultHttpClient().execute(httppost, new BasicResponseHandler());
-			Log.i("response add comment", response);
+			response = NetworkUtil.post(comments.addCommentAction, list);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -4,23 +4,18 @@ import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.text.method.LinkMovementMethod;
-import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.ixtefen.localvape.util1.ApiConfig;
+import com.ixtefen.localvape.util1.NetworkUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 import org.apache.http.NameValuePair;
-import org.apache.http.client.entity.UrlEncodedFormEntity;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.impl.client.BasicResponseHandler;
-import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -46,13 +41,10 @@ final class CommentsLoader extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected Object doInBackground(Object... params) {
 		try {
-			HttpPost httppost = new HttpPost(ApiConfig.baseUrl + "task=" + comments.getCommentsAction);
 			List<NameValuePair> list = new ArrayList<NameValuePair>();
 			list.add(new BasicNameValuePair("post_id", comments.postId));
 			list.add(new BasicNameValuePair("user_id", comments.userId));
-			httppost.setEntity(new UrlEncodedFormEntity(list, "UTF-8"));
-			response = new DefaultHttpClient().execute(httppost, new BasicResponseHandler());
-			Log.i("response comments", response);
+			response = NetworkUtil.post(comments.getCommentsAction, list);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -4,21 +4,16 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
-import android.util.Log;
 import android.widget.Toast;
 
 import com.ixtefen.localvape.likes.LikeItems;
 import com.ixtefen.localvape.likes.LikeItemsBean;
-import com.ixtefen.localvape.util1.ApiConfig;
+import com.ixtefen.localvape.util1.NetworkUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.NameValuePair;
-import org.apache.http.client.entity.UrlEncodedFormEntity;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.impl.client.BasicResponseHandler;
-import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -48,13 +43,10 @@ final class LikesLoadTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected Object doInBackground(Object... params) {
 		try {
-			HttpPost httppost = new HttpPost(ApiConfig.baseUrl + "task=" + checkLikesAction);
 			List<NameValuePair> list = new ArrayList<NameValuePair>();
 			list.add(new BasicNameValuePair("post_id", postId));
 			list.add(new BasicNameValuePair("user_id", userId));
-			httppost.setEntity(new UrlEncodedFormEntity(list, "UTF-8"));
-			response = new DefaultHttpClient().execute(httppost, new BasicResponseHandler());
-			Log.i("response likes", response);
+			response = NetworkUtil.post(checkLikesAction, list);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -2,6 +2,8 @@ package com.ixtefen.localvape.util;
 
 import android.content.Context;
 
+import com.ixtefen.localvape.util1.NetworkUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,7 +30,7 @@ public class ApiClient {
 			List<NameValuePair> list = new ArrayList<NameValuePair>();
 			list.add(new BasicNameValuePair("user_id", userId));
 			list.add(new BasicNameValuePair("follow_user_id", followUserId));
-			return new JSONObject(PasswordService.post(action, list)).getString("status").equalsIgnoreCase("true");
+			return new JSONObject(NetworkUtil.post(action, list)).getString("status").equalsIgnoreCase("true");
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;

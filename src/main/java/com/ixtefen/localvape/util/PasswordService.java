@@ -3,10 +3,8 @@ package com.ixtefen.localvape.util;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
 import com.ixtefen.localvape.socialvapeboss.Global;
-import com.ixtefen.localvape.util1.ApiConfig;
 import com.ixtefen.localvape.util1.NetworkUtil;
 
 import java.util.ArrayList;
@@ -14,10 +12,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.apache.http.NameValuePair;
-import org.apache.http.client.entity.UrlEncodedFormEntity;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.impl.client.BasicResponseHandler;
-import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -40,7 +34,7 @@ public class PasswordService {
 			List<NameValuePair> list = new ArrayList<NameValuePair>();
 			list.add(new BasicNameValuePair("user_id", userId));
 			list.add(new BasicNameValuePair("page", page));
-			JSONObject json = new JSONObject(post(action, list));
+			JSONObject json = new JSONObject(NetworkUtil.post(action, list));
 			if (!json.getString("status").equalsIgnoreCase("true")) {
 				return false;
 			}
@@ -105,7 +99,7 @@ public class PasswordService {
 			List<NameValuePair> list = new ArrayList<NameValuePair>();
 			list.add(new BasicNameValuePair("user_id", userId));
 			list.add(new BasicNameValuePair("post_id", postId));
-			return new JSONObject(post(action, list)).getString("status").equalsIgnoreCase("true");
+			return new JSONObject(NetworkUtil.post(action, list)).getString("status").equalsIgnoreCase("true");
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
@@ -120,20 +114,12 @@ public class PasswordService {
 			list.add(new BasicNameValuePair("user_id", userId));
 			list.add(new BasicNameValuePair("current_password", currentPassword));
 			list.add(new BasicNameValuePair("new_password", newPassword));
-			JSONObject json = new JSONObject(post(action, list));
+			JSONObject json = new JSONObject(NetworkUtil.post(action, list));
 			((Global) context.getApplicationContext()).responseMessage = json.getString("message");
 			return json.getString("status").equalsIgnoreCase("true");
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
 		}
-	}
-
-	static String post(String action, List<NameValuePair> list) throws Exception {
-		HttpPost httppost = new HttpPost(ApiConfig.baseUrl + "task=" + action);
-		httppost.setEntity(new UrlEncodedFormEntity(list, "UTF-8"));
-		String response = new DefaultHttpClient().execute(httppost, new BasicResponseHandler());
-		Log.i("response " + action, response);
-		return response;
 	}
 }

@@ -9,9 +9,13 @@ import android.util.Log;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.BasicResponseHandler;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
@@ -19,7 +23,7 @@ import org.apache.http.params.HttpParams;
 
 /**
  * The connectivity check that screens make before calling the API, the message they show when
- * there is no network, and the API request of the tasks that read its answer as text.
+ * there is no network, and the API requests of the tasks: a url read as text, or a form posted.
  */
 public class NetworkUtil {
 
@@ -59,5 +63,17 @@ public class NetworkUtil {
 		} catch (Exception e) {
 			return "";
 		}
+	}
+
+	/**
+	 * POSTs a form, UTF-8 encoded, to an API task and returns the answer; throws when the request
+	 * fails.
+	 */
+	public static String post(String action, List<NameValuePair> form) throws Exception {
+		HttpPost httppost = new HttpPost(ApiConfig.baseUrl + "task=" + action);
+		httppost.setEntity(new UrlEncodedFormEntity(form, "UTF-8"));
+		String response = new DefaultHttpClient().execute(httppost, new BasicResponseHandler());
+		Log.i("response " + action, response);
+		return response;
 	}
 }
