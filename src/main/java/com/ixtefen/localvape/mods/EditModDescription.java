@@ -12,12 +12,13 @@ import com.ixtefen.localvape.util1.NetworkUtil;
 
 /**
  * Edits a mod colour's description and its blog and video reviews, opened from
- * ModColorDescription with the current values; UpdateModTask sends them.
+ * ModColorDescription with the current values; UpdateModTask sends them (EditAtomizerDescription
+ * hands them to the atomizers' task).
  */
 public class EditModDescription extends Activity {
-	String brandId, typeId, userId, atomDesc, blogReview1, blogReview2, videoReview1, videoReview2,
+	public String brandId, typeId, userId, atomDesc, blogReview1, blogReview2, videoReview1, videoReview2,
 			blogReview1Text, blogReview2Text, videoReview1Text, videoReview2Text;
-	SharedPreferences sharedPreferences;
+	public SharedPreferences sharedPreferences;
 	EditText descriptionInput, blogReview1Input, blogReview2Input, videoReview1Input, videoReview2Input,
 			blogName1Input, blogName2Input, videoName1Input, videoName2Input;
 
@@ -62,11 +63,16 @@ public class EditModDescription extends Activity {
 				videoReview1Text = videoName1Input.getText().toString().trim();
 				videoReview2Text = videoName2Input.getText().toString().trim();
 				if (NetworkUtil.isNetworkAvailable(EditModDescription.this)) {
-					new UpdateModTask(EditModDescription.this).execute();
+					update();
 				} else {
 					NetworkUtil.showNetworkError(EditModDescription.this);
 				}
 			}
 		});
+	}
+
+	/** Sends the edited values. */
+	protected void update() {
+		new UpdateModTask(this).execute();
 	}
 }
