@@ -1,17 +1,12 @@
 package com.ixtefen.localvape.juicefinder;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.TabBar;
-import com.ixtefen.localvape.brand.TypeActivity;
-import com.ixtefen.localvape.model.JuiceTypeItem;
 import com.ixtefen.localvape.model.JuiceTypeListTask;
 import com.ixtefen.localvape.util1.NetworkUtil;
 
@@ -19,13 +14,11 @@ import java.util.ArrayList;
 
 /**
  * The juices whose PG/VG ratio is one of the "selected_items" that FindJuice picked (quoted, for
- * example "'70/30'"). A row opens the juice's TypeActivity.
+ * example "'70/30'"); a row opens its flavour.
  */
 public class JuiceFinderResult extends Activity {
 
 	ListView resultList;
-	/** The JuiceTypeItem rows, in list order. */
-	ArrayList items = new ArrayList();
 	ArrayList selectedItems;
 
 	@Override
@@ -37,19 +30,6 @@ public class JuiceFinderResult extends Activity {
 
 		selectedItems = (ArrayList) getIntent().getSerializableExtra("selected_items");
 		resultList = (ListView) findViewById(R.id.listmyfavouriteitemss);
-		resultList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				JuiceTypeItem item = (JuiceTypeItem) items.get(position);
-				Intent intent = new Intent(JuiceFinderResult.this, TypeActivity.class);
-				intent.putExtra("brandidd", item.getBrandId());
-				intent.putExtra("typeidd", item.getTypeId());
-				intent.putExtra("typename", item.getTypeName());
-				intent.putExtra("way", "more");
-				startActivity(intent);
-			}
-		});
 
 		if (NetworkUtil.isNetworkAvailable(this)) {
 			// The quoted ratios go as one list, for example pgvg='70/30','50/50'.
@@ -57,7 +37,7 @@ public class JuiceFinderResult extends Activity {
 			for (Object item : selectedItems) {
 				pgvg = pgvg.equals("") ? item.toString() : pgvg + "," + item;
 			}
-			new JuiceTypeListTask(this, "task=findjuice&pgvg=" + pgvg, resultList, items).execute();
+			new JuiceTypeListTask(this, "task=findjuice&pgvg=" + pgvg, resultList).execute();
 		} else {
 			NetworkUtil.showNetworkError(this);
 		}

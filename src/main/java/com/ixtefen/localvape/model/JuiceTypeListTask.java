@@ -2,11 +2,15 @@ package com.ixtefen.localvape.model;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.AsyncTask;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
 import com.ixtefen.localvape.R;
+import com.ixtefen.localvape.brand.TypeActivity;
 import com.ixtefen.localvape.util1.ApiConfig;
 import com.ixtefen.localvape.util1.NetworkUtil;
 
@@ -16,8 +20,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Loads a list of juice types of this shop from the request given as "task=...&...", refills
- * items with them and shows them in list. Used by the top ten juices and the juice finder's result.
+ * Loads a list of juice types of this shop from the request given as "task=...&..." and shows
+ * them in list, each row opening its flavour's TypeActivity. Used by the top ten juices and the
+ * juice finder's result.
  */
 public final class JuiceTypeListTask extends AsyncTask {
 	ProgressDialog progressDialog;
@@ -26,14 +31,14 @@ public final class JuiceTypeListTask extends AsyncTask {
 	final Activity activity;
 	final String request;
 	final ListView list;
-	final ArrayList items;
+	/** The JuiceTypeItem rows, in list order. */
+	final ArrayList items = new ArrayList();
 
-	public JuiceTypeListTask(Activity activity, String request, ListView list, ArrayList items) {
+	public JuiceTypeListTask(Activity activity, String request, ListView list) {
 		super();
 		this.activity = activity;
 		this.request = request;
 		this.list = list;
-		this.items = items;
 	}
 
 	@Override
@@ -55,7 +60,6 @@ public final class JuiceTypeListTask extends AsyncTask {
 	protected void onPostExecute(Object result) {
 		try {
 			progressDialog.dismiss();
-			items.clear();
 			JSONArray array = new JSONArray(response);
 			for (int i = 0; i < array.length(); i++) {
 				JSONObject json = array.getJSONObject(i);
@@ -67,6 +71,19 @@ public final class JuiceTypeListTask extends AsyncTask {
 				items.add(item);
 			}
 			list.setAdapter(new JuiceTypeAdapter(activity, items));
+			list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+				@Override
+				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+					JuiceTypeItem item = (JuiceTypeItem) items.get(position);
+					Intent intent = new Intent(activity, TypeActivity.class);
+					intent.putExtra("brandidd", item.getBrandId());
+					intent.putExtra("typeidd", item.getTypeId());
+					intent.putExtra("typename", item.getTypeName());
+					intent.putExtra("way", "more");
+					activity.startActivity(intent);
+				}
+			});
 			if (items.isEmpty()) {
 				Toast.makeText(activity, "No juices found", Toast.LENGTH_LONG).show();
 			}
