@@ -143,8 +143,8 @@ final class MenuOption$15 implements View.OnClickListener {
 		if (menuOption.app.getItems().size() > 0) {
 
 			// The guard checks app.getItems(), but the loop walks menuOption.list. When getItems()
-			// is empty, nothing happens, not even the dialog. Each entry of list is handled on its
-			// own, so each one can start an activity or show a dialog.
+			// is empty, nothing happens, not even the dialog. Only the first entry of list is
+			// handled, so one click starts at most one activity or shows at most one dialog.
 			for (int k = 0; k < menuOption.list.size(); k++) {
 
 				// Every map in list must hold a String under "facebook_url". A missing key yields
@@ -187,6 +187,7 @@ final class MenuOption$15 implements View.OnClickListener {
 					menuOption.dialog.show();
 
 				}
+				break;
 			}
 		}
 
