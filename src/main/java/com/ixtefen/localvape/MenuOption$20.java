@@ -12,8 +12,8 @@ import com.ixtefen.localvape.socialvapeboss.OtherUserProfile;
 import java.util.HashMap;
 
 /**
- * Click handler for the follow-us row. It selects that row and resets the rest. Then, for each
- * entry in the menu's list, it opens a profile or a "No user found" dialog.
+ * Click handler for the follow-us row. It selects that row and resets the rest. Then, for the
+ * first entry in the menu's list, it opens a profile or a "No user found" dialog.
  */
 final class MenuOption$20
   implements View.OnClickListener
@@ -122,14 +122,13 @@ final class MenuOption$20
     {
       Log.i("check", "check");
 
-      // Each entry of owner.list is handled on its own. With three entries that carry an id,
-      // OtherUserProfile is started three times. An empty list opens nothing.
+      // Only the first entry of owner.list is handled, so at most one profile or dialog opens.
+      // An empty list opens nothing.
       for (int i = 0; i < this.owner.list.size(); i++)
       {
-        // the untrimmed id decides, the trimmed one is passed on
-        boolean hasUser = ((String)((HashMap)this.owner.list.get(i)).get("user_id")).length() > 0;
-        // A whitespace-only id such as "  " has length 2, so it counts as present.
-        // OtherUserProfile then gets "" as user_id.
+        // the trimmed id decides and is passed on
+        boolean hasUser = ((String)((HashMap)this.owner.list.get(i)).get("user_id")).trim().length() > 0;
+        // A whitespace-only id such as "  " trims to "", so it counts as absent.
         String valueUser = ((String)((HashMap)this.owner.list.get(i)).get("user_id")).toString().trim();
         if (hasUser)
         {
@@ -139,9 +138,8 @@ final class MenuOption$20
         }
         else
         {
-          // Each entry with an empty id replaces owner.dialog with a new dialog. The OK handler
-          // dismisses whatever the field holds when it is pressed, not necessarily the dialog it
-          // sits in.
+          // An entry with an empty id puts a new dialog in owner.dialog. The OK handler
+          // dismisses whatever the field holds when it is pressed.
           this.owner.dialog = new Dialog(this.owner,
             android.R.style.Theme_Translucent_NoTitleBar);
           this.owner.dialog.setContentView(
@@ -157,6 +155,7 @@ final class MenuOption$20
           okButton.setOnClickListener(new MenuOption$20$1(this));
           this.owner.dialog.show();
         }
+        break;
       }
     }
   }
