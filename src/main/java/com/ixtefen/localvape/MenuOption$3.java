@@ -75,7 +75,7 @@ final class MenuOption$3 implements View.OnClickListener {
         menuOption.facebookIcon.setBackgroundResource(R.drawable.fb_inactive);
         menuOption.swagIcon.setBackgroundResource(R.drawable.vape_boss_swag);
         menuOption.preferredShopIcon.setBackgroundResource(R.drawable.preffered_shop);
-        menuOption.myNotesIcon.setBackgroundResource(R.drawable.vape_feed);
+        menuOption.myNotesIcon.setBackgroundResource(R.drawable.my_notes);
 
 
 
