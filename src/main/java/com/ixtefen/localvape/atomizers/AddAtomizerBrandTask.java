@@ -132,6 +132,11 @@ final class AddAtomizerBrandTask extends AsyncTask {
 			}
 
 		} catch (Exception e) {
+			e.printStackTrace();
+			progressDialog.dismiss();
+			Toast.makeText(activity,
+					"Juice brand not added. Please try again.", 2000)
+					.show();
 		}
 
 	}
