@@ -68,9 +68,9 @@ final class LoadAtomizerTypesTask extends AsyncTask {
             HttpClient httpClient = new DefaultHttpClient(httpParams);
             HttpResponse response = httpClient.execute(request);
             stream = response.getEntity().getContent();
-            // The body is decoded as ISO-8859-1, one char per byte. Every line gets "\n" added, so
+            // The body is decoded as UTF-8. Every line gets "\n" added, so
             // responseText ends with a newline.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(stream, "iso-8859-1"), 8);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(stream, "UTF-8"), 8);
             StringBuilder sb = new StringBuilder();
             String line;
             while ((line = reader.readLine()) != null) {
@@ -80,6 +80,13 @@ final class LoadAtomizerTypesTask extends AsyncTask {
             responseText = sb.toString();
             Log.i("Response.......Mod Types..... ", responseText);
         } catch (Exception E) {
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (Exception e) {
+                }
+            }
         }
         return null;
     }
@@ -147,7 +154,9 @@ final class LoadAtomizerTypesTask extends AsyncTask {
             // Group the sorted entries by first letter, inserting a header before each new letter
             for (Object entry : types.atomizerList) {
                 AtomizerEntry AtomizerEntry = (AtomizerEntry) entry;
-                // An empty or null name throws here and aborts the whole rebuild.
+                // Entries with an empty or null name are skipped.
+                if (AtomizerEntry.getName() == null || AtomizerEntry.getName().length() == 0)
+                    continue;
                 String firstLetter = AtomizerEntry.getName().substring(0, 1).toUpperCase();
                 if (pattern.matcher(firstLetter).matches())
                     firstLetter = "#";
@@ -189,6 +198,7 @@ final class LoadAtomizerTypesTask extends AsyncTask {
             types.setListAdapter(types.adapter);
             types.refreshList();
         } catch (Exception E) {
+            Log.e("LoadAtomizerTypesTask", "Could not load atomizers", E);
         }
     }
 
