@@ -69,6 +69,13 @@ final class UpdateAtomizerTask extends AsyncTask {
             responseText = sb.toString();
             Log.i("Response........ ", responseText);
         } catch (Exception E) {
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return null;
     }
@@ -82,7 +89,7 @@ final class UpdateAtomizerTask extends AsyncTask {
     protected final void onPostExecute(Object result) {
         try {
             // A response that is not a JSON object, including the "" left by a failed request,
-            // throws before any branch runs. In that case no dismiss call is reached.
+            // throws before any branch runs. In that case the catch dismisses the dialog.
             JSONObject juicingtostat = new JSONObject(responseText);
             if (juicingtostat.has("message")) {
                 // Success is recognised only by this exact message, compared without case. Any
@@ -104,6 +111,8 @@ final class UpdateAtomizerTask extends AsyncTask {
                 Toast.makeText(description, "Atomizer brand not updated.Please try again.", 2000).show();
             }
         } catch (Exception E) {
+            dialog.dismiss();
+            Toast.makeText(description, "Atomizer brand not updated.Please try again.", 2000).show();
         }
     }
 
