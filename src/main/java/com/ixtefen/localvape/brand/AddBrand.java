@@ -73,9 +73,12 @@ public class AddBrand extends Activity{
 			if (requestCode == 1) {
 				imageUri = data.getData();
 				String imagePathString = getImagePath(imageUri);
-				Log.i("current imgareurj/../..///  ", imagePathString);
+				Log.i("current imgareurj/../..///  ", String.valueOf(imagePathString));
 				ImageView productImg = (ImageView) findViewById(R.id.brandimg);
-				final Bitmap  myBitmap1 = BitmapFactory.decodeFile(getImagePath(imageUri));
+				final Bitmap  myBitmap1 = imagePathString != null ? BitmapFactory.decodeFile(imagePathString) : null;
+				if (myBitmap1 == null) {
+					return;
+				}
 				productImg.setVisibility(View.VISIBLE);
 				productImg.setImageBitmap(myBitmap1);
 
