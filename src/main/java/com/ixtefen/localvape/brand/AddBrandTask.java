@@ -11,6 +11,8 @@ import com.ixtefen.localvape.util1.ApiConfig;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -55,8 +57,8 @@ final class AddBrandTask extends AsyncTask<Void, Integer, Void> {
 			JSONObject jsonObject = new JSONObject(response);
 			String message = jsonObject.getString("message");
 			// Success is decided by this exact message, ignoring case. If response is not JSON,
-			// for example "" after a failed request, parsing throws. Neither branch then runs, and
-			// the dialog stays open.
+			// for example "" after a failed request, parsing throws. Neither branch then runs; the
+			// catch closes the dialog and shows the failure message.
 			if (message.equalsIgnoreCase("Successfully add juice brand")) {
 				brandActivity.finish();
 				progressDialog.dismiss();
@@ -77,20 +79,24 @@ final class AddBrandTask extends AsyncTask<Void, Integer, Void> {
 			}
 
 		} catch (Exception e) {
+			progressDialog.dismiss();
+			Toast.makeText(brandActivity,
+					"Juice brand not added. Please try again.", Toast.LENGTH_SHORT)
+					.show();
 		}
 	}
 
 	private Void submitBrand() {
 		try {
 			String url = ApiConfig.baseUrl + "task=addjuicebrand&brand_name="
-					+ brandActivity.brandName + "&image=&PG_VG="
-					+ brandActivity.pgVgValue + "&nic_levels="
-					+ brandActivity.nicotineValue + "&ml15_price="
-					+ brandActivity.ml15Price + "&ml30_price="
-					+ brandActivity.ml30Price + "&user_id="
-					+ brandActivity.userId;
-			// Only spaces are escaped, e.g. "Red Fox" becomes "Red%20Fox". Characters like "&" or
-			// "#" in a value go into the query unescaped.
+					+ encodeValue(brandActivity.brandName) + "&image=&PG_VG="
+					+ encodeValue(brandActivity.pgVgValue) + "&nic_levels="
+					+ encodeValue(brandActivity.nicotineValue) + "&ml15_price="
+					+ encodeValue(brandActivity.ml15Price) + "&ml30_price="
+					+ encodeValue(brandActivity.ml30Price) + "&user_id="
+					+ encodeValue(brandActivity.userId);
+			// Each value is percent-encoded, e.g. "Red Fox" becomes "Red%20Fox", so characters
+			// like "&" or "#" stay inside their value.
 			url = url.replaceAll(" ", "%20");
 
 			HttpPost httppost = new HttpPost(url);
@@ -103,9 +109,11 @@ final class AddBrandTask extends AsyncTask<Void, Integer, Void> {
 					+ brandActivity.ml30Price + "&user_id="
 					+ brandActivity.userId).replaceAll(" ", "%20"));
 			HttpParams connectionParamsBasic = new BasicHttpParams();
-			// 30000 ms is a 30 s connect timeout; no read timeout is set.
+			// 30000 ms is a 30 s connect timeout, also used as the read timeout.
 			int timeoutConnection1 = 30000;
 			HttpConnectionParams.setConnectionTimeout(connectionParamsBasic,
+					timeoutConnection1);
+			HttpConnectionParams.setSoTimeout(connectionParamsBasic,
 					timeoutConnection1);
 			HttpClient httpclient = new DefaultHttpClient(
 					connectionParamsBasic);
@@ -131,6 +139,13 @@ final class AddBrandTask extends AsyncTask<Void, Integer, Void> {
 			return null;
 		} catch (Exception e) {
 
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (Exception ignored) {
+				}
+			}
 		}
 		// Any exception leaves response at its initial value, which onPostExecute then fails to
 		// parse.
@@ -144,5 +159,9 @@ final class AddBrandTask extends AsyncTask<Void, Integer, Void> {
 
 		progressDialog.show();
 		super.onPreExecute();
+	}
+
+	private static String encodeValue(Object value) throws UnsupportedEncodingException {
+		return URLEncoder.encode(String.valueOf(value), "UTF-8").replace("+", "%20");
 	}
 }
