@@ -35,6 +35,8 @@ import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.util1.NetworkUtil;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Form for adding flavor details to a brand. The brand id, brand name and calling page come from
@@ -321,18 +323,28 @@ public class AddDetails extends Activity {
 			if (requestCode == galleryRequestCode) {
 				imageUri = data.getData();
 				Log.i("current imgareurj/../..///  ",
-						getImagePath(imageUri));
+						String.valueOf(getImagePath(imageUri)));
 				ImageView imagePhoto = (ImageView) findViewById(R.id.brandimg);
-				// The upload bitmap is decoded from the file path, while the preview is loaded
-				// from the Uri.
-				Bitmap bitmap = BitmapFactory.decodeFile(getImagePath(imageUri));
+				// The upload bitmap and the preview are both loaded from the Uri.
+				Bitmap bitmap = null;
+				try {
+					InputStream in = getContentResolver().openInputStream(imageUri);
+					if (in != null) {
+						bitmap = BitmapFactory.decodeStream(in);
+						in.close();
+					}
+				} catch (IOException e) {
+					Log.e("AddDetails", "Could not read picked image", e);
+				}
 				imagePhoto.setVisibility(View.VISIBLE);
 				y.a(AddDetails.this)
 				.a(imageUri).b().a(imagePhoto);
 				ByteArrayOutputStream out = new ByteArrayOutputStream();
 				// JPEG quality 40 on the 0–100 scale keeps the Base64 payload small.
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 40, out);
-				imageBase64 = Base64Encoder.encode(out.toByteArray());
+				if (bitmap != null) {
+					bitmap.compress(Bitmap.CompressFormat.JPEG, 40, out);
+					imageBase64 = Base64Encoder.encode(out.toByteArray());
+				}
 			}
 
 			else if (requestCode == cameraRequestCode) {
@@ -356,7 +368,6 @@ public class AddDetails extends Activity {
 	
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		// The dialog appears only when the form was opened from the "addbrand" page, matched
 		// without regard to case.
 		if(sourcePage.equalsIgnoreCase("addbrand"))
@@ -368,10 +379,15 @@ public class AddDetails extends Activity {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();	
+				AddDetails.super.onBackPressed();
 			}
 			});
 		dialog.show();	
 	}
+		else
+		{
+			super.onBackPressed();
+		}
     }
 	
 	
