@@ -89,7 +89,8 @@ final class AddFavouriteTask extends AsyncTask {
       this.activity.dialog.show();
 
     } catch (Exception e) {
-
+      Log.e("AddFavouriteTask", "could not show favourite result", e);
+      NetworkUtil.showNetworkError(this.activity);
     }
   }
 
@@ -173,11 +174,16 @@ final class AddFavouriteTask extends AsyncTask {
       Log.i("Response Branddesc........ ", this.response);
 
     } catch (final Exception e) {
-
-
+      Log.e("AddFavouriteTask", "favourite request failed", e);
+      if (this.inputStream != null) {
+        try {
+          this.inputStream.close();
+        } catch (final Exception closeError) {
+        }
+      }
     }
-    // On failure response stays "", so the JSON parse in onPostExecute throws and no dialog is
-    // shown.
+    // On failure response stays "", so the JSON parse in onPostExecute throws and the network
+    // error is shown.
     return null;
   }
 }
