@@ -36,6 +36,7 @@ final class AddJuiceTypeTask extends AsyncTask<Void, Integer, Void> {
 	String response = "";
 	ProgressDialog progressDialog;
 	public JSONArray jsonArray = null;
+	private boolean failed = false;
 
 	AddJuiceTypeTask(AddDetails details) {
 		super();
@@ -52,8 +53,14 @@ final class AddJuiceTypeTask extends AsyncTask<Void, Integer, Void> {
 	@Override
 	protected void onPostExecute(final Void result) {
 		try {
-			// The popup appears whatever response holds, including after a failed request.
+			// The popup appears only after the request succeeded; a failed request shows a message instead.
 			progressDialog.dismiss();
+			if (failed) {
+				android.widget.Toast.makeText(detailsActivity,
+						"Could not add the juice flavor. Please try again.",
+						android.widget.Toast.LENGTH_LONG).show();
+				return;
+			}
 			// Stored on the activity so the yes and no handlers can dismiss it.
 			detailsActivity.dialog = new Dialog(detailsActivity,
 					android.R.style.Theme_Translucent_NoTitleBar);
@@ -153,8 +160,8 @@ final class AddJuiceTypeTask extends AsyncTask<Void, Integer, Void> {
 			Log.v("Video name 1", String.valueOf(detailsActivity.atomVideoName1));
 			Log.v("Video name 2", String.valueOf(detailsActivity.atomVideoName2));
 
-			// No charset is passed, so the entity uses its default, ISO-8859-1.
-			post.setEntity(new UrlEncodedFormEntity(params));
+			// The values are encoded as UTF-8.
+			post.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 			Log.v("response registration", "1");
 			BasicResponseHandler handler = new BasicResponseHandler();
 			try {
@@ -165,11 +172,12 @@ final class AddJuiceTypeTask extends AsyncTask<Void, Integer, Void> {
 				
 			} catch (Exception e) {
 
+				failed = true;
 				e.printStackTrace();
 			}
 
 		} catch (Exception e) {
-
+			failed = true;
 		}
 		return null;
 	}
