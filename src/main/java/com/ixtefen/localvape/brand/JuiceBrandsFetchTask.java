@@ -10,6 +10,7 @@ import com.ixtefen.localvape.model.BrandNameComparator;
 import com.ixtefen.localvape.util1.ApiConfig;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -52,8 +53,8 @@ final class JuiceBrandsFetchTask extends AsyncTask {
       // Dismissed before parsing, so a parse failure does not leave the dialog on screen.
       progressDialog.dismiss();
 
-      // A new list replaces the old one, so a reload starts empty.
-      this.tab.brands = new ArrayList();
+      // A new list replaces the old one once parsing succeeds, so a reload starts empty.
+      final ArrayList parsedBrands = new ArrayList();
       final JSONArray array = new JSONArray(this.response);
       for (int i = 0; i < array.length(); ++i) {
         final JSONObject json_data = (JSONObject) array.get(i);
@@ -97,9 +98,11 @@ final class JuiceBrandsFetchTask extends AsyncTask {
             brand.setTwitterUrl(json_data.getString("twitter_url"));
           }
 
-          this.tab.brands.add(brand);
+          parsedBrands.add(brand);
         }
       }
+
+      this.tab.brands = parsedBrands;
 
       final BrandNameComparator cmp = new BrandNameComparator();
       // Sorting must come before grouping. Headers are added only when the first character
@@ -248,6 +251,13 @@ final class JuiceBrandsFetchTask extends AsyncTask {
 
     } catch (final Exception e) {
 
+    } finally {
+      if (this.inputStream != null) {
+        try {
+          this.inputStream.close();
+        } catch (final IOException e) {
+        }
+      }
     }
 
     // On failure response stays "", and the JSONArray parse in onPostExecute throws after the
