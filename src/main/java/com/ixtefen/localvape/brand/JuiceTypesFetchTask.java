@@ -3,6 +3,7 @@ package com.ixtefen.localvape.brand;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.model.JuiceTypeAdapter;
@@ -167,7 +168,8 @@ final class JuiceTypesFetchTask extends AsyncTask {
 
 
     } catch (final Exception e) {
-
+      Log.e("JuiceTypesFetchTask", "Could not load juice types", e);
+      Toast.makeText(this.types, "Could not load juice types.", Toast.LENGTH_SHORT).show();
     }
   }
 
@@ -223,20 +225,25 @@ final class JuiceTypesFetchTask extends AsyncTask {
       final HttpEntity entity = httpResponse.getEntity();
       this.inputStream = entity.getContent();
 
-      // Decoded as ISO-8859-1 through an 8-char buffer; "\n" is re-added per line.
-      final BufferedReader reader =
-          new BufferedReader(new InputStreamReader(this.inputStream, "iso-8859-1"), 8);
-      final StringBuilder sb = new StringBuilder();
-      String line = null;
-      while ((line = reader.readLine()) != null) {
-        sb.append(String.valueOf(line) + "\n");
+      try {
+        // Decoded as UTF-8 through an 8-char buffer; "\n" is re-added per line.
+        final BufferedReader reader =
+            new BufferedReader(new InputStreamReader(this.inputStream, "UTF-8"), 8);
+        final StringBuilder sb = new StringBuilder();
+        String line = null;
+        while ((line = reader.readLine()) != null) {
+          sb.append(String.valueOf(line) + "\n");
+        }
+        this.response = sb.toString();
+      } finally {
+        this.inputStream.close();
+        httpclient.getConnectionManager().shutdown();
       }
-      this.inputStream.close();
-      this.response = sb.toString();
 
       Log.i("Response......juicebrandtypes.. ", this.response);
 
     } catch (final Exception e) {
+      Log.e("JuiceTypesFetchTask", "Juice types request failed", e);
     }
     // On failure response stays "", and parsing in onPostExecute throws after the dialog is
     // dismissed, so typeList is left unchanged.
