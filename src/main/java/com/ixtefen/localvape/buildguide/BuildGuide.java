@@ -104,7 +104,7 @@ public class BuildGuide extends Activity implements FlurryAdListener{
 		// The "linkurls" extra is required: if it is missing, the contains check below throws.
 		linkUrl = filter.getStringExtra("linkurls");
 		// Prefix a scheme when the link has none
-		if(!(linkUrl.contains("http"))&&!(linkUrl.contains("https")))
+		if(!(linkUrl.startsWith("http://"))&&!(linkUrl.startsWith("https://")))
 		{
 			linkUrl="http://"+linkUrl;
 		}
