@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.events.BookingAvailablity;
@@ -47,7 +48,7 @@ public final class FetchStoresTask extends AsyncTask
 
     /**
      * Always returns null. On any failure response stays "", which later fails to parse, so the
-     * adapter is not updated and no message is shown.
+     * adapter is not updated and an error message is shown.
      */
     private Void fetchStores()
     {
@@ -63,6 +64,7 @@ public final class FetchStoresTask extends AsyncTask
             // configured here.
             HttpConnectionParams.setConnectionTimeout(httpParameters, 30000);
             HttpClient httpclient = new DefaultHttpClient(httpParameters);
+            try {
 
             HttpResponse httpResponse = httpclient.execute(httppost);
             HttpEntity httpEntity = httpResponse.getEntity();
@@ -81,6 +83,12 @@ public final class FetchStoresTask extends AsyncTask
             response = sb.toString();
             response = sb.toString();
             Log.i("Response.......Find new by............. ", response);
+            } finally {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+                httpclient.getConnectionManager().shutdown();
+            }
         } catch (Exception e) {
             return null;
         }
@@ -111,7 +119,7 @@ public final class FetchStoresTask extends AsyncTask
             activity.stores = new ArrayList<StoreInfo>();
 
             // Expects a top-level JSON array of store objects; anything else throws and is
-            // swallowed by the catch below.
+            // handled by the catch below.
             JSONArray objectsArray = new JSONArray(response);
             for (int i = 0; i < objectsArray.length(); i++)
             {
@@ -234,6 +242,8 @@ public final class FetchStoresTask extends AsyncTask
                 activity.dialog.show();
             }
         } catch (Exception e) {
+            Log.e("FetchStoresTask", "Could not load stores", e);
+            Toast.makeText(activity, "Could not load stores.", Toast.LENGTH_LONG).show();
         }
     }
 
