@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.ixtefen.localvape.util1.ApiConfig;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
@@ -30,6 +31,7 @@ final class DeleteJuiceBoxTask extends AsyncTask<Object, Object, Object> {
     String response;
     ProgressDialog progressDialog;
     public JSONArray jsonArray = null;
+    private boolean failed = false;
 
     DeleteJuiceBoxTask(JuiceBoxAdapter adapter) {
         super();
@@ -39,6 +41,7 @@ final class DeleteJuiceBoxTask extends AsyncTask<Object, Object, Object> {
     }
 
     private Void deleteJuiceBox() {
+        DefaultHttpClient defaultHttpClient = null;
         try {
             String uri = "";
             HttpPost httppost;
@@ -50,7 +53,7 @@ final class DeleteJuiceBoxTask extends AsyncTask<Object, Object, Object> {
             BasicHttpParams params = new BasicHttpParams();
             // Only the connect timeout is set here, at 30000 ms (30 s).
             HttpConnectionParams.setConnectionTimeout(params, 30000);
-            DefaultHttpClient defaultHttpClient = new DefaultHttpClient(params);
+            defaultHttpClient = new DefaultHttpClient(params);
             HttpResponse httpResponse = defaultHttpClient.execute(httppost);
             HttpEntity httpEntity = httpResponse.getEntity();
             inputStream = httpEntity.getContent();
@@ -70,7 +73,17 @@ final class DeleteJuiceBoxTask extends AsyncTask<Object, Object, Object> {
             Log.i("Response.......Mod colors..... ", response);
             return null;
         } catch (Exception e) {
+            failed = true;
             return null;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (defaultHttpClient != null)
+                defaultHttpClient.getConnectionManager().shutdown();
         }
     }
 
@@ -84,6 +97,11 @@ final class DeleteJuiceBoxTask extends AsyncTask<Object, Object, Object> {
         // progressDialog is created in onPreExecute, which runs first on the UI thread, so it is
         // set by now.
         progressDialog.dismiss();
+        if (failed) {
+            Toast.makeText(adapter.activity, "Delete failed. Please try again.",
+                    Toast.LENGTH_LONG).show();
+            return;
+        }
         Toast.makeText(adapter.activity, "Successfully Deleted.",
                 Toast.LENGTH_LONG).show();
 
