@@ -294,11 +294,14 @@ startActivity(intent);
       }
 		type=getIntent().getStringExtra("typees");
 		// The list reloads on every resume, so changes made on other screens show on return.
-		// Without network only an error is shown and the current list stays.
+		// Without network an error is shown and the current list stays, shown in normal mode.
 		if (NetworkUtil.isNetworkAvailable(this)) {
 			new JuiceBoxLoader(this).execute();
 		} else {
 			NetworkUtil.showNetworkError(this);
+			if(editMode==1){
+				listView.setAdapter(new JuiceBoxAdapter(JuiceBoxItems.this, juiceBoxItems, userId,"no"));
+			}
 		}
 		// Returns to normal mode to match the "no" adapter the loader installs.
 		editButton.setText("Edit");
