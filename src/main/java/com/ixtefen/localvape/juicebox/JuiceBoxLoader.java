@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.util1.ApiConfig;
@@ -52,18 +53,19 @@ final class JuiceBoxLoader extends AsyncTask {
 			// "a b" is sent as "a%20b".
 			str.append(ApiConfig.baseUrl).append("task=getjuicebox").append("&user_id=").append(activity.userId);
 				HttpPost httppost = new HttpPost(str.toString().replaceAll(" ", "%20"));
-				// A 30000 ms (30 s) limit, applied only to making the connection.
+				// A 30000 ms (30 s) limit, applied to making the connection and to waiting for data.
 				int n = 30000;
 				 Log.v("response modtypes api",str.toString().replaceAll(" ", "%20"));
 			BasicHttpParams httpparams = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(httpparams, n);
+			HttpConnectionParams.setSoTimeout(httpparams, n);
 			DefaultHttpClient defaulthttpclient = new DefaultHttpClient(
 					httpparams);
 			org.apache.http.HttpResponse httpresponse = defaulthttpclient
 					.execute(httppost);
 			inputStream = httpresponse.getEntity().getContent();
 			BufferedReader bufferedreader = new BufferedReader(
-					new InputStreamReader(inputStream, "iso-8859-1"), 8);
+					new InputStreamReader(inputStream, "UTF-8"), 8);
 			StringBuilder stringbuilder = new StringBuilder();
 			do {
 				String s = bufferedreader.readLine();
@@ -80,6 +82,12 @@ final class JuiceBoxLoader extends AsyncTask {
 			
 		} catch (Exception exception) {
 		
+		} finally {
+			try {
+				if (inputStream != null)
+					inputStream.close();
+			} catch (Exception e) {
+			}
 		}
 		// On any failure responseText stays "". The JSON parse in onPostExecute then throws and is
 		// caught, so no new adapter is set.
@@ -167,6 +175,8 @@ final class JuiceBoxLoader extends AsyncTask {
 			}
 
 		} catch (Exception e) {
+			Log.e("JuiceBoxLoader", "Could not load juice box", e);
+			Toast.makeText(activity, "Unable to load juice box", Toast.LENGTH_SHORT).show();
 		}
 	}
 
