@@ -244,7 +244,7 @@ public class FindJuice extends Activity
 						// added to selectedItems.
 						selectedCount ++;
 						pgvgOption1.setTag("pick");			
-						String pgvgoptn = pgvgOption1.getText().toString();    
+						String pgvgoptn = pgvgOption1.getText().toString().trim();    
 						// The view text is compared with entry 0 of pgvgOptions, trimmed and
 						// case-insensitively. The stored value is that trimmed entry wrapped in
 						// quotes, for example "'70/30'".
@@ -268,7 +268,7 @@ public class FindJuice extends Activity
 					// earlier increment and the counter does not go below 0.
 					selectedCount --;
 					pgvgOption1.setTag("drop");
-					String pgvgoptn = pgvgOption1.getText().toString();    
+					String pgvgoptn = pgvgOption1.getText().toString().trim();    
 					if(pgvgoptn.equalsIgnoreCase(pgvgOptions.get(0).toString().trim()))
 					{
 						// contains() then remove() deletes one occurrence of the quoted value. The
@@ -300,7 +300,7 @@ public class FindJuice extends Activity
 					{
 						selectedCount ++;
 						pgvgOption2.setTag("pick");			
-						String pgvgoptn = pgvgOption2.getText().toString();    
+						String pgvgoptn = pgvgOption2.getText().toString().trim();    
 						if(pgvgoptn.equalsIgnoreCase(pgvgOptions.get(1).toString().trim()))
 						{
 							if(selectedItems == null)
@@ -315,7 +315,7 @@ public class FindJuice extends Activity
 				{
 					selectedCount --;
 					pgvgOption2.setTag("drop");
-					String pgvgoptn = pgvgOption2.getText().toString();    
+					String pgvgoptn = pgvgOption2.getText().toString().trim();    
 					if(pgvgoptn.equalsIgnoreCase(pgvgOptions.get(1).toString().trim()))
 					{
 						if(selectedItems!= null && selectedItems.contains("'"+pgvgOptions.get(1).toString().trim()+"'"))
@@ -344,7 +344,7 @@ public class FindJuice extends Activity
 					{
 						selectedCount ++;
 						pgvgOption3.setTag("pick");			
-						String pgvgoptn = pgvgOption3.getText().toString();    
+						String pgvgoptn = pgvgOption3.getText().toString().trim();    
 						if(pgvgoptn.equalsIgnoreCase(pgvgOptions.get(2).toString().trim()))
 						{
 							if(selectedItems == null)
@@ -359,7 +359,7 @@ public class FindJuice extends Activity
 				{
 					selectedCount --;
 					pgvgOption3.setTag("drop");
-					String pgvgoptn = pgvgOption3.getText().toString();    
+					String pgvgoptn = pgvgOption3.getText().toString().trim();    
 					if(pgvgoptn.equalsIgnoreCase(pgvgOptions.get(2).toString().trim()))
 					{
 						if(selectedItems!= null && selectedItems.contains("'"+pgvgOptions.get(2).toString().trim()+"'"))
@@ -387,7 +387,7 @@ public class FindJuice extends Activity
 					{
 						selectedCount ++;
 						pgvgOption4.setTag("pick");			
-						String pgvgoptn = pgvgOption4.getText().toString();    
+						String pgvgoptn = pgvgOption4.getText().toString().trim();    
 						if(pgvgoptn.equalsIgnoreCase(pgvgOptions.get(3).toString().trim()))
 						{
 							if(selectedItems == null)
@@ -402,7 +402,7 @@ public class FindJuice extends Activity
 				{
 					selectedCount --;
 					pgvgOption4.setTag("drop");
-					String pgvgoptn = pgvgOption4.getText().toString();    
+					String pgvgoptn = pgvgOption4.getText().toString().trim();    
 					if(pgvgoptn.equalsIgnoreCase(pgvgOptions.get(3).toString().trim()))
 					{
 						if(selectedItems!= null && selectedItems.contains("'"+pgvgOptions.get(3).toString().trim()+"'"))
@@ -431,7 +431,7 @@ public class FindJuice extends Activity
 					{
 						selectedCount ++;
 						pgvgOption5.setTag("pick");			
-						String pgvgoptn = pgvgOption5.getText().toString();    
+						String pgvgoptn = pgvgOption5.getText().toString().trim();    
 						if(pgvgoptn.equalsIgnoreCase(pgvgOptions.get(4).toString().trim()))
 						{
 							if(selectedItems == null)
@@ -446,7 +446,7 @@ public class FindJuice extends Activity
 				{
 					selectedCount --;
 					pgvgOption5.setTag("drop");
-					String pgvgoptn = pgvgOption5.getText().toString();    
+					String pgvgoptn = pgvgOption5.getText().toString().trim();    
 					if(pgvgoptn.equalsIgnoreCase(pgvgOptions.get(4).toString().trim()))
 					{
 						if(selectedItems!= null && selectedItems.contains("'"+pgvgOptions.get(4).toString().trim()+"'"))
@@ -474,7 +474,7 @@ public class FindJuice extends Activity
 					{
 						selectedCount ++;
 						pgvgOption6.setTag("pick");			
-						String pgvgoptn = pgvgOption6.getText().toString();    
+						String pgvgoptn = pgvgOption6.getText().toString().trim();    
 						if(pgvgoptn.equalsIgnoreCase(pgvgOptions.get(5).toString().trim()))
 						{
 							if(selectedItems == null)
@@ -489,7 +489,7 @@ public class FindJuice extends Activity
 				{
 					selectedCount --;
 					pgvgOption6.setTag("drop");
-					String pgvgoptn = pgvgOption6.getText().toString();    
+					String pgvgoptn = pgvgOption6.getText().toString().trim();    
 					if(pgvgoptn.equalsIgnoreCase(pgvgOptions.get(5).toString().trim()))
 					{
 						if(selectedItems!= null && selectedItems.contains("'"+pgvgOptions.get(5).toString().trim()+"'"))
@@ -519,7 +519,7 @@ public class FindJuice extends Activity
 					{
 						selectedCount ++;
 						pgvgOption7.setTag("pick");			
-						String pgvgoptn = pgvgOption7.getText().toString();    
+						String pgvgoptn = pgvgOption7.getText().toString().trim();    
 						if(pgvgoptn.equalsIgnoreCase(pgvgOptions.get(6).toString().trim()))
 						{
 							if(selectedItems == null)
@@ -534,7 +534,7 @@ public class FindJuice extends Activity
 				{
 					selectedCount --;
 					pgvgOption7.setTag("drop");
-					String pgvgoptn = pgvgOption7.getText().toString();    
+					String pgvgoptn = pgvgOption7.getText().toString().trim();    
 					if(pgvgoptn.equalsIgnoreCase(pgvgOptions.get(6).toString().trim()))
 					{
 						if(selectedItems!= null && selectedItems.contains("'"+pgvgOptions.get(6).toString().trim()+"'"))
@@ -562,7 +562,7 @@ public class FindJuice extends Activity
 					{
 						selectedCount ++;
 						pgvgOption8.setTag("pick");			
-						String pgvgoptn = pgvgOption8.getText().toString();    
+						String pgvgoptn = pgvgOption8.getText().toString().trim();    
 						if(pgvgoptn.equalsIgnoreCase(pgvgOptions.get(7).toString().trim()))
 						{
 							if(selectedItems == null)
@@ -577,7 +577,7 @@ public class FindJuice extends Activity
 				{
 					selectedCount --;
 					pgvgOption8.setTag("drop");
-					String pgvgoptn = pgvgOption8.getText().toString();    
+					String pgvgoptn = pgvgOption8.getText().toString().trim();    
 					if(pgvgoptn.equalsIgnoreCase(pgvgOptions.get(7).toString().trim()))
 					{
 						if(selectedItems!= null && selectedItems.contains("'"+pgvgOptions.get(7).toString().trim()+"'"))
@@ -605,7 +605,7 @@ public class FindJuice extends Activity
 					{
 						selectedCount ++;
 						pgvgOption9.setTag("pick");			
-						String pgvgoptn = pgvgOption9.getText().toString();    
+						String pgvgoptn = pgvgOption9.getText().toString().trim();    
 						if(pgvgoptn.equalsIgnoreCase(pgvgOptions.get(8).toString().trim()))
 						{
 							if(selectedItems == null)
@@ -620,7 +620,7 @@ public class FindJuice extends Activity
 				{
 					selectedCount --;
 					pgvgOption9.setTag("drop");
-					String pgvgoptn = pgvgOption9.getText().toString();    
+					String pgvgoptn = pgvgOption9.getText().toString().trim();    
 					if(pgvgoptn.equalsIgnoreCase(pgvgOptions.get(8).toString().trim()))
 					{
 						if(selectedItems!= null && selectedItems.contains("'"+pgvgOptions.get(8).toString().trim()+"'"))
@@ -648,7 +648,7 @@ public class FindJuice extends Activity
 					{
 						selectedCount ++;
 						pgvgOption10.setTag("pick");			
-						String pgvgoptn = pgvgOption10.getText().toString();    
+						String pgvgoptn = pgvgOption10.getText().toString().trim();    
 						if(pgvgoptn.equalsIgnoreCase(pgvgOptions.get(9).toString().trim()))
 						{
 							if(selectedItems == null)
@@ -663,7 +663,7 @@ public class FindJuice extends Activity
 				{
 					selectedCount --;
 					pgvgOption10.setTag("drop");
-					String pgvgoptn = pgvgOption10.getText().toString();    
+					String pgvgoptn = pgvgOption10.getText().toString().trim();    
 					if(pgvgoptn.equalsIgnoreCase(pgvgOptions.get(9).toString().trim()))
 					{
 						if(selectedItems!= null && selectedItems.contains("'"+pgvgOptions.get(9).toString().trim()+"'"))
@@ -692,7 +692,7 @@ public class FindJuice extends Activity
 					{
 						selectedCount ++;
 						pgvgOption11.setTag("pick");			
-						String pgvgoptn = pgvgOption11.getText().toString();    
+						String pgvgoptn = pgvgOption11.getText().toString().trim();    
 						if(pgvgoptn.equalsIgnoreCase(pgvgOptions.get(10).toString().trim()))
 						{
 							if(selectedItems == null)
@@ -707,7 +707,7 @@ public class FindJuice extends Activity
 				{
 					selectedCount --;
 					pgvgOption11.setTag("drop");
-					String pgvgoptn = pgvgOption11.getText().toString();    
+					String pgvgoptn = pgvgOption11.getText().toString().trim();    
 					if(pgvgoptn.equalsIgnoreCase(pgvgOptions.get(10).toString().trim()))
 					{
 						if(selectedItems!= null && selectedItems.contains("'"+pgvgOptions.get(10).toString().trim()+"'"))
