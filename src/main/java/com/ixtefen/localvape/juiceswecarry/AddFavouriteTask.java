@@ -87,6 +87,14 @@ final class AddFavouriteTask extends AsyncTask
         }
         catch (Exception e) {
         }
+        finally {
+                if (inputStream != null) {
+                        try {
+                                inputStream.close();
+                        } catch (Exception e) {
+                        }
+                }
+        }
         return null;
 }
 	
@@ -99,7 +107,7 @@ final class AddFavouriteTask extends AsyncTask
 	    protected void onPostExecute(Object result) {
 		 try {
 				// If the response is empty or not JSON, the constructor below throws and no result
-				// dialog appears. Only the progress dialog closes.
+				// dialog appears. The progress dialog closes and an error is shown instead.
 				progressDialog.dismiss();
 				owner.resultDialog = new Dialog(owner, android.R.style.Theme_Translucent_NoTitleBar);
 				owner.resultDialog.setContentView(R.layout.add_detail_dialog);
@@ -149,6 +157,8 @@ final class AddFavouriteTask extends AsyncTask
     				});
 				owner.resultDialog.show();
 			} catch (Exception e) {
+				Log.e("AddFavouriteTask", "Could not read add favourite response", e);
+				NetworkUtil.showNetworkError(owner);
 			}
 
 		    }
