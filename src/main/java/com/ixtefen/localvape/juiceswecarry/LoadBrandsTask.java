@@ -3,6 +3,7 @@ package com.ixtefen.localvape.juiceswecarry;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.ixtefen.localvape.brand.AlphabetHeader;
 import com.ixtefen.localvape.brand.BrandRow;
@@ -54,6 +55,7 @@ public final class LoadBrandsTask extends AsyncTask
 	  * makes parsing in onPostExecute throw and be caught.
 	  */
 	 private Void fetchBrands(){
+         DefaultHttpClient httpclient = null;
          try {
 
                  // Only spaces are escaped, to "%20". Any other character in brandId goes into the
@@ -64,18 +66,19 @@ public final class LoadBrandsTask extends AsyncTask
 
                  HttpParams httpParams = new BasicHttpParams();
 
-                 // 30000 ms is a 30-second limit on connecting. No read timeout is set.
+                 // 30000 ms is a 30-second limit on connecting and on each read.
                  int timeoutConnection = 30000;
                  HttpConnectionParams.setConnectionTimeout(httpParams, timeoutConnection);
+                 HttpConnectionParams.setSoTimeout(httpParams, timeoutConnection);
 
-                 DefaultHttpClient httpclient = new DefaultHttpClient(httpParams);
+                 httpclient = new DefaultHttpClient(httpParams);
 
                  HttpResponse response = httpclient.execute(httppost);
 
                  HttpEntity entity = response.getEntity();
 
                  inputStream = entity.getContent();
-                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
+                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"), 8);
                  StringBuilder sb = new StringBuilder();
                  String line = null;
                  while ((line = reader.readLine()) != null) {
@@ -88,6 +91,14 @@ public final class LoadBrandsTask extends AsyncTask
                  Log.e("log_tag", "Error in http connection "+responseText);
          }
          catch (Exception e) {
+         }
+         finally {
+                 if (inputStream != null) {
+                         try { inputStream.close(); } catch (Exception e) { }
+                 }
+                 if (httpclient != null) {
+                         httpclient.getConnectionManager().shutdown();
+                 }
          }
          return null;
  }
@@ -164,8 +175,11 @@ public final class LoadBrandsTask extends AsyncTask
 				{
 					BrandItem item = (BrandItem) iterator.next();
 					String brandName = item.getBrandName();
-					// An empty or missing brand name throws here, and the outer catch then drops
-					// the whole list.
+					// An entry with an empty or missing brand name is skipped.
+					if (brandName == null || brandName.length() == 0)
+					{
+						continue;
+					}
 					String nextSection = brandName.substring(0, 1);
 
 					Matcher m = num.matcher(nextSection);
@@ -218,6 +232,8 @@ public final class LoadBrandsTask extends AsyncTask
 		  } 
 
 		    catch (Exception e) {
+		    	Log.e("log_tag", "Could not load brands", e);
+		    	Toast.makeText(tabs, "Could not load brands.", Toast.LENGTH_SHORT).show();
 		    }
 
 		 
