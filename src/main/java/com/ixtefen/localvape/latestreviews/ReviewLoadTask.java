@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.review.ReviewEntry;
@@ -54,10 +55,11 @@ final class ReviewLoadTask extends AsyncTask {
 			HttpPost httppost = new HttpPost((ApiConfig.baseUrl +"task=getrating&type=" + reviewScreen.typeName).replaceAll(" ", "%20"));
 			Log.v("response modtypes api", (ApiConfig.baseUrl +"task=getrating&type=" + reviewScreen.typeName).replaceAll(" ", "%20"));
 			HttpParams httpParams = new BasicHttpParams();
-			// 30000 ms is 30 s and covers establishing the connection only; reading the response
-			// uses the client's default.
+			// 30000 ms is 30 s and covers establishing the connection and each wait while reading
+			// the response.
 			int millis = 30000;
 			HttpConnectionParams.setConnectionTimeout(httpParams, millis);
+			HttpConnectionParams.setSoTimeout(httpParams, millis);
 			HttpClient httpclient = new DefaultHttpClient(httpParams);
 			HttpResponse response = httpclient.execute(httppost);
 			HttpEntity entity = response.getEntity();
@@ -76,8 +78,16 @@ final class ReviewLoadTask extends AsyncTask {
 			Log.i("Response.......Mod colors..... ", responseBody);
 
 		} catch (Exception e) {
+			Log.e("ReviewLoadTask", "Review request failed", e);
 			
 
+		} finally {
+			try {
+				if (responseStream != null) {
+					responseStream.close();
+				}
+			} catch (Exception closeError) {
+			}
 		}
 		// The return value is unused. After any failure responseBody stays "", and parsing it in
 		// onPostExecute throws. That exception is caught there, leaving the list as it was.
@@ -407,6 +417,8 @@ final class ReviewLoadTask extends AsyncTask {
 
 			} 
 		} catch (Exception e) {
+			Log.e("ReviewLoadTask", "Could not load reviews", e);
+			Toast.makeText(reviewScreen, "Unable to load reviews", Toast.LENGTH_SHORT).show();
 			
 
 		}
