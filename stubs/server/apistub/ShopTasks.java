@@ -166,18 +166,15 @@ final class ShopTasks {
         });
 
         // DirectionsTask, with DirectionsTask.directionsUrl set to baseUrl() + "task=directions&output=":
-        // a route in the Directions format between the two points of "waypoints"
-        // ("optimize:true|lat,lng||lat,lng"), going along the start's latitude, then the end's longitude.
+        // a route in the Directions format from "origin" to "destination" (each "lat,lng"),
+        // going along the start's latitude, then the end's longitude.
         server.on("directions", p -> {
             StringBuilder all = new StringBuilder();
             for (Map.Entry<String, String> entry : p.entrySet()) all.append(entry.getKey()).append('=').append(entry.getValue()).append('&');
-            Matcher waypoints = Pattern.compile("waypoints=([^&]*)").matcher(all);
             List<double[]> points = new ArrayList<double[]>();
-            if (waypoints.find()) {
-                for (String point : waypoints.group(1).split("\\|")) {
-                    String[] latLng = point.split(",");
-                    if (latLng.length == 2) points.add(new double[] {Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1])});
-                }
+            for (String end : new String[] {"origin", "destination"}) {
+                Matcher point = Pattern.compile(end + "=([-0-9.]+),([-0-9.]+)").matcher(all);
+                if (point.find()) points.add(new double[] {Double.parseDouble(point.group(1)), Double.parseDouble(point.group(2))});
             }
             if (points.size() < 2) return ApiServer.json("status", "NOT_FOUND", "routes", new JSONArray());
             double[] start = points.get(0), end = points.get(points.size() - 1), corner = {start[0], end[1]};

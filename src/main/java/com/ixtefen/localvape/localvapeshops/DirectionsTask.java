@@ -43,7 +43,7 @@ public class DirectionsTask extends AsyncTask<String, Void, String> {
 	protected String doInBackground(String... url) {
 		String data = "";
 		try {
-			// The "|" separators of the waypoints are not allowed in a URI as they are.
+			// A "|" is not allowed in a URI as it is.
 			HttpGet httpget = new HttpGet(url[0].replaceAll("\\|", "%7C"));
 			HttpParams httpParameters = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(httpParameters, 30000);

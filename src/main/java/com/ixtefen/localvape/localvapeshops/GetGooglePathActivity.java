@@ -122,6 +122,7 @@ public class GetGooglePathActivity extends FragmentActivity implements
 		// Getting Map for the SupportMapFragment
 		map = fm.A();
 
+		if (map != null) {
 		map.b();
 		MarkerOptions mp = new MarkerOptions();
 
@@ -132,15 +133,15 @@ public class GetGooglePathActivity extends FragmentActivity implements
 		map.a(mp);
 
 		String sensor = "sensor=false";
-		// Both points go into one parameter: current point first, destination second, separated by
-		// "||". For example, if the current point's a and b are 40.1 and -74.2 and the
-		// destination's are 40.3 and -74.5, this gives
-		// "waypoints=optimize:true|40.1,-74.2||40.3,-74.5".
-		String waypoints = "waypoints=optimize:true|"
+		// The current point goes into the origin parameter and the destination into the
+		// destination parameter. For example, if the current point's a and b are 40.1 and -74.2
+		// and the destination's are 40.3 and -74.5, this gives
+		// "origin=40.1,-74.2&destination=40.3,-74.5".
+		String waypoints = "origin="
 
 				+ currentLatLng.a + "," + currentLatLng.b
 
-				+ "||" + destinationLatLng.a + ","
+				+ "&destination=" + destinationLatLng.a + ","
 
 				+ destinationLatLng.b;
 
@@ -162,6 +163,7 @@ public class GetGooglePathActivity extends FragmentActivity implements
 		downloadTask.execute(url);
 
 		map.a(com.google.android.gms.maps.b.a(currentLatLng, 15.0f));
+		}
 
 		if (map != null) {
 			map.a(new MarkerOptions().a(currentLatLng)
