@@ -40,6 +40,7 @@ final class AddFavouriteTask extends AsyncTask {
     }
 
     private Void sendFavourite() {
+        DefaultHttpClient httpClient = null;
         try {
             // Month/day/year with zero-padded fields, taken from the device clock in its default
             // time zone.
@@ -49,7 +50,8 @@ final class AddFavouriteTask extends AsyncTask {
             Log.v("response juicebrands api", (ApiConfig.baseUrl + "task=addfavourite&type=" + this.activity.kind + "&typeid=" + this.activity.typeId + "&brand_id=" + this.activity.brandId + "&user_id=" + this.activity.userId + "&rating=" + this.activity.mediaId).replaceAll(" ", "%20"));
             HttpParams params1 = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(params1, 30000);
-            HttpResponse response = new DefaultHttpClient(params1).execute(httppost);
+            httpClient = new DefaultHttpClient(params1);
+            HttpResponse response = httpClient.execute(httppost);
             this.inputStream = response.getEntity().getContent();
             // Lines are rejoined with "\n", so the text ends with a newline.
             BufferedReader reader = new BufferedReader(new InputStreamReader(this.inputStream, "iso-8859-1"), 8);
@@ -69,6 +71,15 @@ final class AddFavouriteTask extends AsyncTask {
         } catch (Exception e) {
             // On any failure responseText stays "", the parse in onPostExecute throws and no
             // dialog appears.
+            if (this.inputStream != null) {
+                try {
+                    this.inputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (httpClient != null) {
+                httpClient.getConnectionManager().shutdown();
+            }
             return null;
         }
     }
