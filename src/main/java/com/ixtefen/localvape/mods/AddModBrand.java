@@ -58,6 +58,16 @@ public class AddModBrand extends Activity{
 	            	Bitmap bm;
 	               
 	                bm = BitmapFactory.decodeFile(filePath);
+	                if (bm == null) {
+	                	try {
+	                		bm = BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImage));
+	                	} catch (java.io.FileNotFoundException e) {
+	                		return;
+	                	}
+	                	if (bm == null) {
+	                		return;
+	                	}
+	                }
 	                imagevi.setVisibility(ImageView.VISIBLE);
 	                y.a(this).a(selectedImage).b().d().a(imagevi);
 	              
@@ -111,9 +121,9 @@ public class AddModBrand extends Activity{
 				
 				@Override
 				public void onClick(View v) {
-					// A blank field is skipped, so its String keeps its earlier value. On a first
-					// press that value is null; on a later press a cleared field still holds the
-					// text from before.
+					// Every String is cleared first and a blank field is skipped, so a blank
+					// field leaves its String null on every press.
+					brandName = modTypeValue = blogReview1 = blogReview2 = videoReview1 = videoReview2 = blogName1 = blogName2 = videoName1 = videoName2 = description = null;
 					if (brandNameInput.getText().toString().trim().equals("")) {
 						
 					} else {
@@ -172,9 +182,8 @@ public class AddModBrand extends Activity{
 					}
 					
 				
-					// This counts the raw field text including spaces, unlike the trimmed checks
-					// above.
-					if (brandNameInput.length() != 0) {
+					// This checks the trimmed brand name read above.
+					if (brandName != null) {
 						
 						d = new Dialog(AddModBrand.this,
 								android.R.style.Theme_Translucent_NoTitleBar);
