@@ -129,6 +129,12 @@ final class AddModBrandTask extends AsyncTask {
 		}
 		catch(Exception exception)
 		{
+			exception.printStackTrace();
+			if(progressDialog != null && progressDialog.isShowing())
+			{
+				progressDialog.dismiss();
+			}
+			Toast.makeText(brandScreen, "Juice brand not added. Please try again.", 2000).show();
 		}
 	}
 
