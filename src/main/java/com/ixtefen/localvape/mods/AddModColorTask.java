@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.util1.ApiConfig;
@@ -78,14 +79,19 @@ final class AddModColorTask extends AsyncTask {
 	}
 
 	/**
-	 * The follow-up dialog is shown whatever the server answered, because responseText is not read
-	 * here.
+	 * The follow-up dialog is shown only when the server sent a response; an empty responseText
+	 * means the request failed.
 	 */
 	protected final void onPostExecute(Object obj)
 	{
 		try
 		{
 			progressDialog.dismiss();
+			if(responseText == null || responseText.length() == 0)
+			{
+				Toast.makeText(colorScreen, "Could not save the colour. Please try again.", Toast.LENGTH_LONG).show();
+				return;
+			}
 			// The dialog is stored on the screen so the two button listeners can dismiss it.
 			colorScreen.dialog = new Dialog(colorScreen, android.R.style.Theme_Translucent_NoTitleBar);
 			colorScreen.dialog.setContentView(R.layout.next_validation_popup);
