@@ -67,6 +67,12 @@ final class AddWishlistTask extends AsyncTask {
                 }
             }
         } catch (Exception e) {
+            if (this.inputStream != null) {
+                try {
+                    this.inputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
             // On failure responseText stays "", so the parse below throws and the catch leaves no
             // dialog shown.
             return null;
