@@ -30,6 +30,8 @@ import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.util1.NetworkUtil;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Form for adding a colour and price to a brand. The brand id and name arrive as the "brandyid"
@@ -60,16 +62,24 @@ public class AddmodColorDetail extends Activity {
 				android.content.Intent data) {
 			if (resultCode == RESULT_OK) {
 
-				// Gallery result. The Uri is resolved to a file path twice, once for the log line
-				// and once for decoding.
+				// Gallery result. The picture is read through the content resolver, so it
+				// decodes whether or not the Uri has a local file path.
 				if (requestCode == 1) {
 					imageUri = data.getData();
 
-					Log.i("current imgareurj/../..///  ", getImagePath(imageUri));
+					Log.i("current imgareurj/../..///  ", String.valueOf(imageUri));
 
-					Bitmap bitmap;
-					bitmap = BitmapFactory
-							.decodeFile(getImagePath(imageUri));
+					Bitmap bitmap = null;
+					try {
+						InputStream in = getContentResolver().openInputStream(imageUri);
+						bitmap = BitmapFactory.decodeStream(in);
+						in.close();
+					} catch (IOException e) {
+						Log.e("AddmodColorDetail", "Could not read picture", e);
+					}
+					if (bitmap == null) {
+						return;
+					}
 
 					colorImage.setVisibility(ImageView.VISIBLE);
 					y.a(this).a(imageUri).b()
