@@ -352,13 +352,14 @@ public class ModColors  extends ListActivity implements TextWatcher ,FlurryAdLis
 		try 
 		{
 			 // The whole rebuild runs inside a catch that ignores every exception. If allItems or
-			 // displayItems are still null, or a name has no first character, the list may be left
-			 // partly rebuilt with no error shown.
+			 // displayItems are still null, or a name has no first character, the list is emptied
+			 // with no error shown.
 			 int previousHeaderPos = 0;
 			 ArrayList<Object> a1 = new ArrayList<Object>();
 			 ArrayList<Object> a2 = new ArrayList<Object>();
 						 
 			filteredItems.clear();
+			sectionPositions.clear();
 			// All whitespace is removed, not just trimmed, so "blue green" matches names starting
 			// with "bluegreen". A query of only whitespace counts as empty and shows the full
 			// list.
@@ -507,7 +508,11 @@ public class ModColors  extends ListActivity implements TextWatcher ,FlurryAdLis
 		} 
 		catch (Exception e) 
 		{
-			
+			// keep displayItems and the adapter rows in step after a failed rebuild
+			if (displayItems != null) displayItems.clear();
+			sectionPositions.clear();
+			listAdapter.setData(new ArrayList<Object>(), ModColors.this);
+			setListAdapter(listAdapter);
 		}
 	}
 
