@@ -472,9 +472,10 @@ public class ModTypes extends ListActivity implements  TextWatcher, FlurryAdList
             Pattern p;
             ArrayList Items;
             filteredItems.clear();
+            sectionPositions.clear();
             searchQuery = searchInput.getText().toString().trim();
-            // All whitespace is removed from the query but not from names. So "big b" becomes
-            // "bigb" and no longer matches "Big Bear".
+            // All whitespace is removed from the query and, when comparing, from names too. So
+            // "big b" becomes "bigb" and still matches "Big Bear".
             searchQuery = searchQuery.replaceAll("\\s", "");
             if (allBrands.size() > 0 && searchQuery.length() > 0) {
                 Items = null;
@@ -482,7 +483,7 @@ public class ModTypes extends ListActivity implements  TextWatcher, FlurryAdList
                 // checked. Only the pass after the last brand survives.
                 for (Iterator it = allBrands.iterator(); it.hasNext(); ) {
                     ListEntry3 item = (ListEntry3) it.next();
-                    if (item.getName().toLowerCase().startsWith(searchQuery.toLowerCase())) {
+                    if (item.getName().replaceAll("\\s", "").toLowerCase().startsWith(searchQuery.toLowerCase())) {
                         filteredItems.add(item);
                     }
                     Items = new ArrayList();
