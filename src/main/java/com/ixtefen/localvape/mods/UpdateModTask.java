@@ -73,8 +73,14 @@ final class UpdateModTask extends AsyncTask {
                 }
             }
         } catch (Exception e) {
+            if (this.inputStream != null) {
+                try {
+                    this.inputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
             // Any failure leaves responseText as "", so the parse in onPostExecute throws and its
-            // empty catch shows nothing.
+            // catch shows a retry toast.
             return null;
         }
     }
@@ -110,6 +116,7 @@ final class UpdateModTask extends AsyncTask {
                 Toast.makeText(this.activity, "Mod brand not updated.Please try again.", 2000).show();
             }
         } catch (Exception e1) {
+            Toast.makeText(this.activity, "Mod brand not updated.Please try again.", 2000).show();
         }
     }
 
