@@ -185,7 +185,7 @@ public class UserModsReviewData extends Activity implements
 			     FlurryAds.fetchAd( context, adSpace, bannerLayout, FlurryAdSize.BANNER_BOTTOM ); 
 		   
 		  }catch(Exception ex){
-			Log.e(logTag,ex.getMessage());
+			Log.e(logTag,String.valueOf(ex.getMessage()));
 		  }
 		 
 // Any value other than "brands" or "more" leaves the bar as onCreate or a tab click left it.
