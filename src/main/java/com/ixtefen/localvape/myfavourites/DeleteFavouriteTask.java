@@ -28,6 +28,7 @@ final class DeleteFavouriteTask extends AsyncTask {
 	String responseText = "";
 	public JSONArray jsonItems = null;
 	ProgressDialog progressDialog;
+	private boolean deleteFailed = false;
 
 	DeleteFavouriteTask(FavouriteAdapter adapter) {
 		super();
@@ -76,9 +77,16 @@ final class DeleteFavouriteTask extends AsyncTask {
 
 		} catch (Exception localException1) {
 			/*
-			 * Errors while sending the delete request are ignored.
+			 * Errors while sending the delete request are reported when the task finishes.
 			 */
-
+			deleteFailed = true;
+		} finally {
+			if (responseStream != null) {
+				try {
+					responseStream.close();
+				} catch (Exception ignored) {
+				}
+			}
 		}
 		return null;
 	}
@@ -89,13 +97,19 @@ final class DeleteFavouriteTask extends AsyncTask {
 		return deleteFavourite();
 	}
 
-	/* Dismisses the progress dialog and reopens the favourites list of the deleted item's type. */
+	/* Dismisses the progress dialog and, if the request went through, reopens the favourites list of the deleted item's type. */
 
 	@Override
 	protected final void onPostExecute(Object result) {
 
 		try {
 			progressDialog.dismiss();
+			if (deleteFailed) {
+				Toast.makeText(params.activity,
+						"Delete failed.",
+						Toast.LENGTH_LONG).show();
+				return;
+			}
 			Toast.makeText(params.activity,
 					"Successfully Deleted.",
 					Toast.LENGTH_LONG).show();
