@@ -7,11 +7,13 @@ import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.util1.ApiConfig;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -51,6 +53,7 @@ final class FavouriteLoader extends AsyncTask<Object, Object, Object> {
 	 */
 	private Void fetchFavourites() {
 
+		HttpClient httpclient = null;
 		try {
 			String url = ApiConfig.baseUrl + "task=getfavourites" + "&type="
 					+ items.type + "&user_id=" + items.userId + "&custom_id="
@@ -65,22 +68,23 @@ final class FavouriteLoader extends AsyncTask<Object, Object, Object> {
 			Log.v("response modtypes api", url);
 
 			HttpParams httpParameters = new BasicHttpParams();
-			// 30000 ms, i.e. 30 s to connect. No read timeout is set.
+			// 30000 ms, i.e. 30 s to connect and 30 s for each read.
 			int timeoutConnection = 30000;
 			HttpConnectionParams.setConnectionTimeout(httpParameters,
 					timeoutConnection);
+			HttpConnectionParams.setSoTimeout(httpParameters, timeoutConnection);
 
-			HttpClient httpclient = new DefaultHttpClient(httpParameters);
+			httpclient = new DefaultHttpClient(httpParameters);
 			// Execute HTTP Post Request
 			HttpResponse response = httpclient.execute(httppostlogin);
 			HttpEntity entity = response.getEntity();
 
 			stream = entity.getContent();
 
-			// Each line is read as ISO-8859-1 and kept with a trailing "\n", which the JSON parser
+			// Each line is read as UTF-8 and kept with a trailing "\n", which the JSON parser
 			// ignores.
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
-					stream, "iso-8859-1"), 8);
+					stream, "UTF-8"), 8);
 			StringBuilder sb = new StringBuilder();
 			String line = null;
 			while ((line = reader.readLine()) != null) {
@@ -94,6 +98,16 @@ final class FavouriteLoader extends AsyncTask<Object, Object, Object> {
 
 			Log.i("Response.......Mod colors..... ", responseText);
 		} catch (Exception e) {
+		} finally {
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (IOException e) {
+				}
+			}
+			if (httpclient != null) {
+				httpclient.getConnectionManager().shutdown();
+			}
 		}
 
 		return null;
@@ -194,7 +208,9 @@ final class FavouriteLoader extends AsyncTask<Object, Object, Object> {
 			items.favouritesList.setAdapter(adapter);
 
 		} catch (Exception e) {
-
+			Log.e("FavouriteLoader", "Unable to load favourites", e);
+			Toast.makeText(items, "Unable to load favourites",
+					Toast.LENGTH_SHORT).show();
 		}
 	}
 
