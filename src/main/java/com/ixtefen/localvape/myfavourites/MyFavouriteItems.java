@@ -76,7 +76,13 @@ public class MyFavouriteItems extends Activity implements FlurryAdListener{
 		FlurryAgent.setLogLevel(Log.VERBOSE);
 		
 		titleText=(TextView) findViewById(R.id.textView1);
-		titleText.setText("My Favorite Juices");
+		String titleType=getIntent().getStringExtra("typees");
+		if("mods".equals(titleType))
+			titleText.setText("My Favorite Mods");
+		else if("atomizers".equals(titleType))
+			titleText.setText("My Favorite Atomizers");
+		else
+			titleText.setText("My Favorite Juices");
 		
 		feedLayout=(LinearLayout) findViewById(R.id.feedlyt);
 		databaseLayout=(LinearLayout) findViewById(R.id.databaselyt);
