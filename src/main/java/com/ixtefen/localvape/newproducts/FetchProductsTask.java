@@ -87,6 +87,14 @@ final class FetchProductsTask extends AsyncTask {
 			Log.i("Response.......Mod colors..... ", responseText);
 
 		} catch (Exception e) {
+			Log.e("FetchProductsTask", "Fetching products failed", e);
+		} finally {
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (Exception closeError) {
+				}
+			}
 		}
 		return null;
 	}
@@ -272,6 +280,9 @@ final class FetchProductsTask extends AsyncTask {
 			}
 
 		} catch (Exception e) {
+			Log.e("FetchProductsTask", "Handling products failed", e);
+			Toast.makeText(items, "Could not load products",
+					Toast.LENGTH_LONG).show();
 		}
 
 	}
