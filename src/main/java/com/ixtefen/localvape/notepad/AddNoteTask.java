@@ -40,6 +40,7 @@ final class AddNoteTask extends AsyncTask {
 
     // Sends the note to the server and reads back the response text.
     private Void sendNote() {
+        HttpClient client = null;
         try {
             Log.i("Notesssssss........", "notes preexecute");
 
@@ -59,7 +60,8 @@ final class AddNoteTask extends AsyncTask {
             HttpParams httpParams = new BasicHttpParams();
             // Gives up on connecting after 30000 ms, which is 30 seconds.
             HttpConnectionParams.setConnectionTimeout(httpParams, 30000);
-            HttpClient client = new DefaultHttpClient(httpParams);
+            HttpConnectionParams.setSoTimeout(httpParams, 30000);
+            client = new DefaultHttpClient(httpParams);
             HttpResponse httpResponse = client.execute(postRequest);
             HttpEntity entity = httpResponse.getEntity();
             inputStream = entity.getContent();
@@ -81,6 +83,10 @@ final class AddNoteTask extends AsyncTask {
             Log.i("Response........ ", responseString);
         } catch (Exception exception) {
 
+        } finally {
+            if (client != null) {
+                client.getConnectionManager().shutdown();
+            }
         }
         return null;
     }
