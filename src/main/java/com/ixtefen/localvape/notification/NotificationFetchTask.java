@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.util1.ApiConfig;
@@ -76,6 +77,13 @@ final class NotificationFetchTask extends AsyncTask<Object, Object, Object> {
         } catch (Exception e) {
             // On any failure, response keeps its previous value and onPostExecute still runs.
             return null;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
     }
@@ -144,6 +152,8 @@ final class NotificationFetchTask extends AsyncTask<Object, Object, Object> {
             }
 
         } catch (Exception e) {
+            Log.e("NotificationFetchTask", "Failed to load notifications", e);
+            Toast.makeText(notification, "Unable to load notifications", Toast.LENGTH_SHORT).show();
         }
 
     }
