@@ -88,6 +88,7 @@ public class LeaveReviewDetail extends Activity {
 
 				pickedImageUri = imageReturnedIntent.getData();
 				String pickedimagepath = getPathFromUri(pickedImageUri);
+				if (pickedimagepath == null) break;
 
 				Log.i("current imgareurj/../..///  ", pickedimagepath);
 
@@ -160,7 +161,7 @@ public class LeaveReviewDetail extends Activity {
 				}
 				// If the tag is missing this falls back to 1, the normal orientation, and no
 				// rotation is applied.
-				int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+				int orientation = exif != null ? exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1) : 1;
 
 				int rotate = 0;
 				// Only the three pure rotations are handled. Mirrored and other orientation values
@@ -251,8 +252,19 @@ public class LeaveReviewDetail extends Activity {
 	}
 	
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("photoPath", photoPath);
+		outState.putParcelable("imageUri", imageUri);
+	}
+	
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			photoPath = savedInstanceState.getString("photoPath");
+			imageUri = savedInstanceState.getParcelable("imageUri");
+		}
 		// Keeps the keyboard hidden when the screen opens, even though the text fields are
 		// present.
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN); 
