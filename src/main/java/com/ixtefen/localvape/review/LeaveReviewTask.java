@@ -31,6 +31,7 @@ final class LeaveReviewTask extends AsyncTask
 	ProgressDialog progressDialog;
 	Base64InputStream ratingInfo = null;
 	String response = "";
+	boolean failed = false;
 	final LeaveReviewDetail detail;
 
 	LeaveReviewTask(LeaveReviewDetail leaveReviewDetail)
@@ -77,6 +78,7 @@ final class LeaveReviewTask extends AsyncTask
 			} catch (Exception e)
 			{
 				e.printStackTrace();
+				failed = true;
 			}
 
 			Log.e("review taass_tag", response);
@@ -100,6 +102,13 @@ final class LeaveReviewTask extends AsyncTask
 		try
 		{
 			progressDialog.dismiss();
+
+			if (failed)
+			{
+				Toast.makeText(detail, "Could not add review, please try again",
+						Toast.LENGTH_SHORT).show();
+				return;
+			}
 
 			// The review screen is finished first so the description screen replaces it instead of
 			// stacking above it.
