@@ -29,6 +29,7 @@ final class ModsAtomizerReviewTask extends AsyncTask {
 
 	InputStream stream = null;
 	String response = "";
+	boolean requestFailed = false;
 	final ReviewModsAtomizer atomizer;
 	ProgressDialog progressDialog;
 
@@ -70,6 +71,7 @@ final class ModsAtomizerReviewTask extends AsyncTask {
 				response = (String) defaulthttpclient.execute(httppost,
 						basicresponsehandler);
 			} catch (Exception e) {
+				requestFailed = true;
 				e.printStackTrace();
 			}
 
@@ -77,6 +79,7 @@ final class ModsAtomizerReviewTask extends AsyncTask {
 
 			return null;
 		} catch (Exception exception) {
+			requestFailed = true;
 		}
 		return null;
 	}
@@ -90,6 +93,12 @@ final class ModsAtomizerReviewTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		try {
 			progressDialog.dismiss();
+
+			if (requestFailed) {
+				Toast.makeText(atomizer, "Could not add review, please try again",
+						Toast.LENGTH_SHORT).show();
+				return;
+			}
 
 			// The review screen is finished first so the next screen replaces it instead of
 			// stacking above it.
