@@ -89,7 +89,7 @@ public class ReviewModsAtomizer extends Activity {
 					pickedUri = data.getData();
 
 					Log.i("current imgareurj/../..///  ",
-							getPathFromUri(pickedUri));
+							String.valueOf(getPathFromUri(pickedUri)));
 
 					ImageView userPhoto = (ImageView) findViewById(R.id.userphoto);
 					Bitmap bitmap = BitmapFactory
@@ -103,8 +103,10 @@ public class ReviewModsAtomizer extends Activity {
 					ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 					// Gallery images are decoded at full size with no sampling, then compressed at
 					// quality 40.
-					bitmap.compress(Bitmap.CompressFormat.JPEG, 40, bytes);
-					imageData = Base64Encoder.encode(bytes.toByteArray());
+					if (bitmap != null) {
+						bitmap.compress(Bitmap.CompressFormat.JPEG, 40, bytes);
+						imageData = Base64Encoder.encode(bytes.toByteArray());
+					}
 
 				} else if (requestCode == cameraRequestCode) {
 					String photo_path = photoPath;
@@ -152,7 +154,7 @@ public class ReviewModsAtomizer extends Activity {
 					}
 					// The default of 1 means normal orientation when the tag is missing. Flipped
 					// or transposed values leave rotate at 0.
-					int orientation = exif.getAttributeInt(
+					int orientation = exif == null ? 1 : exif.getAttributeInt(
 							ExifInterface.TAG_ORIENTATION, 1);
 					switch (orientation) {
 					case ExifInterface.ORIENTATION_ROTATE_90:
@@ -200,8 +202,19 @@ public class ReviewModsAtomizer extends Activity {
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("photoPath", photoPath);
+		outState.putParcelable("cameraImageUri", cameraImageUri);
+	}
+
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			photoPath = savedInstanceState.getString("photoPath");
+			cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
+		}
 		// Keeps the keyboard closed when the screen first opens, even though it has text fields.
 		getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
