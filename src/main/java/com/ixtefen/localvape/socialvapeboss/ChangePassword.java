@@ -66,10 +66,10 @@ public class ChangePassword extends Activity implements OnClickListener {
 				valid = false;
 
 			} else {
-				// The match ignores leading and trailing whitespace, so "abc " and "abc" are
-				// treated as equal.
-				if (confirmPasswordInput.getText().toString().trim()
-						.equals(newPasswordInput.getText().toString().trim())) {
+				// The match compares the raw text, so "abc " and "abc" are
+				// treated as different.
+				if (confirmPasswordInput.getText().toString()
+						.equals(newPasswordInput.getText().toString())) {
 					// The values kept for the update are the raw input text, not the trimmed text
 					// used in the checks above.
 					newPassword = confirmPasswordInput.getText().toString();
