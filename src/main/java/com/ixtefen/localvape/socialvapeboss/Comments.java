@@ -70,6 +70,7 @@ public class Comments extends Activity {
 		
 		SpannableString string = new SpannableString(text);
 		comments.commentTarget = target;
+		comments.links = new ArrayList();
 		// Mentions are collected before hashtags, so all mention links come first in the links
 		// list.
 		comments.collectLinks(comments.links, string, comments.mentionPattern);
@@ -165,7 +166,7 @@ public class Comments extends Activity {
 	        localShopImage=(ImageView)findViewById(R.id.localshopimg);
 	        menuImage=(ImageView)findViewById(R.id.menuimg);
 	        
-	        feedImage.setImageResource(R.drawable.brandsnew_active);
+	        feedImage.setImageResource(R.drawable.feeds_active);
 	        
 	        feedLayout.setOnClickListener(new View.OnClickListener() {
 				
@@ -361,7 +362,7 @@ public class Comments extends Activity {
 
 								// A follower is kept when "@"+name contains the last word, an
 								// @word, so "@bo" keeps "@bob".
-								if (splitted_string[j].startsWith("@") && nameToContain.contains(splitted_string[splitted_string.length - 1])) {
+								if (j == splitted_string.length - 1 && splitted_string[j].startsWith("@") && nameToContain.contains(splitted_string[j])) {
 									Log.e("split", splitted_string[j]);
 									
 									app.getFollowers().add(allFollowers.get(i));
@@ -437,16 +438,16 @@ public class Comments extends Activity {
 						// Collect the ids of the followed users named in the comment
 						String finalRef="";
 						Log.i("Global FOLLOWERS", ""+app.getFollowers());
-						for (int i=0;i<app.getFollowers().size();i++)
+						for (int i=0;i<allFollowers.size();i++)
 					{
-						String nameToContain=(String) ((HashMap) app.getFollowers().get(i)).get("user_name");
+						String nameToContain=(String) allFollowers.get(i).get("user_name");
 						
 						if (commentBox.getText().toString().contains(nameToContain)) {
 											
-						String follow_user_id=(String) ((HashMap) app.getFollowers().get(i)).get("follow_user_id");
+						String follow_user_id=(String) allFollowers.get(i).get("follow_user_id");
 						
-						// Skips an id if it already occurs in finalRef as a substring.
-						if (finalRef.contains(follow_user_id)) {
+						// Skips an id if it already occurs in finalRef as a whole entry.
+						if (("," + finalRef + ",").contains("," + follow_user_id + ",")) {
 							
 							
 						} else {
