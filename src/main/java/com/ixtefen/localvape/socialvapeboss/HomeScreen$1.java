@@ -59,6 +59,7 @@ final class HomeScreen$1 implements TextClickListener {
 		        
 		        Log.e("mIntent",""+mIntent.getExtras());
 			screen.startActivity(mIntent);
+			return;
 			
 		    }
 		}
