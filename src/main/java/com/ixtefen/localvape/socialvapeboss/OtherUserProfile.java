@@ -343,7 +343,7 @@ public class OtherUserProfile extends Activity implements OnClickListener {
 
 		Log.e("received", userId + "");
 		
-		Log.e("received", userId);
+		Log.e("received", "" + userId);
 		
 		Log.e("bundle", "" + getIntent().getExtras());
 		
