@@ -138,6 +138,8 @@ public final class PostAdapter extends BaseAdapter {
 
 			if (((HashMap) posts.get(position)).containsKey("post_comment"))
 				holder.postComment.setText((String) ((HashMap) posts.get(position)).get("post_comment"));
+			else
+				holder.postComment.setText("");
 
 			// Spaces are escaped so the URL loads, e.g. "a b.jpg" becomes "a%20b.jpg". No other
 			// character is changed.
@@ -151,11 +153,9 @@ public final class PostAdapter extends BaseAdapter {
 					.a(new ImageTransform()).a(holder.userImage);
 
 			
-			 // Read for every post, so non-video posts also need post_thumbnail or binding falls
-			 // into the catch.
-			 String post_thumbnail = ((String) ((HashMap) posts
-			 .get(position)).get("post_thumbnail")).replace(" ",
-			 "%20");
+			 // Read for every post; spaces are escaped only when it is used for a video.
+			 String post_thumbnail = (String) ((HashMap) posts
+			 .get(position)).get("post_thumbnail");
 			 
 			 
 			// Videos show the thumbnail and a play button. Other posts load post_image through
@@ -165,7 +165,7 @@ public final class PostAdapter extends BaseAdapter {
 					.equalsIgnoreCase("video")) {
 
 				holder.postImage.setVisibility(View.VISIBLE);
-				com.a.a.y.a(screen).a(post_thumbnail).a(holder.postImage);
+				com.a.a.y.a(screen).a(post_thumbnail.replace(" ", "%20")).a(holder.postImage);
 				holder.playButton.setVisibility(View.VISIBLE);
 				
 				
