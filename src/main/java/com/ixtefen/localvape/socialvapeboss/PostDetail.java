@@ -91,7 +91,7 @@ public class PostDetail extends Activity {
 
 		// Hashtags open Explore with the tag, "#" included, as the search text. Mentions drop
 		// every "@" and are compared case-insensitively with user_name in every list from
-		// getFeedPages. There is no break, so each matching entry starts its own profile screen,
+		// getFeedPages. The first matching entry starts its profile screen and ends the search,
 		// and no match does nothing. Every entry needs a non-null user_name, or the comparison
 		// throws.
 		@Override
@@ -115,6 +115,7 @@ public class PostDetail extends Activity {
 							profile.putExtra("user_id", clickedId);
 							Log.e("mIntent", "" + profile.getExtras());
 							startActivity(profile);
+							return;
 						}
 					}
 				}
