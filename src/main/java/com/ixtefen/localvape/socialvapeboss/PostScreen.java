@@ -280,14 +280,13 @@ Log.d("MyCameraVideo", "Failed to create directory SocialVapeBoss.");				}
 					}
 				});
 
-				// Backing out of the chooser deletes the captured photo through the content
-				// resolver and clears photoUri.
+				// Backing out of the chooser deletes the captured photo file and clears
+				// photoUri.
 				builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
 					public void onCancel(DialogInterface dialog) {
 						try {
 							if (photoUri != null) {
-								getContentResolver().delete(photoUri, null,
-										null);
+								new File(photoUri.getPath()).delete();
 								photoUri = null;
 							}
 						} catch (Exception e) {
@@ -333,6 +332,7 @@ Log.d("MyCameraVideo", "Failed to create directory SocialVapeBoss.");				}
 				Cursor cursor = getContentResolver().query(selectedImageUri, null, null, null, null);
 				cursor.moveToFirst();
 				String videoPath = cursor.getString(cursor.getColumnIndex("_data"));
+				cursor.close();
 
 				Log.e("videoPath", videoPath);
 				Log.e("URICIDEO", "" + videoUri);
@@ -369,6 +369,12 @@ Log.d("MyCameraVideo", "Failed to create directory SocialVapeBoss.");				}
 					}
 				} catch (Exception e1) {
 					e1.printStackTrace();
+				} finally {
+					try {
+						inputStream.close();
+					} catch (Exception e2) {
+						e2.printStackTrace();
+					}
 				}
 
 				try {
@@ -434,7 +440,8 @@ Log.d("MyCameraVideo", "Failed to create directory SocialVapeBoss.");				}
 				} catch (IOException e1) {
 					e1.printStackTrace();
 				}
-				int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION,
+				int orientation = ei == null ? ExifInterface.ORIENTATION_NORMAL
+						: ei.getAttributeInt(ExifInterface.TAG_ORIENTATION,
 		                ExifInterface.ORIENTATION_NORMAL);
 				int rotate = exifToDegrees(orientation);
 				
@@ -489,12 +496,12 @@ Log.d("MyCameraVideo", "Failed to create directory SocialVapeBoss.");				}
 
 					myBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteOut);
 					encodedMedia = Base64Encoder.encode(byteOut.toByteArray());
-					postUserImage.setImageBitmap(bitmap);
+					postUserImage.setImageBitmap(myBitmap);
 
 				}
 
 				try {
-					new File(cropPath);
+					new File(cropPath).delete();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -550,7 +557,7 @@ Log.d("MyCameraVideo", "Failed to create directory SocialVapeBoss.");				}
 					
 					String tag_user_ids = (String) ((HashMap) global.getFollowers().get(i))
 							.get("follow_user_id");
-					if (!tagUsers.contains(tag_user_ids)) {
+					if (!("," + tagUsers + ",").contains("," + tag_user_ids + ",")) {
 						tagUsers = tagUsers + "," + tag_user_ids;
 						if (tagUsers.startsWith(",", 0)) {
 							tagUsers = tagUsers.substring(1);
