@@ -51,6 +51,7 @@ public class UserActivityRecord extends Activity {
 		SpannableString string = new SpannableString(text);
 		// Set before the links are added, so the view is in place when the spans are created.
 		record.linkedTextView = textView;
+		record.links = new ArrayList();
 		record.addLinks(record.links, string, record.mentionPattern);
 		for (int i = 0; i < record.links.size(); i++) {
 			TextSpanHolder link = (TextSpanHolder) record.links.get(i);
