@@ -331,10 +331,13 @@ public class UsersProfileScreen extends Activity implements OnClickListener {
                 break;
 
             case R.id.website_url:
+                if (globalState.getUserProfile() == null || globalState.getUserProfile().isEmpty()) {
+                    break;
+                }
 
                 intent = new Intent(UsersProfileScreen.this, WebsiteActivity.class);
-                // Reads the first profile entry, so the profile must already be loaded (a
-                // non-empty list) before the link is tapped.
+                // Reads the first profile entry; the tap does nothing until the profile is
+                // loaded (a non-empty list).
                 intent.putExtra("website_link", globalState.getUserProfile().get(0).get("website_link"));
                 startActivity(intent);
 
