@@ -208,7 +208,7 @@ public class WebsiteActivity extends Activity {
 		// This is null when the extra is absent; isWebUrl then rejects it and the page stays
 		// blank.
 		websiteLink = intent.getStringExtra("website_link");
-		Log.e("RECEIEVED URL", websiteLink);
+		Log.e("RECEIEVED URL", String.valueOf(websiteLink));
 		String strWholeURL = websiteLink;
 
 		webView.setWebViewClient(new WebViewClient() {
