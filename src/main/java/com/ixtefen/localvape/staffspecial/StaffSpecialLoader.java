@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.util1.ApiConfig;
@@ -52,6 +53,7 @@ final class StaffSpecialLoader extends AsyncTask<Object, Object, Object> {
 	 */
 	private Void parseData() {
 		
+		HttpClient httpclient = null;
 		try {
 			// Only spaces in type or user id are replaced with %20, and all other characters go
 			// into the URL unchanged. The connection timeout is 30000 ms, which is 30 s.
@@ -59,7 +61,7 @@ final class StaffSpecialLoader extends AsyncTask<Object, Object, Object> {
 			Log.v("response modtypes api", (ApiConfig.baseUrl+"task="+activity.task+"&type="+activity.type+"&user_id="+customId).replaceAll(" ", "%20"));
 			HttpParams params = new BasicHttpParams();
 			params.setIntParameter(HttpConnectionParams.CONNECTION_TIMEOUT, 30000);
-			HttpClient httpclient = new DefaultHttpClient(params);
+			httpclient = new DefaultHttpClient(params);
 			HttpResponse response = httpclient.execute(httppost);
 			HttpEntity entity = response.getEntity();
 			is = entity.getContent();
@@ -76,6 +78,12 @@ final class StaffSpecialLoader extends AsyncTask<Object, Object, Object> {
 			result = sb.toString();
 			Log.i("Featured products...... ", result);
 		} catch(Exception e){
+		} finally {
+			if (is != null) {
+				try { is.close(); } catch (Exception ignored) {}
+			}
+			if (httpclient != null)
+				httpclient.getConnectionManager().shutdown();
 		}
 
 		return null;
@@ -229,6 +237,8 @@ final class StaffSpecialLoader extends AsyncTask<Object, Object, Object> {
 				activity.listView.setAdapter(itemAdapter);}
 
 		}catch(Exception e){
+			Log.e("StaffSpecialLoader", "Could not load items", e);
+			Toast.makeText(activity, "Could not load items", Toast.LENGTH_SHORT).show();
 		}
 	}
 
