@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.util1.ApiConfig;
@@ -60,11 +61,15 @@ final class StoreInfoTask extends AsyncTask
 			Log.v("response modtypes api", url);
 
 			HttpParams httpParams = new BasicHttpParams();
-			// 30 * 1000 = 30000 ms, and it limits only the connection setup.
+			// 30 * 1000 = 30000 ms, and it limits both the connection setup and each read.
 			int some_reasonable_timeout = (30 * 1000);
 			HttpConnectionParams.setConnectionTimeout(httpParams,
 					some_reasonable_timeout);
+			HttpConnectionParams.setSoTimeout(httpParams,
+					some_reasonable_timeout);
 			HttpClient httpclient = new DefaultHttpClient(httpParams);
+			try
+			{
 			HttpResponse response = httpclient.execute(httppost);
 			HttpEntity entity = response.getEntity();
 			is = entity.getContent();
@@ -78,9 +83,15 @@ final class StoreInfoTask extends AsyncTask
 			{
 				sb.append(line + "\n");
 			}
-			is.close();
 			result = sb.toString();
 			result = sb.toString();
+			}
+			finally
+			{
+				if (is != null)
+					is.close();
+				httpclient.getConnectionManager().shutdown();
+			}
 
 			Log.i("Response.......Mod colors..... ", result);
 
@@ -207,6 +218,9 @@ final class StoreInfoTask extends AsyncTask
 
 		catch (Exception e)
 		{
+			Log.e("StoreInfoTask", "store list could not be loaded", e);
+			Toast.makeText(activity, "no result found", Toast.LENGTH_SHORT)
+					.show();
 		}
 	}
 
