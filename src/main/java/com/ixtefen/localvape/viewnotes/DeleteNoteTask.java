@@ -91,6 +91,13 @@ final class DeleteNoteTask extends AsyncTask<Object, Object, Object> {
 		    	
 			} catch(Exception e) {
 
+			} finally {
+				if (is != null) {
+					try {
+						is.close();
+					} catch (Exception e) {
+					}
+				}
 			}
 			return null;}
 
