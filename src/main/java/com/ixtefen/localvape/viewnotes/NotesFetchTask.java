@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.util1.ApiConfig;
@@ -70,6 +71,17 @@ final class NotesFetchTask extends AsyncTask
                     Log.i("Response.......Mod colors..... ",responseText);  
           } catch ( final Exception lException ) 
           {
+              Log.e("NotesFetchTask", "Notes fetch failed", lException);
+          }
+          finally
+          {
+              try
+              {
+                  if (responseStream != null) responseStream.close();
+              }
+              catch ( final Exception closeException )
+              {
+              }
           }
           return null;
       }
@@ -155,6 +167,7 @@ final class NotesFetchTask extends AsyncTask
 										owner.dialog.dismiss();
 									}
 								});
+								owner.listView.setAdapter(new NotesAdapter(owner, owner.notesList,owner.noteType,"no"));
 								owner.dialog.show();
 						 	return;
 					 }
@@ -164,6 +177,7 @@ final class NotesFetchTask extends AsyncTask
 		}
 		catch(Exception e)
 		{
+			Toast.makeText(owner, "Unable to load notes", Toast.LENGTH_LONG).show();
 			
 		}
       }
