@@ -9,6 +9,7 @@ import android.widget.Toast;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.IOException;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -33,6 +34,7 @@ final class DeleteWishTask extends AsyncTask {
 	InputStream input;
 	String response;
 	public JSONArray jsonResult;
+	boolean requestFailed;
 
 	DeleteWishTask(WishListAdapter wishlistadapter) {
 		owner = wishlistadapter;
@@ -42,6 +44,7 @@ final class DeleteWishTask extends AsyncTask {
 	}
 
 	private Void sendDeleteRequest() {
+	    HttpClient httpclient = null;
 	    try
 	    {
 	    	// Parameters are appended raw into the query string and only spaces are escaped. For
@@ -59,10 +62,11 @@ final class DeleteWishTask extends AsyncTask {
 					.append(owner.typeId).append("&user_id=").append(owner.userId).append("&type=").append(owner.type).toString()
 					.replaceAll(" ", "%20"));
 	    	HttpParams httpparameters = new BasicHttpParams();            
-		    // 30000 ms is the connect timeout only. No socket read timeout is set.
+		    // 30000 ms is used for both the connect timeout and the socket read timeout.
 		    HttpConnectionParams.setConnectionTimeout(httpparameters, 30000);
+		    HttpConnectionParams.setSoTimeout(httpparameters, 30000);
 		    
-		    HttpClient httpclient = new DefaultHttpClient(httpparameters);
+		    httpclient = new DefaultHttpClient(httpparameters);
 		    HttpResponse httpResponse = httpclient.execute(httpPost);
 		    HttpEntity httpEntity = httpResponse.getEntity();
 		    input = httpEntity.getContent(); 
@@ -85,6 +89,18 @@ final class DeleteWishTask extends AsyncTask {
 	    
 	    }
 	    catch(Exception exception){
+	    	requestFailed = true;
+	    }
+	    finally {
+	    	if (input != null) {
+	    		try {
+	    			input.close();
+	    		} catch (IOException ignored) {
+	    		}
+	    	}
+	    	if (httpclient != null) {
+	    		httpclient.getConnectionManager().shutdown();
+	    	}
 	    }
 	    // The result is always null. Any exception leaves response at "", and onPostExecute does
 	    // not read response.
@@ -103,6 +119,10 @@ final class DeleteWishTask extends AsyncTask {
 			
 			
 			progressDialog.dismiss();
+			if (requestFailed) {
+				Toast.makeText(owner.activity, "Delete failed. Please try again.", Toast.LENGTH_LONG).show();
+				return;
+			}
 			
 			Toast.makeText(owner.activity, "Successfully Deleted.", Toast.LENGTH_LONG).show();
 			
