@@ -85,6 +85,12 @@ private Void fetchWishlist() {
             Log.i("Response.......Mod colors..... ", response);
     }
     catch(Exception exception){
+        Log.e("LoadWishTask", "wish list request failed", exception);
+    }
+    finally {
+        if (input != null) {
+            try { input.close(); } catch (Exception ignored) { }
+        }
     }
     return null;
 }
