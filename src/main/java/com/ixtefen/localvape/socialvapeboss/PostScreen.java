@@ -487,7 +487,8 @@ Log.d("MyCameraVideo", "Failed to create directory SocialVapeBoss.");				}
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
-					int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+					int orientation = ei == null ? ExifInterface.ORIENTATION_NORMAL
+							: ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 					int rotate = exifToDegrees(orientation);
 					Matrix matrix = new Matrix();
 					if (orientation!= 0.0f) matrix.preRotate(rotate);
@@ -546,16 +547,15 @@ Log.d("MyCameraVideo", "Failed to create directory SocialVapeBoss.");				}
 			Log.e("CL>OICKEDDD ", "cllkjakldjasdasd");
 			String tagUsers = "";
 			Log.i("Global FOLLOWERS", "" + global.getFollowers());
-			// Tagging checks only the followers currently in global.getFollowers(), which the
-			// comment watcher refills on every edit. A follower is tagged when their user_name
+			// Tagging checks every follower. A follower is tagged when their user_name
 			// appears anywhere in the comment. IDs are joined with commas and the leading comma is
 			// stripped, so IDs 7 then 12 give "7,12".
-			for (int i = 0; i < global.getFollowers().size(); i++) {
+			for (int i = 0; i < allFollowers.size(); i++) {
 
-				String userName = (String) ((HashMap) global.getFollowers().get(i)).get("user_name");
+				String userName = (String) allFollowers.get(i).get("user_name");
 				if (commentEdit.getText().toString().contains(userName)) {
 					
-					String tag_user_ids = (String) ((HashMap) global.getFollowers().get(i))
+					String tag_user_ids = (String) allFollowers.get(i)
 							.get("follow_user_id");
 					if (!("," + tagUsers + ",").contains("," + tag_user_ids + ",")) {
 						tagUsers = tagUsers + "," + tag_user_ids;
@@ -727,9 +727,8 @@ Log.d("MyCameraVideo", "Failed to create directory SocialVapeBoss.");				}
 			}
 		});
 
-		// global.getFollowers() is both the adapter's data and the tagging source at share time,
-		// so this watcher decides who can be tagged. An empty comment hides the list and refills
-		// it with every follower.
+		// global.getFollowers() is the adapter's data, so this watcher decides who is suggested.
+		// An empty comment hides the list and refills it with every follower.
 		commentEdit.addTextChangedListener(new TextWatcher() {
 
 			@Override
@@ -749,8 +748,8 @@ Log.d("MyCameraVideo", "Failed to create directory SocialVapeBoss.");				}
 						for (int j = 0; j < arr.length; j++) {
 							if (arr[j].startsWith("@")) {
 								followersList.setVisibility(View.VISIBLE);
-								if (fullName.toLowerCase().contains(
-										arr[arr.length - 1].toLowerCase())) {
+								if (j == arr.length - 1 && fullName.toLowerCase().contains(
+										arr[j].toLowerCase())) {
 									Log.e("split", arr[j]);
 									global.getFollowers().add(allFollowers.get(i));
 									break;
