@@ -57,8 +57,8 @@ final class UpdateAtomizerTask extends AsyncTask {
             HttpClient httpClient = new DefaultHttpClient(httpParams);
             HttpResponse response = httpClient.execute(request);
             stream = response.getEntity().getContent();
-            // The body is decoded as ISO-8859-1, one char per byte.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(stream, "iso-8859-1"), 8);
+            // The body is decoded as UTF-8.
+            BufferedReader reader = new BufferedReader(new InputStreamReader(stream, "UTF-8"), 8);
             StringBuilder sb = new StringBuilder();
             String line;
             while ((line = reader.readLine()) != null) {

@@ -124,7 +124,7 @@ final class AddBrandTask extends AsyncTask<Void, Integer, Void> {
 			inputStream = entity.getContent();
 
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
-					inputStream, "iso-8859-1"), 8);
+					inputStream, "UTF-8"), 8);
 
 			StringBuilder sb = new StringBuilder();
 

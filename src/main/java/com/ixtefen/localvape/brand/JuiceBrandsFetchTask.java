@@ -234,9 +234,9 @@ final class JuiceBrandsFetchTask extends AsyncTask {
       final HttpEntity entity = httpResponse.getEntity();
       this.inputStream = entity.getContent();
 
-      // Decoded as ISO-8859-1 through an 8-char buffer, the same as the other tasks.
+      // Decoded as UTF-8 through an 8-char buffer, the same as the other tasks.
       final BufferedReader reader =
-          new BufferedReader(new InputStreamReader(this.inputStream, "iso-8859-1"), 8);
+          new BufferedReader(new InputStreamReader(this.inputStream, "UTF-8"), 8);
       final StringBuilder sb = new StringBuilder();
 
       String line = null;

@@ -184,10 +184,9 @@ final class JuiceUpdateTask extends AsyncTask {
       final HttpEntity entity = httpResponse.getEntity();
       this.inputStream = entity.getContent();
 
-      // The body is decoded as ISO-8859-1, so multi-byte UTF-8 text arrives as separate Latin-1
-      // characters. The buffer holds 8 chars.
+      // The body is decoded as UTF-8. The buffer holds 8 chars.
       final BufferedReader reader =
-          new BufferedReader(new InputStreamReader(this.inputStream, "iso-8859-1"), 8);
+          new BufferedReader(new InputStreamReader(this.inputStream, "UTF-8"), 8);
       final StringBuilder sb = new StringBuilder();
 
       String line = null;

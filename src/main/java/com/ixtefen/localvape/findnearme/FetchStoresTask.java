@@ -69,9 +69,9 @@ public final class FetchStoresTask extends AsyncTask
             HttpResponse httpResponse = httpclient.execute(httppost);
             HttpEntity httpEntity = httpResponse.getEntity();
             inputStream = httpEntity.getContent();
-            // The body is decoded as ISO-8859-1 with an 8-character buffer; each line gets "\n"
+            // The body is decoded as UTF-8 with an 8-character buffer; each line gets "\n"
             // appended.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"), 8);
             StringBuilder sb = new StringBuilder();
             String line = null;
             while ((line = reader.readLine()) != null)

@@ -57,9 +57,9 @@ final class DeleteJuiceBoxTask extends AsyncTask<Object, Object, Object> {
             HttpResponse httpResponse = defaultHttpClient.execute(httppost);
             HttpEntity httpEntity = httpResponse.getEntity();
             inputStream = httpEntity.getContent();
-            // The body is decoded as ISO-8859-1 and each line is rejoined with "\n", so a
+            // The body is decoded as UTF-8 and each line is rejoined with "\n", so a
             // non-empty response always ends in a newline.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"), 8);
             StringBuilder strbuild = new StringBuilder();
             do {
                 String line = reader.readLine();

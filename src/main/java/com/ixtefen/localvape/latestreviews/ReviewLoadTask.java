@@ -64,9 +64,9 @@ final class ReviewLoadTask extends AsyncTask {
 			HttpResponse response = httpclient.execute(httppost);
 			HttpEntity entity = response.getEntity();
 			responseStream = entity.getContent();
-			// Bytes are decoded as ISO-8859-1, one char per byte, through an 8-char buffer.
+			// Bytes are decoded as UTF-8 through an 8-char buffer.
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
-					responseStream, "iso-8859-1"), 8);
+					responseStream, "UTF-8"), 8);
 			StringBuilder sb = new StringBuilder();
 			String line = null;
 			while ((line = reader.readLine()) != null) {

@@ -52,7 +52,7 @@ final class AddWishlistTask extends AsyncTask {
             HttpResponse response = new DefaultHttpClient(params1).execute(httppost);
             this.inputStream = response.getEntity().getContent();
             // Lines are rejoined with "\n", so the text ends with a newline.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(this.inputStream, "iso-8859-1"), 8);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(this.inputStream, "UTF-8"), 8);
             StringBuilder builder = new StringBuilder();
             while (true) {
                 String line = reader.readLine();

@@ -58,7 +58,7 @@ final class UpdateModTask extends AsyncTask {
             this.inputStream = response.getEntity().getContent();
             // Each line gets "\n" appended, so the text ends with a newline, which JSONObject
             // accepts.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(this.inputStream, "iso-8859-1"), 8);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(this.inputStream, "UTF-8"), 8);
             StringBuilder builder = new StringBuilder();
             while (true) {
                 String line = reader.readLine();

@@ -60,7 +60,7 @@ final class DeleteFavouriteTask extends AsyncTask {
 			responseStream = entity.getContent();
 
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
-					responseStream, "iso-8859-1"), 8);
+					responseStream, "UTF-8"), 8);
 			StringBuilder sb = new StringBuilder();
 
 			String line = null;

@@ -71,10 +71,10 @@ final class FetchProductsTask extends AsyncTask {
 			HttpEntity entity = response.getEntity();
 			stream = entity.getContent();
 
-			// The body is decoded as ISO-8859-1 with an 8-char buffer, and every line ends with
+			// The body is decoded as UTF-8 with an 8-char buffer, and every line ends with
 			// "\n".
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
-					stream, "iso-8859-1"), 8);
+					stream, "UTF-8"), 8);
 			StringBuilder sb = new StringBuilder();
 			String line = null;
 			while ((line = reader.readLine()) != null) {

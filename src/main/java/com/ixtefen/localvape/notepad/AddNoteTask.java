@@ -65,9 +65,9 @@ final class AddNoteTask extends AsyncTask {
             HttpResponse httpResponse = client.execute(postRequest);
             HttpEntity entity = httpResponse.getEntity();
             inputStream = entity.getContent();
-            // Decodes the body as ISO-8859-1 and appends "\n" after each line, so any non-empty
+            // Decodes the body as UTF-8 and appends "\n" after each line, so any non-empty
             // response ends with a newline.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"), 8);
             StringBuilder stringBuilder = new StringBuilder();
             do {
                 String readLineString = reader.readLine();

@@ -63,7 +63,7 @@ final class NotificationFetchTask extends AsyncTask<Object, Object, Object> {
 
              String line;
             BufferedReader reader = new BufferedReader(new InputStreamReader(
-            		inputStream, "iso-8859-1"), 8);
+            		inputStream, "UTF-8"), 8);
             StringBuilder stringBuilder = new StringBuilder();
             while ((line = reader.readLine()) != null) {
                 stringBuilder.append(line + "\n");

@@ -66,8 +66,8 @@ final class StaffSpecialLoader extends AsyncTask<Object, Object, Object> {
 			HttpEntity entity = response.getEntity();
 			is = entity.getContent();
 
-			// The body is decoded as ISO-8859-1, and every line is re-joined with "\n".
-			BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"),8);
+			// The body is decoded as UTF-8, and every line is re-joined with "\n".
+			BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"),8);
 			StringBuilder sb = new StringBuilder();
 			String line = null;
 			while ((line = reader.readLine()) != null){

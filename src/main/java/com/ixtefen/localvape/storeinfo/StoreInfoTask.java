@@ -73,10 +73,10 @@ final class StoreInfoTask extends AsyncTask
 			HttpResponse response = httpclient.execute(httppost);
 			HttpEntity entity = response.getEntity();
 			is = entity.getContent();
-			// The body is decoded as ISO-8859-1, one char per byte. Each line gets "\n" appended,
+			// The body is decoded as UTF-8. Each line gets "\n" appended,
 			// which JSON parsing ignores.
 			BufferedReader reader = new BufferedReader(new InputStreamReader(is,
-					"iso-8859-1"), 8);
+					"UTF-8"), 8);
 			StringBuilder sb = new StringBuilder();
 			String line = null;
 			while ((line = reader.readLine()) != null)

@@ -42,7 +42,7 @@ public class NetworkUtil {
 
 	/**
 	 * POSTs to an API url, its spaces escaped, with 30 seconds to connect, and returns the body read
-	 * as ISO-8859-1, each line ended by "\n", or "" when the request fails.
+	 * as UTF-8, each line ended by "\n", or "" when the request fails.
 	 */
 	public static String fetch(String url) {
 		try {
@@ -52,7 +52,7 @@ public class NetworkUtil {
 			HttpConnectionParams.setConnectionTimeout(params, 30000);
 			HttpResponse response = new DefaultHttpClient(params).execute(new HttpPost(url));
 			InputStream inputStream = response.getEntity().getContent();
-			BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
+			BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"), 8);
 			StringBuilder sb = new StringBuilder();
 			String line;
 			while ((line = reader.readLine()) != null) {

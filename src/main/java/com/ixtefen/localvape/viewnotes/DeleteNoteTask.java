@@ -73,7 +73,7 @@ final class DeleteNoteTask extends AsyncTask<Object, Object, Object> {
 		    	
 		    	
 		        //convert response to string
-		    	BufferedReader reader = new BufferedReader(new InputStreamReader(is,"iso-8859-1"),8);
+		    	BufferedReader reader = new BufferedReader(new InputStreamReader(is,"UTF-8"),8);
 		    	StringBuilder sb = new StringBuilder();
 		    	String line = null;
 		    	while ((line = reader.readLine()) != null) 

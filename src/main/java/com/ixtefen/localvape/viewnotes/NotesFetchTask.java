@@ -56,7 +56,7 @@ final class NotesFetchTask extends AsyncTask
                 final HttpResponse response=new DefaultHttpClient(httpParameters).execute(httppost);
                 HttpEntity entity = response.getEntity();
               	responseStream = entity.getContent();
-              	BufferedReader reader = new BufferedReader(new InputStreamReader(responseStream, "iso-8859-1"), 8);
+              	BufferedReader reader = new BufferedReader(new InputStreamReader(responseStream, "UTF-8"), 8);
 				StringBuilder sb = new StringBuilder();
                 String line = null;
 

@@ -71,8 +71,8 @@ final class DeleteWishTask extends AsyncTask {
 		    HttpEntity httpEntity = httpResponse.getEntity();
 		    input = httpEntity.getContent(); 
 		    
-		    // The body is decoded as ISO-8859-1, and every line read gets "\n" appended back.
-		    BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(input, "iso-8859-1"), 8);
+		    // The body is decoded as UTF-8, and every line read gets "\n" appended back.
+		    BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(input, "UTF-8"), 8);
             StringBuilder stringbuilder = new StringBuilder();
           String line = null;
             do

@@ -66,9 +66,9 @@ private Void fetchWishlist() {
 		    HttpEntity httpEntity = httpResponse.getEntity();
 		    input = httpEntity.getContent(); 
 		    
-		    // The body is read line by line as ISO-8859-1 with "\n" re-appended. The result must
+		    // The body is read line by line as UTF-8 with "\n" re-appended. The result must
 		    // parse as JSON below.
-		    BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(input, "iso-8859-1"), 8);
+		    BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(input, "UTF-8"), 8);
 		    StringBuilder stringbuilder = new StringBuilder();
 		    
             String line = null;
