@@ -58,7 +58,7 @@ final class ProfileSyncTask extends AsyncTask<Void, Void, Void>
 			list.add(new BasicNameValuePair("first_name", activity.firstName));
 			list.add(new BasicNameValuePair("email", activity.email));
 			list.add(new BasicNameValuePair("image", image));
-			httppost.setEntity(new UrlEncodedFormEntity(list));
+			httppost.setEntity(new UrlEncodedFormEntity(list, "UTF-8"));
 			response = httpclient.execute(httppost, new BasicResponseHandler());
 			Log.i("response facebook login", response);
 		} catch (Exception e)

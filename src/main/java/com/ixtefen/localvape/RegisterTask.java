@@ -66,7 +66,7 @@ final class RegisterTask extends AsyncTask<Void, Void, Void>
 			list.add(new BasicNameValuePair("password", password));
 			list.add(new BasicNameValuePair("image", screen.imageBase64));
 			list.add(new BasicNameValuePair("device_id", regId));
-			httppost.setEntity(new UrlEncodedFormEntity(list));
+			httppost.setEntity(new UrlEncodedFormEntity(list, "UTF-8"));
 			response = httpclient.execute(httppost, new BasicResponseHandler());
 			Log.i("response registration", response);
 		} catch (Exception e)

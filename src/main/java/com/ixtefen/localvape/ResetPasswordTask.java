@@ -50,7 +50,7 @@ final class ResetPasswordTask extends AsyncTask<Void, Void, Void>
 			HttpPost httppost = new HttpPost(ApiConfig.baseUrl + "task=forgotpassword");
 			List<NameValuePair> list = new ArrayList<NameValuePair>();
 			list.add(new BasicNameValuePair("email", loginScreen.resetEmail));
-			httppost.setEntity(new UrlEncodedFormEntity(list));
+			httppost.setEntity(new UrlEncodedFormEntity(list, "UTF-8"));
 			response = httpclient.execute(httppost, new BasicResponseHandler());
 			Log.i("response forgot password", response);
 		} catch (Exception e)

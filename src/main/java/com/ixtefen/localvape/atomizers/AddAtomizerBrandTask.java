@@ -78,7 +78,7 @@ final class AddAtomizerBrandTask extends AsyncTask {
 					activity.videoName1));
 			nameValuePairs.add(new BasicNameValuePair("video_name_2",
 					activity.videoName2));
-			httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+			httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
 
 			Log.v("response registration", "1");
 			ResponseHandler<String> responseHandler = new BasicResponseHandler();

@@ -60,7 +60,7 @@ final class AddAtomizerTypeTask extends AsyncTask {
 					activity.atomColor));
 			nameValuePairs.add(new BasicNameValuePair("price", activity.price));
 			nameValuePairs.add(new BasicNameValuePair("user_id", activity.userId));
-			httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+			httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
 
 			Log.v("response registration", "1");
 			ResponseHandler<String> responseHandler = new BasicResponseHandler();

@@ -72,7 +72,7 @@ final class AddModBrandTask extends AsyncTask {
 			namevaluepairs.add(new BasicNameValuePair("video_name_1", brandScreen.videoName1));
 			namevaluepairs.add(new BasicNameValuePair("video_name_2", brandScreen.videoName2));
 			// UrlEncodedFormEntity form-encodes the pairs and sends them in list order.
-			httpPost.setEntity(new UrlEncodedFormEntity(namevaluepairs));
+			httpPost.setEntity(new UrlEncodedFormEntity(namevaluepairs, "UTF-8"));
 			BasicResponseHandler responsehandler = new BasicResponseHandler();
 			try
 			{

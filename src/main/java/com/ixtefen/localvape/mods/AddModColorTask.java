@@ -54,7 +54,7 @@ final class AddModColorTask extends AsyncTask {
 			nameValuePairs.add(new BasicNameValuePair("mod_color", colorScreen.colorName));
 			nameValuePairs.add(new BasicNameValuePair("price", colorScreen.price));
 			nameValuePairs.add(new BasicNameValuePair("user_id", colorScreen.userId));
-			post.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+			post.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
 			Log.v("response registration", "1");
 			BasicResponseHandler responseHandler = new BasicResponseHandler();
 			try

@@ -68,7 +68,7 @@ final class LeaveReviewTask extends AsyncTask
 			list.add(new BasicNameValuePair("image", detail.photoBase64));
 			list.add(new BasicNameValuePair("date", detail.reviewDate));
 			list.add(new BasicNameValuePair("steeptime", detail.selectedSteep));
-			httppost.setEntity(new UrlEncodedFormEntity(list));
+			httppost.setEntity(new UrlEncodedFormEntity(list, "UTF-8"));
 			Log.v("response registration", "1");
 			BasicResponseHandler basicresponsehandler = new BasicResponseHandler();
 			try

@@ -64,7 +64,7 @@ final class ModsAtomizerReviewTask extends AsyncTask {
 			list.add(new BasicNameValuePair("image", atomizer.imageData));
 			list.add(new BasicNameValuePair("date", atomizer.reviewDate));
 			list.add(new BasicNameValuePair("steeptime", ""));
-			httppost.setEntity(new UrlEncodedFormEntity(list));
+			httppost.setEntity(new UrlEncodedFormEntity(list, "UTF-8"));
 			Log.v("response registration", "1");
 			BasicResponseHandler basicresponsehandler = new BasicResponseHandler();
 			try {

@@ -68,7 +68,7 @@ public class LoginTask extends AsyncTask<Void, Void, Void>
 			list.add(new BasicNameValuePair("password", password));
 			list.add(new BasicNameValuePair("login_type", loginType));
 			list.add(new BasicNameValuePair("device_id", regId));
-			httppost.setEntity(new UrlEncodedFormEntity(list));
+			httppost.setEntity(new UrlEncodedFormEntity(list, "UTF-8"));
 			response = httpclient.execute(httppost, new BasicResponseHandler());
 			Log.i("response login", response);
 		} catch (Exception e)
