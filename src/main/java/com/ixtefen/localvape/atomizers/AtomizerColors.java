@@ -576,7 +576,7 @@ public class AtomizerColors extends Activity implements TextWatcher, FlurryAdLis
          FlurryAds.fetchAd(activityContext, flurryAdSpace, bannerLayout, FlurryAdSize.BANNER_BOTTOM);
       } catch (Exception ex) {
 
-         Log.e(flurryTag, ex.getMessage());
+         Log.e(flurryTag, String.valueOf(ex.getMessage()));
       }
 
       // Without a network only a message is shown, and atomizers keeps its previous value.

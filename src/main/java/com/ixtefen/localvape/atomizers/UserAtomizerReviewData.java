@@ -316,7 +316,7 @@ public class UserAtomizerReviewData extends Activity implements  FlurryAdListene
 			FlurryAds.fetchAd(context, adSpace, bannerLayout, FlurryAdSize.BANNER_BOTTOM );
 
 		} catch (Exception e) {
-			Log.e(flurryLogTag, e.getMessage());
+			Log.e(flurryLogTag, String.valueOf(e.getMessage()));
 		}
 
 

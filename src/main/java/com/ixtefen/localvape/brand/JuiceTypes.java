@@ -376,7 +376,7 @@ public class JuiceTypes extends Activity implements FlurryAdListener {
 				FlurryAdSize.BANNER_BOTTOM);
 		}catch(Exception e)
 		{
-			Log.e(logTag,e.getMessage());
+			Log.e(logTag,String.valueOf(e.getMessage()));
 		}
 
 		// The list is refetched on every resume, so returning from TypeActivity or AddDetails

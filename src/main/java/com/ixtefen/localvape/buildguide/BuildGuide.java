@@ -409,7 +409,7 @@ public class BuildGuide extends Activity implements FlurryAdListener{
 		} catch (Exception e) {
 			// A failure in the session start or ad fetch is only logged. The page still loads,
 			// just without a banner.
-			Log.e(logTag, e.getMessage());
+			Log.e(logTag, String.valueOf(e.getMessage()));
 
 		}
 	}

@@ -354,7 +354,7 @@ public class ShowImage extends Activity implements FlurryAdListener {
 					FlurryAdSize.BANNER_BOTTOM);
 
 		} catch (Exception e) {
-			Log.e(logTag, e.getMessage());
+			Log.e(logTag, String.valueOf(e.getMessage()));
 		}
 
 		// Reapplied on every resume, so returning from another tab restores the highlight that

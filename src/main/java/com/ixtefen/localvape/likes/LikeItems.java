@@ -366,7 +366,7 @@ public class LikeItems extends Activity implements FlurryAdListener
 
 				FlurryAds.fetchAd(context, flurryAdSpace, bannerLayout, FlurryAdSize.BANNER_BOTTOM);
 						
-			}catch(Exception e){Log.e(logTag, e.getMessage());}
+			}catch(Exception e){Log.e(logTag, String.valueOf(e.getMessage()));}
 			
 
 			// Reached even if ad setup threw, since the catch only logs. Only "local", "more" and

@@ -643,7 +643,7 @@ public class ModColors  extends ListActivity implements TextWatcher ,FlurryAdLis
   	        FlurryAds.fetchAd(context, flurryAdSpace, bannerLayout,
   	        FlurryAdSize.BANNER_BOTTOM);
   		} catch (Exception e) {
-  			Log.e(flurryTag, e.getMessage());
+  			Log.e(flurryTag, String.valueOf(e.getMessage()));
   		}
   		
   		// Colours are reloaded on every resume, not only on first creation. Without a network the

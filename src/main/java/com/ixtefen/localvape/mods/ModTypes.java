@@ -426,7 +426,7 @@ public class ModTypes extends ListActivity implements  TextWatcher, FlurryAdList
             FlurryAds.fetchAd(context, flurryAdSpace, bannerLayout, FlurryAdSize.BANNER_BOTTOM);
         } catch (Exception e) {
             // An ad failure is only logged, so brand loading below still runs.
-            Log.e("FlurryAdServingAPI", e.getMessage());
+            Log.e("FlurryAdServingAPI", String.valueOf(e.getMessage()));
         }
 
         // Brands reload on every resume, not just the first.

@@ -552,7 +552,7 @@ public class NewProductItems extends Activity implements
 					FlurryAdSize.BANNER_BOTTOM);
 
 		} catch (Exception e) {
-			Log.e(flurryLogTag, e.getMessage());
+			Log.e(flurryLogTag, String.valueOf(e.getMessage()));
 
 		}
 

@@ -245,7 +245,7 @@ public class Notification extends Activity implements FlurryAdListener{
 			FlurryAds.fetchAd(context, adSpace, bannerLayout,FlurryAdSize.BANNER_BOTTOM);
 			
 		} catch (Exception e) {
-			Log.e(logTag, e.getMessage());
+			Log.e(logTag, String.valueOf(e.getMessage()));
 		}
 		
 		

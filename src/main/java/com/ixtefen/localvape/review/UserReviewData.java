@@ -336,7 +336,7 @@ public class UserReviewData extends Activity implements FlurryAdListener
 		} catch (Exception ex)
 		{
 			// Flurry errors are only logged, so the tab highlight below still runs.
-			Log.e(logTag, ex.getMessage());
+			Log.e(logTag, String.valueOf(ex.getMessage()));
 		}
 
 		if (entryWay.equals("brands"))

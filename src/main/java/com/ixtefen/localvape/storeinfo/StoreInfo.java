@@ -359,7 +359,7 @@ public class StoreInfo extends Activity implements FlurryAdListener
 
 		} catch (Exception e)
 		{
-			Log.e(logTag, e.getMessage());
+			Log.e(logTag, String.valueOf(e.getMessage()));
 		}
 
 		// With no connection nothing is fetched, and the list keeps whatever adapter it already

@@ -339,7 +339,7 @@ public class NotesItems extends Activity implements FlurryAdListener {
 				FlurryAds.fetchAd(context, flurryAdSpace, bannerLayout,
 						FlurryAdSize.BANNER_BOTTOM);
 			} catch (Exception e) {
-				Log.e(logTag, e.getMessage());
+				Log.e(logTag, String.valueOf(e.getMessage()));
 			}
 		if(NetworkUtil.isNetworkAvailable(NotesItems.this))
 		{

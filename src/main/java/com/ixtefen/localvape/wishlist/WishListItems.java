@@ -149,7 +149,7 @@ public	class WishListItems extends Activity implements FlurryAdListener
 			FlurryAds.fetchAd(context, adSpace, bannerLayout,FlurryAdSize.BANNER_BOTTOM);
 
 		} catch (Exception e) {
-			Log.e("FlurryAdServingAPI", e.getMessage());
+			Log.e("FlurryAdServingAPI", String.valueOf(e.getMessage()));
 		}
 		
 		// The list is reloaded on every resume, including after returning from a detail screen.
