@@ -414,8 +414,9 @@ public class RegistrationScreen extends Activity implements OnClickListener
 			{
 				// Taken from gallery
 				pickedImageUri = data.getData();
-				Log.i("current imgareurj/../..///  ", getRealPathFromUri(pickedImageUri));
+				Log.i("current imgareurj/../..///  ", String.valueOf(getRealPathFromUri(pickedImageUri)));
 				imgDecodableString = getRealPathFromUri(pickedImageUri);
+				if (imgDecodableString == null) return;
 				Bitmap bitmap = decodeScaledBitmap(imgDecodableString);
 				ExifInterface exif = null;
 				try
@@ -425,7 +426,7 @@ public class RegistrationScreen extends Activity implements OnClickListener
 				{
 					e1.printStackTrace();
 				}
-				int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+				int orientation = exif == null ? ExifInterface.ORIENTATION_NORMAL : exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 				int rotate = orientationToDegrees(orientation);
 				// Setting pre rotate
 				Matrix mat = new Matrix();
@@ -455,7 +456,7 @@ public class RegistrationScreen extends Activity implements OnClickListener
 				{
 					e1.printStackTrace();
 				}
-				int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+				int orientation = exif == null ? ExifInterface.ORIENTATION_NORMAL : exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 				int rotate = orientationToDegrees(orientation); // setting
 																// pre rotate
 				Matrix mat = new Matrix();

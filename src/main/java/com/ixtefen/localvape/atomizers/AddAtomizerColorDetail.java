@@ -56,6 +56,7 @@ public class AddAtomizerColorDetail extends Activity {
 				bitmap = (Bitmap) data.getExtras().get("data");
 				imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null));
 			}
+			if (bitmap == null) return;
 			colorImage.setVisibility(ImageView.VISIBLE);
 			y.a(this).a(imageUri).b().a(colorImage);
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
