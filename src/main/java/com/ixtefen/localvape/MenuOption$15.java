@@ -148,10 +148,10 @@ final class MenuOption$15 implements View.OnClickListener {
 			for (int k = 0; k < menuOption.list.size(); k++) {
 
 				// Every map in list must hold a String under "facebook_url". A missing key yields
-				// null, and length() then throws NullPointerException. The test uses the untrimmed
-				// value, so a value made only of spaces counts as present.
+				// null, and length() then throws NullPointerException. The test uses the trimmed
+				// value, so a value made only of spaces counts as absent.
 				boolean hasFacebookUrl = ((String) ((HashMap) menuOption.list.get(k))
-						.get("facebook_url")).length() > 0;
+						.get("facebook_url")).trim().length() > 0;
 				if (hasFacebookUrl) {
 					Intent intent = new Intent(menuOption, BuildGuide.class);
 					// The link is trimmed only here. toString() on a String returns that same
