@@ -71,10 +71,15 @@ public	class WishListItems extends Activity implements FlurryAdListener
 		FlurryAgent.setLogLevel(Log.VERBOSE);
 
 		titleText=(TextView)findViewById(R.id.textView1);
-		titleText.setText("Juice Wish List");
 		
 		// Callers must pass "typees". The item click listener calls equals on this value.
 		type=getIntent().getStringExtra("typees");
+		if("mods".equals(type))
+			titleText.setText("Mod Wish List");
+		else if("atomizers".equals(type))
+			titleText.setText("Atomizer Wish List");
+		else
+			titleText.setText("Juice Wish List");
 
 		prefs=getSharedPreferences("VapeBoss",0);
 		// When no user id is stored, the placeholder text is used instead, so userId is never
