@@ -83,8 +83,6 @@ final class CommentsLoader extends AsyncTask<Object, Object, Object> {
 					name.setText((String) comment.get("user_name"));
 					text.setTextColor(Color.DKGRAY);
 					text.setLinkTextColor(Color.BLUE);
-					// showLinkedText appends to links, so each comment starts a fresh list
-					comments.links = new ArrayList();
 					Comments.showLinkedText(comments, (String) comment.get("comment"), text);
 					text.setMovementMethod(LinkMovementMethod.getInstance());
 					return row;

@@ -77,8 +77,6 @@ final class FetchActivityTask extends AsyncTask<Object, Object, Object> {
 					TextView text = (TextView) row.findViewById(android.R.id.text1);
 					text.setTextColor(Color.BLACK);
 					text.setLinkTextColor(Color.BLUE);
-					// setLinkedText appends to links, so each row starts a fresh list
-					record.links = new ArrayList();
 					UserActivityRecord.setLinkedText(record, (String) ((HashMap) getItem(position)).get("message"), text);
 					text.setMovementMethod(LinkMovementMethod.getInstance());
 					return row;
