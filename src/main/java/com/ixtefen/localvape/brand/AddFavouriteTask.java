@@ -151,8 +151,9 @@ final class AddFavouriteTask extends AsyncTask {
               .toString().replaceAll(" ", "%20"));
 
       final HttpParams params = (HttpParams) new BasicHttpParams();
-      // Bounds only the connect phase; no read timeout is set.
+      // Bounds the connect phase and each read.
       HttpConnectionParams.setConnectionTimeout(params, 30000);
+      HttpConnectionParams.setSoTimeout(params, 30000);
       final HttpClient httpclient = (HttpClient) new DefaultHttpClient(params);
 
       final HttpResponse httpResponse = httpclient.execute(httppost);

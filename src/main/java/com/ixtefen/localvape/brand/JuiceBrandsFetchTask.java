@@ -225,8 +225,9 @@ final class JuiceBrandsFetchTask extends AsyncTask {
 
       // Set the connection timeout
       final HttpParams params = (HttpParams) new BasicHttpParams();
-      // Bounds only the connect phase; no read timeout is set.
+      // Bounds the connect phase and each read.
       HttpConnectionParams.setConnectionTimeout(params, 30000);
+      HttpConnectionParams.setSoTimeout(params, 30000);
       final HttpClient httpclient = (HttpClient) new DefaultHttpClient(params);
 
       final HttpResponse httpResponse = httpclient.execute(httppost);

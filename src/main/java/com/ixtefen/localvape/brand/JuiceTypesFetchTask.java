@@ -215,8 +215,9 @@ final class JuiceTypesFetchTask extends AsyncTask {
 
 
       final HttpParams params = (HttpParams) new BasicHttpParams();
-      // Bounds only the connect phase; no read timeout is set.
+      // Bounds the connect phase and each read.
       HttpConnectionParams.setConnectionTimeout(params, 30000);
+      HttpConnectionParams.setSoTimeout(params, 30000);
       final HttpClient httpclient = (HttpClient) new DefaultHttpClient(params);
 
 

@@ -176,8 +176,9 @@ final class JuiceUpdateTask extends AsyncTask {
 
 
       final HttpParams params = (HttpParams) new BasicHttpParams();
-      // 30000 ms bounds only the connect phase; no read timeout is set here.
+      // 30000 ms bounds the connect phase and each read.
       HttpConnectionParams.setConnectionTimeout(params, 30000);
+      HttpConnectionParams.setSoTimeout(params, 30000);
       final HttpClient httpclient = (HttpClient) new DefaultHttpClient(params);
 
       final HttpResponse httpResponse = httpclient.execute(httppost);

@@ -60,9 +60,9 @@ public final class FetchStoresTask extends AsyncTask
             Log.v("response modtypes api", (ApiConfig.baseUrl + "task=" + activity.task + "&brandid=" + activity.brandId + "&latitude=" + activity.latitude + "&longitude=" + activity.longitude + "&type=" + activity.type + "&distance=" + activity.distance).replaceAll(" ", "%20"));
 
             HttpParams httpParameters = new BasicHttpParams();
-            // Only the connect timeout (30000 ms, 30 seconds) is set; no read timeout is
-            // configured here.
+            // The connect and read timeouts are 30000 ms, 30 seconds.
             HttpConnectionParams.setConnectionTimeout(httpParameters, 30000);
+            HttpConnectionParams.setSoTimeout(httpParameters, 30000);
             HttpClient httpclient = new DefaultHttpClient(httpParameters);
             try {
 

@@ -51,8 +51,9 @@ final class DeleteJuiceBoxTask extends AsyncTask<Object, Object, Object> {
             httppost = new HttpPost(uri);
             Log.v("response modtypes api", (new StringBuilder(String.valueOf(ApiConfig.baseUrl))).append("task=deletejuicebox").append("&brand_id=").append(adapter.brandId).append("&type_id=").append(adapter.typeId).append("&user_id=").append(adapter.userId).toString().replaceAll(" ", "%20"));
             BasicHttpParams params = new BasicHttpParams();
-            // Only the connect timeout is set here, at 30000 ms (30 s).
+            // The connect and read timeouts are set here, at 30000 ms (30 s).
             HttpConnectionParams.setConnectionTimeout(params, 30000);
+            HttpConnectionParams.setSoTimeout(params, 30000);
             defaultHttpClient = new DefaultHttpClient(params);
             HttpResponse httpResponse = defaultHttpClient.execute(httppost);
             HttpEntity httpEntity = httpResponse.getEntity();

@@ -65,6 +65,7 @@ final class AddFavouriteTask extends AsyncTask
 
                 int timeoutConnection = 30000;
                 HttpConnectionParams.setConnectionTimeout(httpParams, timeoutConnection);
+                HttpConnectionParams.setSoTimeout(httpParams, timeoutConnection);
 
                 DefaultHttpClient httpclient = new DefaultHttpClient(httpParams);
                 

@@ -47,6 +47,7 @@ public class DirectionsTask extends AsyncTask<String, Void, String> {
 			HttpGet httpget = new HttpGet(url[0].replaceAll("\\|", "%7C"));
 			HttpParams httpParameters = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(httpParameters, 30000);
+			HttpConnectionParams.setSoTimeout(httpParameters, 30000);
 			HttpClient httpclient = new DefaultHttpClient(httpParameters);
 			HttpResponse httpResponse = httpclient.execute(httpget);
 			InputStream inputStream = httpResponse.getEntity().getContent();

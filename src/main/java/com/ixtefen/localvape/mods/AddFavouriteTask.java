@@ -50,6 +50,7 @@ final class AddFavouriteTask extends AsyncTask {
             Log.v("response juicebrands api", (ApiConfig.baseUrl + "task=addfavourite&type=" + this.activity.kind + "&typeid=" + this.activity.typeId + "&brand_id=" + this.activity.brandId + "&user_id=" + this.activity.userId + "&rating=" + this.activity.mediaId).replaceAll(" ", "%20"));
             HttpParams params1 = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(params1, 30000);
+            HttpConnectionParams.setSoTimeout(params1, 30000);
             httpClient = new DefaultHttpClient(params1);
             HttpResponse response = httpClient.execute(httppost);
             this.inputStream = response.getEntity().getContent();

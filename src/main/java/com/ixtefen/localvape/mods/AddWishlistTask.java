@@ -49,6 +49,7 @@ final class AddWishlistTask extends AsyncTask {
             Log.v("response juicebrands api", (ApiConfig.baseUrl + "task=addwishlist&type=juice&typeid=" + this.activity.typeId + "&brand_id=" + this.activity.brandId + "&user_id=" + this.activity.userId).replaceAll(" ", "%20"));
             HttpParams params1 = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(params1, 30000);
+            HttpConnectionParams.setSoTimeout(params1, 30000);
             HttpResponse response = new DefaultHttpClient(params1).execute(httppost);
             this.inputStream = response.getEntity().getContent();
             // Lines are rejoined with "\n", so the text ends with a newline.

@@ -52,8 +52,9 @@ final class UpdateModTask extends AsyncTask {
             HttpPost httppost = new HttpPost((ApiConfig.baseUrl + "task=updatemods&brand_id=" + encode(this.activity.brandId) + "&atom_desc=" + encode(this.activity.atomDesc) + "&type_id=" + encode(this.activity.typeId) + "&blog_review_1=" + encode(this.activity.blogReview1) + "&blog_review_2=" + encode(this.activity.blogReview2) + "&video_review_1=" + encode(this.activity.videoReview1) + "&video_review_2=" + encode(this.activity.videoReview2) + "&blog_review_1_text=" + encode(this.activity.blogReview1Text) + "&blog_review_2_text=" + encode(this.activity.blogReview2Text) + "&video_review_1_text=" + encode(this.activity.videoReview1Text) + "&video_review_2_text=" + encode(this.activity.videoReview2Text) + "&user_id=" + encode(this.activity.userId)).replaceAll(" ", "%20"));
             Log.v("response juicebrands api", (ApiConfig.baseUrl + "task=updatemods&brand_id=" + encode(this.activity.brandId) + "&atom_desc=" + encode(this.activity.atomDesc) + "&type_id=" + encode(this.activity.typeId) + "&blog_review_1=" + encode(this.activity.blogReview1) + "&blog_review_2=" + encode(this.activity.blogReview2) + "&video_review_1=" + encode(this.activity.videoReview1) + "&video_review_2=" + encode(this.activity.videoReview2) + "&blog_review_1_text=" + encode(this.activity.blogReview1Text) + "&blog_review_2_text=" + encode(this.activity.blogReview2Text) + "&video_review_1_text=" + encode(this.activity.videoReview1Text) + "&video_review_2_text=" + encode(this.activity.videoReview2Text) + "&user_id=" + encode(this.activity.userId)).replaceAll(" ", "%20"));
             HttpParams params1 = new BasicHttpParams();
-            // 30000 ms bounds connecting only.
+            // 30000 ms bounds connecting and each read.
             HttpConnectionParams.setConnectionTimeout(params1, 30000);
+            HttpConnectionParams.setSoTimeout(params1, 30000);
             HttpResponse response = new DefaultHttpClient(params1).execute(httppost);
             this.inputStream = response.getEntity().getContent();
             // Each line gets "\n" appended, so the text ends with a newline, which JSONObject

@@ -53,6 +53,7 @@ final class DeleteFavouriteTask extends AsyncTask {
 
 			HttpParams httpParameters = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(httpParameters, 30000);
+			HttpConnectionParams.setSoTimeout(httpParameters, 30000);
 			HttpClient httpclient = new DefaultHttpClient(httpParameters);
 
 			HttpResponse response = httpclient.execute(httppost);

@@ -65,6 +65,7 @@ final class FetchProductsTask extends AsyncTask {
 		        // Set the timeout in milliseconds until a connection is established.
 		        int timeoutConnection = 30000;
 		        HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection);
+		        HttpConnectionParams.setSoTimeout(httpParameters, timeoutConnection);
 		        
 		        HttpClient client = new DefaultHttpClient(httpParameters);
 			HttpResponse response = client.execute(request);

@@ -52,9 +52,9 @@ final class NotificationFetchTask extends AsyncTask<Object, Object, Object> {
             HttpParams httpParams = new BasicHttpParams();
             // Set the timeout in milliseconds until a connection is established.
             int timeoutConnection = 30000;
-            // Only the connect timeout is set, 30000 ms = 30 s; reading the body has no limit
-            // here.
+            // The connect and read timeouts are set, 30000 ms = 30 s.
             HttpConnectionParams.setConnectionTimeout(httpParams, timeoutConnection);
+            HttpConnectionParams.setSoTimeout(httpParams, timeoutConnection);
 
             HttpClient httpClient = new DefaultHttpClient(httpParams);
             HttpResponse httpResponse = httpClient.execute(httpPost);

@@ -61,6 +61,7 @@ final class StaffSpecialLoader extends AsyncTask<Object, Object, Object> {
 			Log.v("response modtypes api", (ApiConfig.baseUrl+"task="+activity.task+"&type="+activity.type+"&user_id="+customId).replaceAll(" ", "%20"));
 			HttpParams params = new BasicHttpParams();
 			params.setIntParameter(HttpConnectionParams.CONNECTION_TIMEOUT, 30000);
+			params.setIntParameter(HttpConnectionParams.SO_TIMEOUT, 30000);
 			httpclient = new DefaultHttpClient(params);
 			HttpResponse response = httpclient.execute(httppost);
 			HttpEntity entity = response.getEntity();

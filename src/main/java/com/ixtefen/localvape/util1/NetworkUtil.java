@@ -41,7 +41,7 @@ public class NetworkUtil {
 	}
 
 	/**
-	 * POSTs to an API url, its spaces escaped, with 30 seconds to connect, and returns the body read
+	 * POSTs to an API url, its spaces escaped, with 30 seconds to connect and to read, and returns the body read
 	 * as UTF-8, each line ended by "\n", or "" when the request fails.
 	 */
 	public static String fetch(String url) {
@@ -50,6 +50,7 @@ public class NetworkUtil {
 			Log.v("api request", url);
 			HttpParams params = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(params, 30000);
+			HttpConnectionParams.setSoTimeout(params, 30000);
 			HttpResponse response = new DefaultHttpClient(params).execute(new HttpPost(url));
 			InputStream inputStream = response.getEntity().getContent();
 			BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"), 8);

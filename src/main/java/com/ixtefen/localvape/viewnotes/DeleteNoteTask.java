@@ -63,10 +63,10 @@ final class DeleteNoteTask extends AsyncTask<Object, Object, Object> {
 
 		    	//get connection time and set them
 		    	HttpParams httpParameters = new BasicHttpParams();
-		    	// Only the connect timeout is set, to 30000 ms (30 s). Reading the response has no
-		    	// timeout here.
+		    	// The connect and read timeouts are set, to 30000 ms (30 s).
 		    	int timeoutConnection = 30000;
 		    	HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection);
+		    	HttpConnectionParams.setSoTimeout(httpParameters, timeoutConnection);
 		    	httpclient = new DefaultHttpClient(httpParameters);
 		    	HttpResponse httpResponse = httpclient.execute(httppost);
 		    	HttpEntity entity = httpResponse.getEntity(); is = entity.getContent();

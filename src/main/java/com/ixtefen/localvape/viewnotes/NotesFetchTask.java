@@ -52,6 +52,7 @@ final class NotesFetchTask extends AsyncTask
             	HttpParams httpParameters = new BasicHttpParams();
               	int timeout = 30*1000;
       		  	HttpConnectionParams.setConnectionTimeout(httpParameters, timeout);
+      		  	HttpConnectionParams.setSoTimeout(httpParameters, timeout);
       		  	
                 final HttpResponse response=new DefaultHttpClient(httpParameters).execute(httppost);
                 HttpEntity entity = response.getEntity();

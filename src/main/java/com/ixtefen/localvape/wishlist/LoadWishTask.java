@@ -60,6 +60,7 @@ private Void fetchWishlist() {
 					.replaceAll(" ", "%20"));
 	    	HttpParams httpparameters = new BasicHttpParams();            
 		    HttpConnectionParams.setConnectionTimeout(httpparameters, 30000);
+		    HttpConnectionParams.setSoTimeout(httpparameters, 30000);
 		    
 		    HttpClient httpclient = new DefaultHttpClient(httpparameters);
 		    HttpResponse httpResponse = httpclient.execute(httppost);
