@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.util1.ApiConfig;
@@ -40,8 +41,8 @@ final class AddAtomizerTypeTask extends AsyncTask {
 	}
 
 	/**
-	 * Errors are caught and responseBody stays "". onPostExecute never reads the response, so the
-	 * follow-up prompt appears either way.
+	 * Errors are caught and responseBody stays "". onPostExecute then shows a retry message
+	 * instead of the follow-up prompt.
 	 */
 	private Void submitAtomizerType() {
 		try {
@@ -87,6 +88,10 @@ final class AddAtomizerTypeTask extends AsyncTask {
 		try {
 
 			progressDialog.dismiss();
+			if (responseBody == null || responseBody.length() == 0) {
+				Toast.makeText(activity, "Could not save the colour. Please try again.", Toast.LENGTH_LONG).show();
+				return;
+			}
 			// Stored on the activity so the yes and no handlers can dismiss it.
 			activity.dialog = new Dialog(activity,
 					android.R.style.Theme_Translucent_NoTitleBar);
