@@ -42,8 +42,8 @@ final class JuiceUpdateTask extends AsyncTask {
   @Override
   protected final void onPostExecute(final Object objecArr) {
     try {
-      // response stays "" if the request failed. Parsing "" throws, and the empty catch below then
-      // ends the method with no message shown.
+      // response stays "" if the request failed. Parsing "" throws, and the catch below then
+      // closes the dialog and shows the retry message.
       final JSONObject json_data = new JSONObject(this.response);
       if (json_data.has("message")) {
         // Success is recognised only by this exact message text, ignoring case. Any other message
@@ -67,6 +67,8 @@ final class JuiceUpdateTask extends AsyncTask {
       }
 
     } catch (Exception e) {
+      this.progressDialog.dismiss();
+      Toast.makeText(this.activity, "Juice brand not edit.Please try again.", 2000).show();
     }
   }
 
