@@ -2,6 +2,7 @@ package com.ixtefen.localvape.atomizers;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.comparators.AtomizerTypeComparator;
@@ -60,6 +61,7 @@ final class LoadAtomizersTask extends AsyncTask {
             colors.afterTextChanged(null);
             colors.updateSideIndex();
         } catch (Exception E) {
+            Toast.makeText(colors, "Could not load atomizers.", Toast.LENGTH_SHORT).show();
         }
     }
 

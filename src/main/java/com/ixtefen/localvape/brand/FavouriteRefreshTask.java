@@ -2,6 +2,7 @@ package com.ixtefen.localvape.brand;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.mods.ModReviewModel;
@@ -93,6 +94,7 @@ final class FavouriteRefreshTask extends AsyncTask {
 			}
 			activity.showDetails();
 		} catch (Exception e) {
+			Toast.makeText(activity, "Could not load details.", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

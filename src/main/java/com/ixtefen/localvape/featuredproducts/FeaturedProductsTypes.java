@@ -12,6 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.a.a.y;
 import com.ixtefen.localvape.ImageUrls;
@@ -140,6 +141,7 @@ public class FeaturedProductsTypes extends Activity {
 					}
 				});
 			} catch (Exception e) {
+				Toast.makeText(FeaturedProductsTypes.this, "Could not load products.", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

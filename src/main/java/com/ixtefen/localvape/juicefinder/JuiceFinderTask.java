@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.util1.ApiConfig;
@@ -56,6 +57,7 @@ public final class JuiceFinderTask extends AsyncTask {
 			intent.putStringArrayListExtra("flavor_profile", strings(json.getJSONArray("flavor_profile")));
 			activity.startActivity(intent);
 		} catch (Exception e) {
+			Toast.makeText(activity, "Could not load the juice finder.", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -88,6 +88,7 @@ public final class JuiceTypeListTask extends AsyncTask {
 				Toast.makeText(activity, "No juices found", Toast.LENGTH_LONG).show();
 			}
 		} catch (Exception e) {
+			Toast.makeText(activity, "Could not load juices.", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -2,6 +2,7 @@ package com.ixtefen.localvape.mods;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.util1.ApiConfig;
@@ -55,6 +56,7 @@ final class LoadBrandsTask extends AsyncTask {
 			types.afterTextChanged(null);
 			types.buildSideIndex();
 		} catch (Exception e) {
+			Toast.makeText(types, "Could not load brands.", Toast.LENGTH_SHORT).show();
 		}
 	}
 

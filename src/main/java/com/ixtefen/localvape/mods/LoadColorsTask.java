@@ -2,6 +2,7 @@ package com.ixtefen.localvape.mods;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.util1.ApiConfig;
@@ -59,6 +60,7 @@ final class LoadColorsTask extends AsyncTask {
 			colors.afterTextChanged(null);
 			colors.buildSideIndex();
 		} catch (Exception e) {
+			Toast.makeText(colors, "Could not load colours.", Toast.LENGTH_SHORT).show();
 		}
 	}
 

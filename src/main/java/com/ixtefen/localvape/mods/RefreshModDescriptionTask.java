@@ -2,6 +2,7 @@ package com.ixtefen.localvape.mods;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.a.a.y;
 import com.ixtefen.localvape.ImageUrls;
@@ -70,6 +71,7 @@ final class RefreshModDescriptionTask extends AsyncTask {
 				y.a(activity).a(ImageUrls.resolve(activity.imageUrl)).b().a(activity.productImage);
 			}
 		} catch (Exception e) {
+			Toast.makeText(activity, "Could not load details.", Toast.LENGTH_SHORT).show();
 		}
 		try {
 			JSONArray array = new JSONArray(reviewsText);

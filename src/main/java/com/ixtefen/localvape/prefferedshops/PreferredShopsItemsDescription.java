@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.a.a.y;
 import com.ixtefen.localvape.ImageUrls;
@@ -178,6 +179,7 @@ public class PreferredShopsItemsDescription extends Activity implements View.OnC
 						store.optString("photos3"), store.optString("photos4"), store.optString("latitude"),
 						store.optString("longitude"));
 			} catch (Exception e) {
+				Toast.makeText(PreferredShopsItemsDescription.this, "Could not load the shop.", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

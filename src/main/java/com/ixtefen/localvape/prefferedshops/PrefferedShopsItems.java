@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.TabBar;
@@ -91,6 +92,7 @@ public class PrefferedShopsItems extends Activity {
 				}
 				listView.setAdapter(new ArrayAdapter<String>(PrefferedShopsItems.this, R.layout.newlistproducts, R.id.typetxtdet, names));
 			} catch (Exception e) {
+				Toast.makeText(PrefferedShopsItems.this, "Could not load shops.", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

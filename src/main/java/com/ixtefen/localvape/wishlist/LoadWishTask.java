@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.util1.ApiConfig;
@@ -187,6 +188,7 @@ protected void onPostExecute(final Object result) {
 		}
 
 } catch (Exception e) {
+	Toast.makeText(owner, "Could not load the wish list.", Toast.LENGTH_SHORT).show();
 }
 } 
 	
