@@ -70,8 +70,8 @@ final class AddFavouriteTask extends AsyncTask {
                 }
             }
         } catch (Exception e) {
-            // On any failure responseText stays "", the parse in onPostExecute throws and no
-            // dialog appears.
+            // On any failure responseText stays "", the parse in onPostExecute throws and the
+            // network error appears.
             if (this.inputStream != null) {
                 try {
                     this.inputStream.close();
@@ -129,6 +129,7 @@ final class AddFavouriteTask extends AsyncTask {
             });
             this.activity.dialog.show();
         } catch (Exception e) {
+            NetworkUtil.showNetworkError(this.activity);
         }
     }
 

@@ -74,8 +74,8 @@ final class AddWishlistTask extends AsyncTask {
                 } catch (Exception ignored) {
                 }
             }
-            // On failure responseText stays "", so the parse below throws and the catch leaves no
-            // dialog shown.
+            // On failure responseText stays "", so the parse below throws and the catch shows the
+            // network error.
             return null;
         }
     }
@@ -123,6 +123,7 @@ final class AddWishlistTask extends AsyncTask {
             });
             this.activity.dialog.show();
         } catch (Exception e) {
+            NetworkUtil.showNetworkError(this.activity);
         }
     }
 
