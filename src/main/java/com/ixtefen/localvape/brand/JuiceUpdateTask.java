@@ -204,6 +204,12 @@ final class JuiceUpdateTask extends AsyncTask {
     } catch (final Exception e) {
       // response is assigned only after a full read, so any failure leaves it at "".
       Log.v("Response Edit juice", "Error in http connection " + e.toString());
+      if (this.inputStream != null) {
+        try {
+          this.inputStream.close();
+        } catch (final Exception closeError) {
+        }
+      }
     }
     return null;
   }

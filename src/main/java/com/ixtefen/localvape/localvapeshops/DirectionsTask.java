@@ -50,15 +50,15 @@ public class DirectionsTask extends AsyncTask<String, Void, String> {
 			HttpConnectionParams.setSoTimeout(httpParameters, 30000);
 			HttpClient httpclient = new DefaultHttpClient(httpParameters);
 			HttpResponse httpResponse = httpclient.execute(httpget);
-			InputStream inputStream = httpResponse.getEntity().getContent();
-			BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
-			StringBuilder sb = new StringBuilder();
-			String line = null;
-			while ((line = reader.readLine()) != null) {
-				sb.append(line + "\n");
+			try (InputStream inputStream = httpResponse.getEntity().getContent()) {
+				BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
+				StringBuilder sb = new StringBuilder();
+				String line = null;
+				while ((line = reader.readLine()) != null) {
+					sb.append(line + "\n");
+				}
+				data = sb.toString();
 			}
-			inputStream.close();
-			data = sb.toString();
 		} catch (Exception e) {
 			Log.d("Background Task", e.toString());
 		}

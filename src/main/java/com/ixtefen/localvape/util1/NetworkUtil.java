@@ -52,15 +52,15 @@ public class NetworkUtil {
 			HttpConnectionParams.setConnectionTimeout(params, 30000);
 			HttpConnectionParams.setSoTimeout(params, 30000);
 			HttpResponse response = new DefaultHttpClient(params).execute(new HttpPost(url));
-			InputStream inputStream = response.getEntity().getContent();
-			BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"), 8);
-			StringBuilder sb = new StringBuilder();
-			String line;
-			while ((line = reader.readLine()) != null) {
-				sb.append(line + "\n");
+			try (InputStream inputStream = response.getEntity().getContent()) {
+				BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"), 8);
+				StringBuilder sb = new StringBuilder();
+				String line;
+				while ((line = reader.readLine()) != null) {
+					sb.append(line + "\n");
+				}
+				return sb.toString();
 			}
-			inputStream.close();
-			return sb.toString();
 		} catch (Exception e) {
 			return "";
 		}
