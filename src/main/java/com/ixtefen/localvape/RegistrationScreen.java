@@ -85,11 +85,22 @@ public class RegistrationScreen extends Activity implements OnClickListener
 	String				androidId;
 	ProgressDialog		progressDialog;
 
+	@Override
+	protected void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		outState.putString("cameraImagePath", cameraImagePath);
+	}
+
 	@SuppressLint("NewApi")
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null)
+		{
+			cameraImagePath = savedInstanceState.getString("cameraImagePath");
+		}
 		setContentView(R.layout.registrationscreen);
 		usernameEdit = (EditText) findViewById(R.id.firstname_edit); 													// Id is firstname_edit but it is for user name.
 		lastNameEdit = (EditText) findViewById(R.id.lastname_edit);

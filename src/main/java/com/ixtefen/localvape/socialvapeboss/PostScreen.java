@@ -586,8 +586,19 @@ Log.d("MyCameraVideo", "Failed to create directory SocialVapeBoss.");				}
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("photoUri", photoUri);
+		outState.putString("cropPath", cropPath);
+	}
+
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			photoUri = savedInstanceState.getParcelable("photoUri");
+			cropPath = savedInstanceState.getString("cropPath");
+		}
 
 		setContentView(R.layout.postscreen);
 
