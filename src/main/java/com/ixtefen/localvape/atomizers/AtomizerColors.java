@@ -341,7 +341,9 @@ public class AtomizerColors extends Activity implements TextWatcher, FlurryAdLis
          filteredRows =new ArrayList();
          rows=new ArrayList();
          matches.clear();
-         // Removes all whitespace, inner spaces too: "ab c" searches for "abc".
+         letterPositions.clear();
+         // Removes all whitespace, inner spaces too: "ab c" searches for "abc", and names are
+         // compared without their whitespace too.
          searchQuery = searchInput.getText().toString().trim().replaceAll("\\s","");
          // Row index where the current letter's group begins, which is its header row.
          int start=0;
@@ -352,7 +354,7 @@ public class AtomizerColors extends Activity implements TextWatcher, FlurryAdLis
 
                for (int i = 0; i < atomizers.size(); i++) {
                   AtomizerItem item = (AtomizerItem) atomizers.get(i);
-                  if (item.getName().toLowerCase().startsWith(searchQuery.toLowerCase())) {
+                  if (item.getName().replaceAll("\\s","").toLowerCase().startsWith(searchQuery.toLowerCase())) {
                      matches.add(item);
                   }
                }

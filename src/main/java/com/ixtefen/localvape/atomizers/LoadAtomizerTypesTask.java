@@ -147,6 +147,7 @@ final class LoadAtomizerTypesTask extends AsyncTask {
             // first letter changes, so unsorted names would repeat letters.
             Collections.sort(types.atomizerList, new NameComparator());
             types.sections = new ArrayList();
+            types.sectionIndex.clear();
             // Names that start with a digit all go into a single "#" section.
             Pattern pattern = Pattern.compile("[0-9]");
             types.sectionedEntries = new ArrayList();

@@ -360,9 +360,9 @@ public class ModColors  extends ListActivity implements TextWatcher ,FlurryAdLis
 						 
 			filteredItems.clear();
 			sectionPositions.clear();
-			// All whitespace is removed, not just trimmed, so "blue green" matches names starting
-			// with "bluegreen". A query of only whitespace counts as empty and shows the full
-			// list.
+			// All whitespace is removed from the query and the names, so "blue green" matches
+			// names starting with "bluegreen" or "Blue Green". A query of only whitespace counts
+			// as empty and shows the full list.
 			searchQuery = searchInput.getText().toString().trim().replaceAll("\\s", "");
 			if (allItems.size() > 0 && searchQuery.length() > 0) 
 			{
@@ -372,7 +372,7 @@ public class ModColors  extends ListActivity implements TextWatcher ,FlurryAdLis
 					ColorItem item = (ColorItem) object;
 					// This is a case-insensitive prefix match on the name. A name that merely
 					// contains the query elsewhere is not included.
-					if (item.getName().toLowerCase().startsWith(searchQuery.toLowerCase())) 
+					if (item.getName().replaceAll("\\s", "").toLowerCase().startsWith(searchQuery.toLowerCase())) 
 					{
 					    filteredItems.add(item);
 					    
