@@ -83,6 +83,14 @@ public class BuildGuide extends Activity implements FlurryAdListener{
 		menuImage.setImageResource(R.drawable.more_active);
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	@SuppressWarnings("deprecation")
 	@SuppressLint("SetJavaScriptEnabled")
 	public void onCreate(Bundle savedInstanceState) {
