@@ -129,7 +129,7 @@ public class ChangePassword extends Activity implements OnClickListener {
 		postImage = (ImageView) findViewById(R.id.postimg);
 		localShopImage = (ImageView) findViewById(R.id.localshopimg);
 		menuImage = (ImageView) findViewById(R.id.menuimg);
-		feedImage.setImageResource(R.drawable.brandsnew_active);
+		feedImage.setImageResource(R.drawable.feeds_active);
 		// Bottom navigation: highlight the chosen tab and open its screen
 		feedLayout.setOnClickListener(new OnClickListener() {
 

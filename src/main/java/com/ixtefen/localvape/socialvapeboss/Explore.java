@@ -126,7 +126,7 @@ public class Explore extends Activity {
 		localShopImage = (ImageView) findViewById(R.id.localshopimg);
 		menuImage = (ImageView) findViewById(R.id.menuimg);
 
-		feedImage.setImageResource(R.drawable.brandsnew_active);
+		feedImage.setImageResource(R.drawable.feeds_active);
 
 		/** Event on single user search from the list **/
 		exploreList

@@ -77,7 +77,7 @@ public class Likes extends Activity{
 		menuImage=(ImageView)findViewById(R.id.menuimg);
 		
 		
-		feedImage.setImageResource(R.drawable.brandsnew_active);
+		feedImage.setImageResource(R.drawable.feeds_active);
 		
 		// This activity is not finished when a tab opens another screen, so it stays on the back
 		// stack. onResume then puts the feed highlight back when the user returns.

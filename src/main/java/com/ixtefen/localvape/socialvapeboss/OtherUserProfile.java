@@ -141,7 +141,7 @@ public class OtherUserProfile extends Activity implements OnClickListener {
 		localShopImage=(ImageView)findViewById(R.id.localshopimg);
 		menuImage=(ImageView)findViewById(R.id.menuimg);
 		
-		feedImage.setImageResource(R.drawable.brandsnew_active);
+		feedImage.setImageResource(R.drawable.feeds_active);
 		
 		feedLayout.setOnClickListener(new OnClickListener() {
 			

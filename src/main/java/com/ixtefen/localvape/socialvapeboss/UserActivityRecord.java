@@ -94,7 +94,7 @@ public class UserActivityRecord extends Activity {
 		postImage = (ImageView) findViewById(R.id.postimg);
 		localShopImage = (ImageView) findViewById(R.id.localshopimg);
 		menuImage = (ImageView) findViewById(R.id.menuimg);
-		feedImage.setImageResource(R.drawable.brandsnew_active);
+		feedImage.setImageResource(R.drawable.feeds_active);
 		// Refresh uses the same login check as onResume and reloads only the following list.
 		refreshButton.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -114,7 +114,7 @@ public class UsersProfileScreen extends Activity implements OnClickListener {
 
             // onResume runs right after onCreate and sets this image to feeds_active, so the
             // resume value is what is first displayed.
-            feedImage.setImageResource(R.drawable.brandsnew_active);
+            feedImage.setImageResource(R.drawable.feeds_active);
 
             // Each tab listener highlights its own tab, greys the other four, then opens its
             // screen. This activity stays on the back stack, and onResume restores the feed

@@ -81,7 +81,7 @@ public class WebsiteActivity extends Activity {
 		localShopImage = (ImageView) findViewById(R.id.localshopimg);
 		menuImage = (ImageView) findViewById(R.id.menuimg);
 
-		feedImage.setImageResource(R.drawable.brandsnew_active);
+		feedImage.setImageResource(R.drawable.feeds_active);
 
 		feedLayout.setOnClickListener(new OnClickListener() {
 
