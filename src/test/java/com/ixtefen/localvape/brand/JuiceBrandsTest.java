@@ -160,6 +160,13 @@ public class JuiceBrandsTest {
 	}
 
 	@Test
+	public void aFlavourNamedWithAccentsIsListedAsWritten() throws Exception {
+		ask("task=addjuicetype&brand_id=101&user_id=2&flavor=Cr%C3%A8me%20Br%C3%BBl%C3%A9e");
+		player.launch(new Intent(player.app, JuiceTypes.class).putExtra("brandid", "101").putExtra("brandname", "Cloud Harbor"));
+		assertTrue(shown(), shown().contains("textviewname: Crème Brûlée\n"));
+	}
+
+	@Test
 	public void aStoreListsOnlyTheBrandsItCarries() throws Exception {
 		player.launch(new Intent(player.app, JuiceBrandsTab.class).putExtra("storeidd", "303"));
 		assertEquals("[M] Maple Drift, ", brands());

@@ -83,6 +83,8 @@ public class ModTypesTest {
 
         player.step("type input_search_query  co ");
         assertEquals("[C] coil art", rows(types.getListAdapter()));
+        player.step("type input_search_query coil a");
+        assertEquals("[C] coil art", rows(types.getListAdapter()));
         player.step("item list 1");
         assertEquals(ModColors.class, player.activity().getClass());
         assertEquals("coil art", text("textView1"));

@@ -83,6 +83,7 @@ public class MyFavouritesTest {
 			ask("task=addfavourite&user_id=2&rating=0&date=06/01/2024&" + favourite);
 		}
 		player.launch(MyFavouriteTypes.class).step("tap imagemodselection");
+		assertTrue(shown(), shown().contains("textView1: My Favorite Mods\n"));
 		assertTrue(shown(), shown().contains("typetxtdet: Steel Co\ntypetxtval: Red\n"));
 		player.step("item listmyfavouriteitemss 0");
 		Intent opened = player.activity().getIntent();

@@ -55,6 +55,9 @@ public class ChangePasswordTest {
 		assertEquals("Please Enter Current Password", error("current_password"));
 		player.step("type current_password sam-secret").step("type confirm_password other").step("tap save_button");
 		assertEquals("Confirm Password doesn't match", error("confirm_password"));
+		((EditText) player.find("confirm_password")).setText("n3w ");
+		player.step("tap save_button");
+		assertEquals("Confirm Password doesn't match", error("confirm_password"));
 		player.step("type current_password wrong").step("type confirm_password n3w").step("tap save_button");
 		assertTrue(player.activity() instanceof ChangePassword);
 		assertEquals("sam-secret", password());

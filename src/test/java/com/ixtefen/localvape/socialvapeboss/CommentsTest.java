@@ -60,6 +60,16 @@ public class CommentsTest {
 	}
 
 	@Test
+	public void everyFollowedUserNamedInTheCommentIsTagged() throws Exception {
+		String dana = new JSONObject(HomeScreenTest.call(player, "register", "first_name", "Dana", "last_name", "Cole",
+				"email", "dana@example.com", "password", "secret1")).getString("user_id");
+		HomeScreenTest.call(player, "followuser", "user_id", "2", "follow_user_id", dana);
+		comments = (Comments) player.launch(new Intent(comments.getIntent())).activity();
+		player.step("type add_comment_box Thanks @LocalVapeShop and @DanaCole").step("tap comment_button");
+		assertEquals("1," + dana, comments.taggedUserIds);
+	}
+
+	@Test
 	public void anEmptyCommentIsRefused() throws Exception {
 		player.step("type add_comment_box    ").step("tap comment_button");
 		assertEquals("Please Enter a Comment", ((EditText) player.find("add_comment_box")).getError().toString());

@@ -189,6 +189,19 @@ public class HomeScreenTest {
 	}
 
 	@Test
+	public void aMentionOpensOneProfileThoughItsUserHasSeveralPosts() throws Exception {
+		call(player, "addpost", "user_id", "1", "type", "image", "image", PNG, "caption", "More coils");
+		player.launch(HomeScreen.class);
+		TextView comment = (TextView) row(2).findViewById(R.id.comments_text);
+		((Spanned) comment.getText()).getSpans(0, comment.length(), ClickableSpan.class)[0].onClick(comment);
+		player.settle();
+		assertEquals("1", player.activity(OtherUserProfile.class).getIntent().getStringExtra("user_id"));
+		player.back();
+		player.settle();
+		assertEquals(HomeScreen.class, player.activity().getClass());
+	}
+
+	@Test
 	public void aVideoPostShowsItsPlayButtonWhichOpensTheVideo() throws Exception {
 		call(player, "addpost", "user_id", "2", "type", "video", "image", PNG, "caption", "clip");
 		player.launch(HomeScreen.class);

@@ -64,6 +64,17 @@ public class PostScreenTest {
 	}
 
 	@Test
+	public void everyFollowedUserNamedInTheCaptionIsTagged() throws Exception {
+		String dana = new JSONObject(HomeScreenTest.call(player, "register", "first_name", "Dana", "last_name", "Cole",
+				"email", "dana@example.com", "password", "secret1")).getString("user_id");
+		HomeScreenTest.call(player, "followuser", "user_id", "2", "follow_user_id", dana);
+		screen = (PostScreen) player.launch(PostScreen.class).step("wait 200").activity();
+		player.step("tap open_gallery_text").step("pick " + file("photo.png", Base64.getDecoder().decode(HomeScreenTest.PNG)));
+		player.step("type comment_txt Thanks @LocalVapeShop and @DanaCole").step("tap share_btn_lyt");
+		assertEquals("1," + dana, screen.taggedUserIds);
+	}
+
+	@Test
 	public void aCameraPhotoIsCroppedBeforeItIsShared() throws Exception {
 		String photo = file("photo.png", Base64.getDecoder().decode(HomeScreenTest.PNG));
 		player.step("tap camera_text").step("pick " + photo);

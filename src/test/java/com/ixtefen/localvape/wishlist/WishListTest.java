@@ -89,6 +89,7 @@ public class WishListTest {
 	public void atomizersShowTheirColourAndOpenWithTheAtomizerExtras() throws Exception {
 		wish("atomizers", "122", "222");
 		player.launch(new Intent(player.app, WishListItems.class).putExtra("typees", "atomizers"));
+		assertEquals("Atomizer Wish List", ((TextView) player.find("textView1")).getText().toString());
 		assertEquals("Gold", text(row(0), "typetxtval"));
 		player.step("item listmyfavouriteitemss 0");
 		Intent detail = player.activity(AtomizerColorDescription.class).getIntent();
