@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.a.a.y;
+import com.squareup.picasso.Picasso;
 import com.ixtefen.localvape.Base64Encoder;
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.util1.NetworkUtil;
@@ -58,7 +58,7 @@ public class AddAtomizerColorDetail extends Activity {
 			}
 			if (bitmap == null) return;
 			colorImage.setVisibility(ImageView.VISIBLE);
-			y.a(this).a(imageUri).b().a(colorImage);
+			Picasso.with(this).load(imageUri).fit().into(colorImage);
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 40, baos);
 			image = Base64Encoder.encode(baos.toByteArray());

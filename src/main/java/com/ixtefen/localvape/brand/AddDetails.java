@@ -29,7 +29,7 @@ import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.a.a.y;
+import com.squareup.picasso.Picasso;
 import com.ixtefen.localvape.Base64Encoder;
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.util1.NetworkUtil;
@@ -337,8 +337,8 @@ public class AddDetails extends Activity {
 					Log.e("AddDetails", "Could not read picked image", e);
 				}
 				imagePhoto.setVisibility(View.VISIBLE);
-				y.a(AddDetails.this)
-				.a(imageUri).b().a(imagePhoto);
+				Picasso.with(AddDetails.this)
+				.load(imageUri).fit().into(imagePhoto);
 				ByteArrayOutputStream out = new ByteArrayOutputStream();
 				// JPEG quality 40 on the 0–100 scale keeps the Base64 payload small.
 				if (bitmap != null) {
@@ -360,8 +360,8 @@ public class AddDetails extends Activity {
 				
 				ImageView imagePhoto = (ImageView) findViewById(R.id.brandimg);
 				imagePhoto.setVisibility(View.VISIBLE);
-				y.a(AddDetails.this)
-				.a(imageUri).b().a(imagePhoto);
+				Picasso.with(AddDetails.this)
+				.load(imageUri).fit().into(imagePhoto);
 			}
 		}
 	}

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.y;
+import com.squareup.picasso.Picasso;
 import com.ixtefen.localvape.ImageUrls;
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.events.BookingAvailablity;
@@ -196,7 +196,7 @@ public class TypeActivity extends Activity {
 				: R.drawable.fav_inactive);
 		String image = details.get("image_url");
 		if (image != null && !image.equals("")) {
-			y.a(this).a(ImageUrls.resolve(image)).a().a(typeImage);
+			Picasso.with(this).load(ImageUrls.resolve(image)).fit().centerCrop().into(typeImage);
 		} else {
 			typeImage.setImageResource(R.drawable.noimage);
 		}

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.y;
+import com.squareup.picasso.Picasso;
 import com.ixtefen.localvape.ImageUrls;
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.TabBar;
@@ -135,7 +135,7 @@ public class FeaturedProductsTypes extends Activity {
 						if (product.getImageUrl().equals("")) {
 							image.setImageResource(R.drawable.noimage);
 						} else {
-							y.a(FeaturedProductsTypes.this).a(ImageUrls.resolve(product.getImageUrl().trim())).a().a(image);
+							Picasso.with(FeaturedProductsTypes.this).load(ImageUrls.resolve(product.getImageUrl().trim())).fit().centerCrop().into(image);
 						}
 						return row;
 					}

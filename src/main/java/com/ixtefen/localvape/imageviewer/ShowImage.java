@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.y;
+import com.squareup.picasso.Picasso;
 import com.ixtefen.localvape.ImageUrls;
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.brand.BrandSelectionMenu;
@@ -153,9 +153,9 @@ public class ShowImage extends Activity implements FlurryAdListener {
 
 			// An empty image name shows the bundled placeholder instead of building a URL.
 			if (!image.equals("")) {
-				y.a(this)
-						.a(ImageUrls.resolve(image)).a()
-						.a(productImage);
+				Picasso.with(this)
+						.load(ImageUrls.resolve(image)).fit().centerCrop()
+						.into(productImage);
 			} else {
 				productImage.setImageResource(R.drawable.noimage);
 			}

@@ -103,7 +103,7 @@ public final class JuiceBoxAdapter extends ArrayAdapter<Object> {
 
         // A null or empty URL shows the placeholder image instead.
         if (item.getImageUrl() != null && !item.getImageUrl().equals("")) {
-            com.a.a.y.a(activity).a(ImageUrls.resolve(item.getImageUrl().toString().trim())).a().a(thePic);
+            com.squareup.picasso.Picasso.with(activity).load(ImageUrls.resolve(item.getImageUrl().toString().trim())).fit().centerCrop().into(thePic);
 
         } else {
             thePic.setImageResource(R.drawable.noimage);

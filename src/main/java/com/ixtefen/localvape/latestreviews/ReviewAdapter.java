@@ -143,7 +143,7 @@ public final class ReviewAdapter extends ArrayAdapter {
 				
 				if(entry.getBrandId() != null && !entry.getBrandId().equals(""))
 				{
-					com.a.a.y.a(activity).a(entry.getCategory()).a().a(reviewImage);
+					com.squareup.picasso.Picasso.with(activity).load(entry.getCategory()).fit().centerCrop().into(reviewImage);
 				}
 				else{
 					reviewImage.setImageResource(R.drawable.noimage);
@@ -174,7 +174,7 @@ public final class ReviewAdapter extends ArrayAdapter {
 				
 				if(modReview.getImage() != null && !modReview.getImage().equals(""))
 				{
-					com.a.a.y.a(activity).a(modReview.getImageUrl()).a().a(reviewImage);
+					com.squareup.picasso.Picasso.with(activity).load(modReview.getImageUrl()).fit().centerCrop().into(reviewImage);
 				}
 				else
 				{
@@ -205,7 +205,7 @@ public final class ReviewAdapter extends ArrayAdapter {
 				
 				if(atomizerReview.getImage() != null && !atomizerReview.getImage().equals(""))
 				{
-					com.a.a.y.a(activity).a(atomizerReview.getImageUrl()).a().a(reviewImage);
+					com.squareup.picasso.Picasso.with(activity).load(atomizerReview.getImageUrl()).fit().centerCrop().into(reviewImage);
 				}
 				else
 				{

@@ -108,10 +108,10 @@ final class LikeItemsAdapter extends ArrayAdapter
 					}
 				else
 					{
-						com.a.a.y.a(activity)
-						.a(bean.getImageUrl())
-						.a(new ImageTransform())
-						.a(imageView);
+						com.squareup.picasso.Picasso.with(activity)
+						.load(bean.getImageUrl())
+						.transform(new ImageTransform())
+						.into(imageView);
 						progressBar.setVisibility(progressBar.GONE);
 					}
 

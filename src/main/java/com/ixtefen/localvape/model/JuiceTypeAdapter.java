@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.y;
+import com.squareup.picasso.Picasso;
 import com.ixtefen.localvape.ImageUrls;
 import com.ixtefen.localvape.R;
 
@@ -45,7 +45,7 @@ public class JuiceTypeAdapter extends ArrayAdapter {
 
 		ImageView image = (ImageView) rowView.findViewById(R.id.imgviuw);
 		if (item.getImageUrl() != null && !item.getImageUrl().equals("")) {
-			y.a(activity).a(ImageUrls.resolve(item.getImageUrl().trim())).a().a(image);
+			Picasso.with(activity).load(ImageUrls.resolve(item.getImageUrl().trim())).fit().centerCrop().into(image);
 		} else {
 			image.setImageResource(R.drawable.noimage);
 		}

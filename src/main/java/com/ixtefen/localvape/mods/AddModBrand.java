@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.y;
+import com.squareup.picasso.Picasso;
 import com.ixtefen.localvape.Base64Encoder;
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.util1.NetworkUtil;
@@ -69,7 +69,7 @@ public class AddModBrand extends Activity{
 	                	}
 	                }
 	                imagevi.setVisibility(ImageView.VISIBLE);
-	                y.a(this).a(selectedImage).b().d().a(imagevi);
+	                Picasso.with(this).load(selectedImage).fit().centerCrop().into(imagevi);
 	              
 	                ByteArrayOutputStream baos = new ByteArrayOutputStream();
 	                // Quality 40 keeps the payload small. Base64 then grows it by four thirds, so

@@ -24,7 +24,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.a.a.y;
+import com.squareup.picasso.Picasso;
 import com.ixtefen.localvape.Base64Encoder;
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.util1.NetworkUtil;
@@ -82,8 +82,8 @@ public class AddmodColorDetail extends Activity {
 					}
 
 					colorImage.setVisibility(ImageView.VISIBLE);
-					y.a(this).a(imageUri).b()
-							.a(colorImage);
+					Picasso.with(this).load(imageUri).fit()
+							.into(colorImage);
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();
 					bitmap.compress(Bitmap.CompressFormat.JPEG, 40, baos); // bm
 																			// is
@@ -122,8 +122,8 @@ public class AddmodColorDetail extends Activity {
 					imageData = Base64Encoder.encode(byteArrayImage);
 					
 					colorImage.setVisibility(ImageView.VISIBLE);
-					y.a(this).a(imageUri)
-							.b().a(colorImage);
+					Picasso.with(this).load(imageUri)
+							.fit().into(colorImage);
 
 				}
 			}

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.y;
+import com.squareup.picasso.Picasso;
 import com.ixtefen.localvape.ImageUrls;
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.database.DatabaseHelper;
@@ -106,10 +106,10 @@ public final class ModListAdapter extends BaseAdapter {
 			else {
 				// The URL is trimmed, passed through ImageUrls.resolve, and trimmed again before
 				// use.
-				y.a(activity)
-				.a(ImageUrls.resolve(item.imageUrl.toString().trim()).toString().trim())
-				.a()
-				.a(thumbImg);
+				Picasso.with(activity)
+				.load(ImageUrls.resolve(item.imageUrl.toString().trim()).toString().trim())
+				.fit().centerCrop()
+				.into(thumbImg);
 			}
 		}
 		

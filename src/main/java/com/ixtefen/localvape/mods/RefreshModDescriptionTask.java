@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.a.a.y;
+import com.squareup.picasso.Picasso;
 import com.ixtefen.localvape.ImageUrls;
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.util1.ApiConfig;
@@ -68,7 +68,7 @@ final class RefreshModDescriptionTask extends AsyncTask {
 			if (activity.imageUrl.equals("")) {
 				activity.productImage.setImageResource(R.drawable.noimage);
 			} else {
-				y.a(activity).a(ImageUrls.resolve(activity.imageUrl)).b().a(activity.productImage);
+				Picasso.with(activity).load(ImageUrls.resolve(activity.imageUrl)).fit().into(activity.productImage);
 			}
 		} catch (Exception e) {
 			Toast.makeText(activity, "Could not load details.", Toast.LENGTH_SHORT).show();

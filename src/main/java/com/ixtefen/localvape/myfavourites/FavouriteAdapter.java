@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.y;
+import com.squareup.picasso.Picasso;
 import com.ixtefen.localvape.ImageUrls;
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.database.DatabaseHelper;
@@ -91,9 +91,9 @@ public final class FavouriteAdapter extends ArrayAdapter<String> {
 
 		} else {
 
-			y.a(activity)
-					.a(ImageUrls.resolve(item.getImageUrl().trim().toString())).a()
-					.a(imageView);
+			Picasso.with(activity)
+					.load(ImageUrls.resolve(item.getImageUrl().trim().toString())).fit().centerCrop()
+					.into(imageView);
 
 		}
 

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.y;
+import com.squareup.picasso.Picasso;
 import com.ixtefen.localvape.ImageUrls;
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.database.DatabaseHelper;
@@ -99,9 +99,9 @@ public final class ProductListAdapter extends BaseAdapter {
 			if (entry.imageUrl == null || entry.imageUrl.equals("")) {
 				imageView.setImageResource(R.drawable.noimage);
 			} else {
-				y.a(activity)
-						.a(ImageUrls.resolve(entry.imageUrl.toString()
-								.trim())).a().a(imageView);
+				Picasso.with(activity)
+						.load(ImageUrls.resolve(entry.imageUrl.toString()
+								.trim())).fit().centerCrop().into(imageView);
 			}
 		} else {
 			if (convertView == null) {

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.y;
+import com.squareup.picasso.Picasso;
 import com.ixtefen.localvape.ImageUrls;
 import com.ixtefen.localvape.MenuOption;
 import com.ixtefen.localvape.R;
@@ -116,7 +116,7 @@ public class PreferredShopsItemsDescription extends Activity implements View.OnC
 
 	private void loadImage(String image, ImageView view) {
 		if (image != null && !image.trim().equals("")) {
-			y.a(this).a(ImageUrls.resolve(image.trim())).a().a(view);
+			Picasso.with(this).load(ImageUrls.resolve(image.trim())).fit().centerCrop().into(view);
 		}
 	}
 

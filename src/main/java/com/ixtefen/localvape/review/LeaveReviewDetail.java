@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.Spinner;
 
-import com.a.a.y;
+import com.squareup.picasso.Picasso;
 import com.ixtefen.localvape.Base64Encoder;
 import com.ixtefen.localvape.R;
 
@@ -100,7 +100,7 @@ public class LeaveReviewDetail extends Activity {
 
 				userPhotoLayout.setVisibility(View.VISIBLE);
 				
-				y.a(LeaveReviewDetail.this).a(pickedImageUri).b().a(cover);
+				Picasso.with(LeaveReviewDetail.this).load(pickedImageUri).fit().into(cover);
 
 				ByteArrayOutputStream bao = new ByteArrayOutputStream();
 

@@ -30,7 +30,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.y;
+import com.squareup.picasso.Picasso;
 import com.ixtefen.localvape.Base64Encoder;
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.util1.NetworkUtil;
@@ -95,10 +95,10 @@ public class ReviewModsAtomizer extends Activity {
 					Bitmap bitmap = BitmapFactory
 							.decodeFile(getPathFromUri(pickedUri));
 					photoLayout.setVisibility(View.VISIBLE);
-					y.a(this)
-					.a(pickedUri)
-					.b()
-					.a(userPhoto);
+					Picasso.with(this)
+					.load(pickedUri)
+					.fit()
+					.into(userPhoto);
 
 					ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 					// Gallery images are decoded at full size with no sampling, then compressed at

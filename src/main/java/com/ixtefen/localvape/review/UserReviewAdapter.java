@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.y;
+import com.squareup.picasso.Picasso;
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.mods.ModReviewModel;
 
@@ -54,7 +54,7 @@ public final class UserReviewAdapter extends ArrayAdapter {
 
 		ImageView photo = (ImageView) rowView.findViewById(R.id.imgjuicereview);
 		if (review.getImageUrl() != null && !review.getImageUrl().equals("")) {
-			y.a(activity).a(review.getImageUrl()).a().a(photo);
+			Picasso.with(activity).load(review.getImageUrl()).fit().centerCrop().into(photo);
 		} else {
 			photo.setVisibility(View.GONE);
 		}

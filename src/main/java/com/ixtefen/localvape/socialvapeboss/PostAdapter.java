@@ -149,8 +149,8 @@ public final class PostAdapter extends BaseAdapter {
 			String post_image = ((String) ((HashMap) posts.get(position))
 					.get("post_image")).replace(" ", "%20");
 
-			com.a.a.y.a(screen).a(user_image)
-					.a(new ImageTransform()).a(holder.userImage);
+			com.squareup.picasso.Picasso.with(screen).load(user_image)
+					.transform(new ImageTransform()).into(holder.userImage);
 
 			
 			 // Read for every post; spaces are escaped only when it is used for a video.
@@ -165,14 +165,14 @@ public final class PostAdapter extends BaseAdapter {
 					.equalsIgnoreCase("video")) {
 
 				holder.postImage.setVisibility(View.VISIBLE);
-				com.a.a.y.a(screen).a(post_thumbnail.replace(" ", "%20")).a(holder.postImage);
+				com.squareup.picasso.Picasso.with(screen).load(post_thumbnail.replace(" ", "%20")).into(holder.postImage);
 				holder.playButton.setVisibility(View.VISIBLE);
 				
 				
 			} else {
-				com.a.a.y.a(context)
-						.a(ImageUrls.resolve(post_image))
-						.a(holder.postImage);
+				com.squareup.picasso.Picasso.with(context)
+						.load(ImageUrls.resolve(post_image))
+						.into(holder.postImage);
 				holder.postImage.setVisibility(View.VISIBLE);
 				holder.playButton.setVisibility(View.GONE);
 			}

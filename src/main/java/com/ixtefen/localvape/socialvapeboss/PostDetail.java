@@ -396,19 +396,19 @@ public class PostDetail extends Activity {
 		String imageUrl = ((String)((HashMap)postList.get(0)).get("image")).replace(" ", "%20");
 		String thumbnailUrl = ((String)((HashMap)postList.get(0)).get("post_thumbnail")).replace(" ", "%20");
 		// The avatar URL goes in as is, while the post image goes through ImageUrls.resolve.
-		com.a.a.y.a(this).a(userImageUrl).a(new ImageTransform()).a(userImage);
+		com.squareup.picasso.Picasso.with(this).load(userImageUrl).transform(new ImageTransform()).into(userImage);
 		Log.e("received type---------------", postType);
 		// Video posts show their thumbnail with a play button. Any other type shows the image
 		// itself.
 		if(postType.equalsIgnoreCase("video"))
 		{
 			playButtonView.setVisibility(View.VISIBLE);
-			com.a.a.y.a(this).a(ImageUrls.resolve(thumbnailUrl)).a(postImage);
+			com.squareup.picasso.Picasso.with(this).load(ImageUrls.resolve(thumbnailUrl)).into(postImage);
 		}
 		else
 		{
 			playButtonView.setVisibility(View.GONE);
-			com.a.a.y.a(this).a(ImageUrls.resolve(imageUrl)).a(postImage);
+			com.squareup.picasso.Picasso.with(this).load(ImageUrls.resolve(imageUrl)).into(postImage);
 		}
 		postUserMessage.setText((String)((HashMap)postList.get(0)).get("user_name"));
 		postTime.setText((String)((HashMap)postList.get(0)).get("date"));

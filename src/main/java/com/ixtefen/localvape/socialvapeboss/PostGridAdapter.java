@@ -51,7 +51,7 @@ final class PostGridAdapter extends BaseAdapter {
 		if (thumbnail == null || thumbnail.equals("")) {
 			image.setImageResource(R.drawable.noimage);
 		} else {
-			com.a.a.y.a(context).a(ImageUrls.resolve(thumbnail.replace(" ", "%20"))).a(image);
+			com.squareup.picasso.Picasso.with(context).load(ImageUrls.resolve(thumbnail.replace(" ", "%20"))).into(image);
 		}
 		return image;
 	}

@@ -136,7 +136,7 @@ final class ProfileLoadTask extends AsyncTask<Object, Object, Object> {
 			bioText.setText(map.get("bio"));
 			websiteText.setText(map.get("website_link"));
 			if (map.get("user_image").length() > 0) {
-				com.a.a.y.a(screen).a(map.get("user_image").replace(" ", "%20")).a(new ImageTransform()).a(profileImage);
+				com.squareup.picasso.Picasso.with(screen).load(map.get("user_image").replace(" ", "%20")).transform(new ImageTransform()).into(profileImage);
 			}
 			grid.setAdapter(new PostGridAdapter(screen, posts));
 			if (solutionButton != null) {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.y;
+import com.squareup.picasso.Picasso;
 import com.ixtefen.localvape.ImageUrls;
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.database.DatabaseHelper;
@@ -69,7 +69,7 @@ public final class StaffSpecialAdapter extends ArrayAdapter{
 		// A null or empty URL shows the noimage placeholder. The progress bar is hidden in both
 		// branches.
 		if(item.getImageUrl()!=null && (!(item.getImageUrl().equals("")))){
-			y.a(activity).a(ImageUrls.resolve(item.getImageUrl().toString().trim())).a().a(imgproduct);
+			Picasso.with(activity).load(ImageUrls.resolve(item.getImageUrl().toString().trim())).fit().centerCrop().into(imgproduct);
 			progress.setVisibility(View.GONE);
 		}
 		else{

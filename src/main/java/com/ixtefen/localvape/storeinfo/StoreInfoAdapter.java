@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.y;
+import com.squareup.picasso.Picasso;
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.database.DatabaseHelper;
 import com.ixtefen.localvape.ImageUrls;
@@ -69,9 +69,9 @@ public final class StoreInfoAdapter extends ArrayAdapter
 
 		} else
 		{
-			y.a(this.activity)
-					.a(ImageUrls.resolve(storeInfoItem.getLogo().toString()
-							.trim())).a().a(atomImage);
+			Picasso.with(this.activity)
+					.load(ImageUrls.resolve(storeInfoItem.getLogo().toString()
+							.trim())).fit().centerCrop().into(atomImage);
 			// The progress bar is hidden in both branches, right after the image request is
 			// issued.
 			progressBar.setVisibility(View.GONE);

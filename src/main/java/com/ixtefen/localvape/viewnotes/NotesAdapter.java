@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.y;
+import com.squareup.picasso.Picasso;
 import com.ixtefen.localvape.ImageUrls;
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.database.DatabaseHelper;
@@ -64,8 +64,8 @@ public final class NotesAdapter extends ArrayAdapter
 						.getTypeImage().trim().toString());
 				
 				String url=ImageUrls.resolve(imageurl);
-				y.a(activity)
-						.a(url).a().a(image);
+				Picasso.with(activity)
+						.load(url).fit().centerCrop().into(image);
 			}
 			else {
 				image.setImageResource(R.drawable.noimage);

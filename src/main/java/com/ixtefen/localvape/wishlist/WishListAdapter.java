@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.y;
+import com.squareup.picasso.Picasso;
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.ImageUrls;
 import com.ixtefen.localvape.database.DatabaseHelper;
@@ -95,9 +95,9 @@ if(feed.getImageUrl()==null || feed.getImageUrl().equals(""))
 }
 else{
 	// load the item image into the view
-	y.a(activity)
-	.a(ImageUrls.resolve(feed.getImageUrl().trim().toString()))
-	.a().a(imgg);
+	Picasso.with(activity)
+	.load(ImageUrls.resolve(feed.getImageUrl().trim().toString()))
+	.fit().centerCrop().into(imgg);
 	
 }
 ImageView delh=(ImageView) view.findViewById(R.id.atomdel);
