@@ -33,9 +33,9 @@ public class DirectionsTask extends AsyncTask<String, Void, String> {
 	 */
 	public static String directionsUrl = "https://maps.googleapis.com/maps/api/directions/";
 
-	final com.google.android.gms.maps.c map;
+	final com.google.android.gms.maps.GoogleMap map;
 
-	DirectionsTask(com.google.android.gms.maps.c map) {
+	DirectionsTask(com.google.android.gms.maps.GoogleMap map) {
 		this.map = map;
 	}
 
@@ -73,15 +73,15 @@ public class DirectionsTask extends AsyncTask<String, Void, String> {
 				PolylineOptions lineOptions = new PolylineOptions();
 				JSONArray legs = routes.getJSONObject(i).getJSONArray("legs");
 				for (int j = 0; j < legs.length(); j++) {
-					lineOptions.a(toLatLng(legs.getJSONObject(j).getJSONObject("start_location")));
+					lineOptions.add(toLatLng(legs.getJSONObject(j).getJSONObject("start_location")));
 					JSONArray steps = legs.getJSONObject(j).getJSONArray("steps");
 					for (int k = 0; k < steps.length(); k++) {
-						lineOptions.a(toLatLng(steps.getJSONObject(k).getJSONObject("end_location")));
+						lineOptions.add(toLatLng(steps.getJSONObject(k).getJSONObject("end_location")));
 					}
 				}
-				lineOptions.a(6.0f);
-				lineOptions.a(Color.BLUE);
-				map.a(lineOptions);
+				lineOptions.width(6.0f);
+				lineOptions.color(Color.BLUE);
+				map.addPolyline(lineOptions);
 			}
 		} catch (Exception e) {
 			Log.d("Directions", e.toString());

@@ -26,9 +26,9 @@ import com.google.android.gms.maps.model.MarkerOptions;
  * This class draw path between two given location on google map.
  */
 public class GetGooglePathActivity extends FragmentActivity implements
-		LocationListener,com.google.android.gms.common.c,com.google.android.gms.common.d {
+		LocationListener,com.google.android.gms.common.GooglePlayServicesClient.ConnectionCallbacks,com.google.android.gms.common.GooglePlayServicesClient.OnConnectionFailedListener {
 	private LatLng destinationLatLng, currentLatLng;
-	com.google.android.gms.maps.c map;
+	com.google.android.gms.maps.GoogleMap map;
 	Double longitude, latitude, currentLatitude, currentLongitude;
 	final String TAG = "PathGoogleMapActivity";
 	LinearLayout feedLayout, databaseLayout, postLayout, localShopLayout,
@@ -38,17 +38,17 @@ public class GetGooglePathActivity extends FragmentActivity implements
 	String title;
 
 	@Override
-	public final void e() {
+	public final void onConnected(Bundle connectionHint) {
 
 	}
 
 	@Override
-	public final void f() {
+	public final void onDisconnected() {
 
 	}
 
 	@Override
-	public final void a(com.google.android.gms.common.a result) {
+	public final void onConnectionFailed(com.google.android.gms.common.ConnectionResult result) {
 	}
 
 	/**
@@ -116,21 +116,21 @@ public class GetGooglePathActivity extends FragmentActivity implements
 		Log.d("", currentLatLng + "-----------" + destinationLatLng);
 
 		// Getting reference to SupportMapFragment of the activity layout
-		SupportMapFragment fm = (SupportMapFragment) d()
-				.a(R.id.map);
+		SupportMapFragment fm = (SupportMapFragment) getSupportFragmentManager()
+				.findFragmentById(R.id.map);
 
 		// Getting Map for the SupportMapFragment
-		map = fm.A();
+		map = fm.getMap();
 
 		if (map != null) {
-		map.b();
+		map.clear();
 		MarkerOptions mp = new MarkerOptions();
 
-		mp.a(currentLatLng);
+		mp.position(currentLatLng);
 
-		mp.a(destinationLatLng);
+		mp.position(destinationLatLng);
 
-		map.a(mp);
+		map.addMarker(mp);
 
 		String sensor = "sensor=false";
 		// The current point goes into the origin parameter and the destination into the
@@ -139,11 +139,11 @@ public class GetGooglePathActivity extends FragmentActivity implements
 		// "origin=40.1,-74.2&destination=40.3,-74.5".
 		String waypoints = "origin="
 
-				+ currentLatLng.a + "," + currentLatLng.b
+				+ currentLatLng.latitude + "," + currentLatLng.longitude
 
-				+ "&destination=" + destinationLatLng.a + ","
+				+ "&destination=" + destinationLatLng.latitude + ","
 
-				+ destinationLatLng.b;
+				+ destinationLatLng.longitude;
 
 		String params = waypoints + "&" + sensor;
 
@@ -162,17 +162,17 @@ public class GetGooglePathActivity extends FragmentActivity implements
 
 		downloadTask.execute(url);
 
-		map.a(com.google.android.gms.maps.b.a(currentLatLng, 15.0f));
+		map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(currentLatLng, 15.0f));
 		}
 
 		if (map != null) {
-			map.a(new MarkerOptions().a(currentLatLng)
-					.a(com.google.android.gms.maps.model.b.a(120.0f))
-					.a("Current Location"));
+			map.addMarker(new MarkerOptions().position(currentLatLng)
+					.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(120.0f))
+					.title("Current Location"));
 
-			map.a(new MarkerOptions().a(destinationLatLng)
-					.a(com.google.android.gms.maps.model.b.a(0.0f))
-					.a(title));
+			map.addMarker(new MarkerOptions().position(destinationLatLng)
+					.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(0.0f))
+					.title(title));
 
 		}
 		

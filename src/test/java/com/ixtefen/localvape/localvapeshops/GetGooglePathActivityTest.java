@@ -40,10 +40,10 @@ public class GetGooglePathActivityTest {
 		GetGooglePathActivity map = open();
 		assertEquals(1, map.map.routes.size());
 		List<LatLng> points = map.map.routes.get(0).points;
-		assertEquals(40.75, points.get(0).a, 1e-9);
-		assertEquals(-73.99, points.get(0).b, 1e-9);
-		assertEquals(40.7812, points.get(points.size() - 1).a, 1e-9);
-		assertEquals(-73.9665, points.get(points.size() - 1).b, 1e-9);
+		assertEquals(40.75, points.get(0).latitude, 1e-9);
+		assertEquals(-73.99, points.get(0).longitude, 1e-9);
+		assertEquals(40.7812, points.get(points.size() - 1).latitude, 1e-9);
+		assertEquals(-73.9665, points.get(points.size() - 1).longitude, 1e-9);
 		assertEquals("Local Vape Uptown", map.map.markers.get(map.map.markers.size() - 1).title);
 		assertEquals("Current Location", map.map.markers.get(map.map.markers.size() - 2).title);
 	}

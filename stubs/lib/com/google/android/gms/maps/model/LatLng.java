@@ -1,18 +1,18 @@
-// Stand-in for Google Maps' LatLng (com.google.android.gms.maps.model.LatLng): a is the
-// latitude, b the longitude.
+// Stand-in for Google Maps' LatLng (com.google.android.gms.maps.model.LatLng): a latitude
+// and a longitude.
 package com.google.android.gms.maps.model;
 
 public final class LatLng {
-    public final double a;
-    public final double b;
+    public final double latitude;
+    public final double longitude;
 
     public LatLng(double latitude, double longitude) {
-        a = latitude;
-        b = longitude;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     @Override
     public String toString() {
-        return "lat/lng: (" + a + "," + b + ")";
+        return "lat/lng: (" + latitude + "," + longitude + ")";
     }
 }

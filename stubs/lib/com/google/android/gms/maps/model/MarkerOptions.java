@@ -1,5 +1,5 @@
 // Stand-in for Google Maps' MarkerOptions (com.google.android.gms.maps.model.MarkerOptions):
-// a(LatLng) places it, a(a) colours it, a(String) titles it.
+// position(LatLng) places it, icon(BitmapDescriptor) colours it, title(String) titles it.
 package com.google.android.gms.maps.model;
 
 import java.util.ArrayList;
@@ -10,17 +10,17 @@ public final class MarkerOptions {
     public float hue;
     public String title;
 
-    public MarkerOptions a(LatLng position) {
+    public MarkerOptions position(LatLng position) {
         positions.add(position);
         return this;
     }
 
-    public MarkerOptions a(a icon) {
+    public MarkerOptions icon(BitmapDescriptor icon) {
         hue = icon.hue;
         return this;
     }
 
-    public MarkerOptions a(String text) {
+    public MarkerOptions title(String text) {
         title = text;
         return this;
     }

@@ -1,5 +1,5 @@
 // Stand-in for Google Maps' PolylineOptions (com.google.android.gms.maps.model.PolylineOptions):
-// a(LatLng) adds a point, a(float) sets the width, a(int) the colour.
+// add(LatLng) adds a point, width(float) sets the width, color(int) the colour.
 package com.google.android.gms.maps.model;
 
 import java.util.ArrayList;
@@ -10,17 +10,17 @@ public final class PolylineOptions {
     public float width = 4;
     public int color = 0xFF0000FF;
 
-    public PolylineOptions a(LatLng point) {
+    public PolylineOptions add(LatLng point) {
         points.add(point);
         return this;
     }
 
-    public PolylineOptions a(float lineWidth) {
+    public PolylineOptions width(float lineWidth) {
         width = lineWidth;
         return this;
     }
 
-    public PolylineOptions a(int lineColor) {
+    public PolylineOptions color(int lineColor) {
         color = lineColor;
         return this;
     }

@@ -1,14 +1,14 @@
-// Stand-in for Google Maps' camera update (com.google.android.gms.maps.a, shrunken
-// CameraUpdate): the point and zoom the map is asked to show.
+// Stand-in for Google Maps' camera update (com.google.android.gms.maps.CameraUpdate): the point
+// and zoom the map is asked to show.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;
 
-public class a {
+public class CameraUpdate {
     public final LatLng target;
     public final float zoom;
 
-    a(LatLng target, float zoom) {
+    CameraUpdate(LatLng target, float zoom) {
         this.target = target;
         this.zoom = zoom;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' map (com.google.android.gms.maps.c, the shrunken GoogleMap): a plain
+// Stand-in for Google Maps' map (com.google.android.gms.maps.GoogleMap): a plain
 // view that keeps its markers and routes and draws them as dots and lines fitted to its bounds,
 // each marker with its title. No map tiles are drawn.
 package com.google.android.gms.maps;
@@ -16,35 +16,35 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-public class c extends View {
+public class GoogleMap extends View {
     public final List<MarkerOptions> markers = new ArrayList<MarkerOptions>();
     public final List<PolylineOptions> routes = new ArrayList<PolylineOptions>();
-    public a camera;
+    public CameraUpdate camera;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    c(Context context) {
+    GoogleMap(Context context) {
         super(context);
         setBackgroundColor(Color.rgb(0xE8, 0xF0, 0xE0));
     }
 
     /** Clears markers and routes. */
-    public void b() {
+    public void clear() {
         markers.clear();
         routes.clear();
         invalidate();
     }
 
-    public void a(MarkerOptions marker) {
+    public void addMarker(MarkerOptions marker) {
         markers.add(marker);
         invalidate();
     }
 
-    public void a(PolylineOptions route) {
+    public void addPolyline(PolylineOptions route) {
         routes.add(route);
         invalidate();
     }
 
-    public void a(a update) {
+    public void moveCamera(CameraUpdate update) {
         camera = update;
     }
 
@@ -56,8 +56,8 @@ public class c extends View {
         if (all.isEmpty()) return;
         double minLat = 90, maxLat = -90, minLng = 180, maxLng = -180;
         for (LatLng p : all) {
-            minLat = Math.min(minLat, p.a); maxLat = Math.max(maxLat, p.a);
-            minLng = Math.min(minLng, p.b); maxLng = Math.max(maxLng, p.b);
+            minLat = Math.min(minLat, p.latitude); maxLat = Math.max(maxLat, p.latitude);
+            minLng = Math.min(minLng, p.longitude); maxLng = Math.max(maxLng, p.longitude);
         }
         float pad = 40, w = getWidth() - 2 * pad, h = getHeight() - 2 * pad;
         double spanLat = Math.max(maxLat - minLat, 1e-6), spanLng = Math.max(maxLng - minLng, 1e-6);
@@ -66,14 +66,14 @@ public class c extends View {
             paint.setStrokeWidth(r.width);
             for (int i = 1; i < r.points.size(); i++) {
                 LatLng p = r.points.get(i - 1), q = r.points.get(i);
-                canvas.drawLine(pad + (float) ((p.b - minLng) / spanLng * w), pad + (float) ((maxLat - p.a) / spanLat * h),
-                        pad + (float) ((q.b - minLng) / spanLng * w), pad + (float) ((maxLat - q.a) / spanLat * h), paint);
+                canvas.drawLine(pad + (float) ((p.longitude - minLng) / spanLng * w), pad + (float) ((maxLat - p.latitude) / spanLat * h),
+                        pad + (float) ((q.longitude - minLng) / spanLng * w), pad + (float) ((maxLat - q.latitude) / spanLat * h), paint);
             }
         }
         paint.setTextSize(28);
         for (MarkerOptions m : markers) {
             for (LatLng p : m.positions) {
-                float x = pad + (float) ((p.b - minLng) / spanLng * w), y = pad + (float) ((maxLat - p.a) / spanLat * h);
+                float x = pad + (float) ((p.longitude - minLng) / spanLng * w), y = pad + (float) ((maxLat - p.latitude) / spanLat * h);
                 paint.setColor(Color.HSVToColor(new float[] { m.hue, 1f, 0.8f }));
                 canvas.drawCircle(x, y, 14, paint);
                 paint.setColor(Color.BLACK);

@@ -1,5 +1,0 @@
-// Stand-in for Google Play services' ConnectionResult (com.google.android.gms.common.a).
-package com.google.android.gms.common;
-
-public final class a {
-}
