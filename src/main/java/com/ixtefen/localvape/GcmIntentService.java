@@ -8,13 +8,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Vibrator;
-import android.support.v4.app.u;
-import android.support.v4.app.v;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.ixtefen.localvape.socialvapeboss.Global;
 import com.ixtefen.localvape.socialvapeboss.UserActivityRecord;
-import com.google.android.gms.b.a;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 /**
  * Handles pushed messages on a worker thread and posts a notification for each message type it
@@ -50,10 +49,10 @@ public class GcmIntentService extends IntentService {
 		        new Intent(this, UserActivityRecord.class), 0);
 		 
 		    
-		      v notificationBuilder = new v(
-		          this).a(R.drawable.app_logo).a(userName).a()
-		          .b(message)
-		          .a(new u().a(message));
+		      NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(
+		          this).setSmallIcon(R.drawable.app_logo).setContentTitle(userName).setAutoCancel(true)
+		          .setContentText(message)
+		          .setStyle(new NotificationCompat.BigTextStyle().bigText(message));
 		    // Every call vibrates for 500 ms, so several enabled settings vibrate several times
 		    // for one message.
 		    Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
@@ -62,19 +61,19 @@ public class GcmIntentService extends IntentService {
 		    
 		    
 		 
-		    notificationBuilder.a(contentIntent);
+		    notificationBuilder.setContentIntent(contentIntent);
 		 
 		 // The fixed id 1 makes each notification replace the previous one, so only the latest is
 		 // shown.
-		 notificationManager.notify(1, notificationBuilder.b());
+		 notificationManager.notify(1, notificationBuilder.build());
     }
 
     @Override
     protected void onHandleIntent(Intent intent) {
         Bundle extras = intent.getExtras();
-        a gcm = a.a(this);
+        GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(this);
         // The intent passed here must be the intent received in the BroadcastReceiver.
-        String messageType = gcm.a(intent);
+        String messageType = gcm.getMessageType(intent);
         context = getApplicationContext();
         globalState = (Global)getApplicationContext();
         preferences = context.getSharedPreferences("VapeBoss", Context.MODE_PRIVATE);

@@ -41,7 +41,7 @@ public class LoginScreen extends Activity implements OnClickListener {
 	int mode = 1;
 	String registrationId = "";
 	String resetEmail;
-	com.google.android.gms.b.a gcm;
+	com.google.android.gms.gcm.GoogleCloudMessaging gcm;
 	TextView forgotPasswordText;
 	Dialog forgotPasswordDialog;
 	LoginTask loginTask;
@@ -60,11 +60,11 @@ public class LoginScreen extends Activity implements OnClickListener {
 					// A failed registration must not keep the session check from running
 					try {
 						if (gcm == null) {
-							gcm = com.google.android.gms.b.a
-									.a(context);
+							gcm = com.google.android.gms.gcm.GoogleCloudMessaging
+									.getInstance(context);
 						}
 						registrationId = gcm
-								.a(getString(R.string.gcm_sender_id));
+								.register(getString(R.string.gcm_sender_id));
 
 						Context context = LoginScreen.this.context;
 						String regId = registrationId;
@@ -124,7 +124,7 @@ public class LoginScreen extends Activity implements OnClickListener {
 	}
 
 	private void checkRegistration() {
-		gcm = com.google.android.gms.b.a.a(this);
+		gcm = com.google.android.gms.gcm.GoogleCloudMessaging.getInstance(this);
 		SharedPreferences prefs = getHomePreferences();
 		String registeredId = prefs.getString("DEVICE_ID", "");
 

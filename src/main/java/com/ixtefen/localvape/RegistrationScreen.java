@@ -41,7 +41,7 @@ import android.widget.Toast;
 import com.ixtefen.localvape.buildguide.WebviewVape;
 import com.ixtefen.localvape.socialvapeboss.HomeScreen;
 import com.ixtefen.localvape.util1.NetworkUtil;
-import com.google.android.gms.b.a;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -71,7 +71,7 @@ public class RegistrationScreen extends Activity implements OnClickListener
 	RegisterTask		registerTask;
 	String				buttonName;
 	Bitmap				facebookPhoto;
-	a					gcm;
+	GoogleCloudMessaging	gcm;
 	String				cameraImagePath		= "", regId = "";
 	/**
 	 * onActivityResult branches on these two codes, so they must stay distinct.
@@ -119,7 +119,7 @@ public class RegistrationScreen extends Activity implements OnClickListener
 			// Written by SplashScreenActivity. Both read 0 if the splash never stored them.
 			screenWidth = prefs.getInt("width", 0);
 			screenHeight = prefs.getInt("height", 0);
-			gcm = a.a(this);
+			gcm = GoogleCloudMessaging.getInstance(this);
 			SharedPreferences prefs = getHomePrefs();
 			/* Retrieve a pre-established push notification ID from shared preferences */
 			String registration_id = prefs.getString("DEVICE_ID", "");
@@ -318,10 +318,10 @@ public class RegistrationScreen extends Activity implements OnClickListener
 															if (gcm == null)
 															{
 																/* initialize GCM instance */
-																gcm = a.a(RegistrationScreen.this);
+																gcm = GoogleCloudMessaging.getInstance(RegistrationScreen.this);
 															}
 															/* retrieve unique registered ID for your device */
-															regId = gcm.a(getString(R.string.gcm_sender_id));
+															regId = gcm.register(getString(R.string.gcm_sender_id));
 															String registration_id = regId;
 															/* Save GCM ID */
 															SharedPreferences prefs = getHomePrefs();
