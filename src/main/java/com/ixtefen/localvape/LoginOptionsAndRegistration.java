@@ -15,9 +15,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixtefen.localvape.util1.NetworkUtil;
-import com.facebook.a.b;
-import com.facebook.a.d;
-import com.facebook.a.e;
+import com.facebook.android.AsyncFacebookRunner;
+import com.facebook.android.Facebook;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -54,8 +53,8 @@ public class LoginOptionsAndRegistration extends Activity{
 	int height;
 	public Context context;
 	public static Activity currentActivity;
-	public static d session;
-	com.facebook.a.a request;
+	public static Facebook session;
+	AsyncFacebookRunner request;
 	
 	/**
 	 * Builds the large profile picture URL from the given id. An IOException during download or
@@ -84,9 +83,9 @@ public class LoginOptionsAndRegistration extends Activity{
 	protected final void requestUserProfile() {
 		try {
 			Log.v("response fb", "ingo");
-			request.a("/me", new Bundle(), "GET", new b() {
+			request.request("/me", new Bundle(), "GET", new AsyncFacebookRunner.RequestListener() {
 				@Override
-				public void a(String response) {
+				public void onComplete(String response, Object state) {
 					Log.v("response fb", response);
 					JSONObject responseObject;
 					try {
@@ -183,8 +182,8 @@ public class LoginOptionsAndRegistration extends Activity{
 			@Override
 			public void onClick(View v) {
 				try {
-					session = new d(facebookAppId);
-					request = new com.facebook.a.a(session);
+					session = new Facebook(facebookAppId);
+					request = new AsyncFacebookRunner(session);
 					// From here on, prefs points at the "facebook" file, not "VapeBoss".
 					prefs = getSharedPreferences("facebook", Context.MODE_PRIVATE);
 					if (NetworkUtil.isNetworkAvailable(LoginOptionsAndRegistration.this))
@@ -194,20 +193,20 @@ public class LoginOptionsAndRegistration extends Activity{
 							// A stored expiry of 0 means none was saved, so it is not passed on.
 							long expires = prefs.getLong("access_expires", 0);
 							if (access_token != null) {
-								session.a(access_token);
+								session.setAccessToken(access_token);
 							}
 							if (expires != 0) {
-								session.a(expires);
+								session.setAccessExpires(expires);
 							}
-							if (!session.a()) {
-								session.a(LoginOptionsAndRegistration.this,new String[] { "email", "publish_stream" },new e() {
+							if (!session.isSessionValid()) {
+								session.authorize(LoginOptionsAndRegistration.this,new String[] { "email", "publish_stream" },new Facebook.DialogListener() {
 											@Override
-											public void a() {
+											public void onComplete(Bundle values) {
 												// The token and expiry are saved under the keys read
 												// above, so later clicks can reuse them.
 												SharedPreferences.Editor editor = prefs.edit();
-												editor.putString("access_token",session.b());
-												editor.putLong("access_expires",session.c());
+												editor.putString("access_token",session.getAccessToken());
+												editor.putLong("access_expires",session.getAccessExpires());
 												editor.commit();
 												requestUserProfile();
 											}

@@ -1,18 +1,19 @@
-// Stand-in for Facebook sign-in's session (com.facebook.a.d, the shrunken Facebook class).
+// Stand-in for Facebook sign-in's session (com.facebook.android.Facebook).
 // No Facebook server is reached: the signed-in profile is the JSON text of the system property
 // "facebook.profile" (keys id, name, first_name, email). Without it, sign-in fails and the
 // listener is never called.
-package com.facebook.a;
+package com.facebook.android;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.util.Log;
 
-public class d {
+public class Facebook {
     final String appId;
     private String accessToken;
     private long expires;
 
-    public d(String appId) {
+    public Facebook(String appId) {
         this.appId = appId;
     }
 
@@ -20,35 +21,40 @@ public class d {
         return System.getProperty("facebook.profile");
     }
 
-    public void a(String token) {
+    public void setAccessToken(String token) {
         accessToken = token;
     }
 
-    public void a(long expiresAt) {
+    public void setAccessExpires(long expiresAt) {
         expires = expiresAt;
     }
 
     /** Whether a token is held that has not expired. */
-    public boolean a() {
+    public boolean isSessionValid() {
         return accessToken != null && (expires == 0 || expires > System.currentTimeMillis());
     }
 
     /** Signs in with the given permissions; the listener hears of success only. */
-    public void a(Activity activity, String[] permissions, e listener) {
+    public void authorize(Activity activity, String[] permissions, DialogListener listener) {
         if (profile() == null) {
             Log.w("facebook", "sign-in refused: no profile is set");
             return;
         }
         accessToken = "token-" + appId;
         expires = System.currentTimeMillis() + 3600000L;
-        listener.a();
+        listener.onComplete(new Bundle());
     }
 
-    public String b() {
+    public String getAccessToken() {
         return accessToken;
     }
 
-    public long c() {
+    public long getAccessExpires() {
         return expires;
+    }
+
+    /** onComplete on a successful sign-in. */
+    public interface DialogListener {
+        void onComplete(Bundle values);
     }
 }
