@@ -1,6 +1,7 @@
 // Replacement for the pull-to-refresh library's base view (com.handmark.pulltorefresh.library):
-// a frame around a list or grid that tells its listener of a pull down at the top (a()) or a pull
-// up at the bottom (b()), and shows "Loading..." until o() says the refresh is complete.
+// a frame around a list or grid that tells its listener of a pull down at the top
+// (onPullDownToRefresh) or a pull up at the bottom (onPullUpToRefresh), and shows "Loading..."
+// until onRefreshComplete() says the refresh is complete.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -11,11 +12,11 @@ import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-abstract class PullToRefreshBase<T extends AbsListView> extends LinearLayout {
+public abstract class PullToRefreshBase<T extends AbsListView> extends LinearLayout {
     private static final float PULL_DISTANCE_DP = 60;
     final T view;
     private final TextView header;
-    private g listener;
+    private OnRefreshListener2<T> listener;
     private float downY = -1;
 
     PullToRefreshBase(Context context, AttributeSet attrs, T view) {
@@ -34,7 +35,7 @@ abstract class PullToRefreshBase<T extends AbsListView> extends LinearLayout {
         return view;
     }
 
-    public void a(g refreshListener) {
+    public void setOnRefreshListener(OnRefreshListener2<T> refreshListener) {
         listener = refreshListener;
     }
 
@@ -43,7 +44,7 @@ abstract class PullToRefreshBase<T extends AbsListView> extends LinearLayout {
     }
 
     /** The refresh is complete. */
-    public void o() {
+    public void onRefreshComplete() {
         header.setVisibility(GONE);
     }
 
@@ -79,12 +80,18 @@ abstract class PullToRefreshBase<T extends AbsListView> extends LinearLayout {
             downY = -1;
             if (listener != null && dy > distance && atTop()) {
                 header.setVisibility(VISIBLE);
-                listener.a();
+                listener.onPullDownToRefresh(this);
             } else if (listener != null && -dy > distance && atBottom()) {
                 header.setVisibility(VISIBLE);
-                listener.b();
+                listener.onPullUpToRefresh(this);
             }
         }
         return true;
+    }
+
+    /** Told of a pull down at the top and of a pull up at the bottom. */
+    public interface OnRefreshListener2<V extends AbsListView> {
+        void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
+        void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
     }
 }

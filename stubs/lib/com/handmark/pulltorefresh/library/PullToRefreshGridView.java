@@ -13,7 +13,7 @@ public class PullToRefreshGridView extends PullToRefreshBase<GridView> {
         view.setNumColumns(3);
     }
 
-    public void a(AdapterView.OnItemClickListener itemClickListener) {
+    public void setOnItemClickListener(AdapterView.OnItemClickListener itemClickListener) {
         view.setOnItemClickListener(itemClickListener);
     }
 }

@@ -29,6 +29,7 @@ import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.brand.BrandSelectionMenu;
 import com.ixtefen.localvape.events.BookingAvailablity;
 import com.ixtefen.localvape.util.LoginUtil;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
 import java.util.HashMap;
@@ -275,7 +276,7 @@ public class Explore extends Activity {
 			}
 		});
 
-		pullGrid.a(new AdapterView.OnItemClickListener() {
+		pullGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
@@ -397,10 +398,10 @@ public class Explore extends Activity {
 		}
 
 		gridView = (GridView) pullGrid.getRefreshableView();
-		pullGrid.a(new com.handmark.pulltorefresh.library.g() {
+		pullGrid.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
 
 			@Override
-			public void a() {
+			public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
 				// Do work to refresh the list here.
 
 				if (page > 2) {
@@ -420,7 +421,7 @@ public class Explore extends Activity {
 			}
 
 			@Override
-			public void b() {
+			public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
 				// increase page count
 				page++;
 				if (LoginUtil.getLoginStatus(Explore.this).equalsIgnoreCase("true")) {

@@ -2,9 +2,11 @@ package com.ixtefen.localvape.socialvapeboss;
 
 import android.widget.ListView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
 import com.ixtefen.localvape.util.LoginUtil;
 
-final class HomeScreen$8 implements com.handmark.pulltorefresh.library.g {
+final class HomeScreen$8 implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
     final HomeScreen screen;
 
@@ -21,7 +23,7 @@ final class HomeScreen$8 implements com.handmark.pulltorefresh.library.g {
 	@Override
 	public
 	final
-		void a() {
+		void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 			
 			screen.savedListState = ((ListView) screen.pullToRefreshList
 				.getRefreshableView()).onSaveInstanceState();
@@ -55,7 +57,7 @@ final class HomeScreen$8 implements com.handmark.pulltorefresh.library.g {
 		@Override
 		public
 		final
-		void b() {
+		void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 			
 		
 		    screen.pageNumber++;

@@ -360,7 +360,7 @@ public class HomeScreen extends Activity implements View.OnClickListener {
 	
 	
 	// change the page and reload the feed on refresh
-	pullToRefreshList.a(new HomeScreen$8(this));
+	pullToRefreshList.setOnRefreshListener(new HomeScreen$8(this));
 	
 	// setOnScrollListener replaces the listener from the previous resume rather than adding
 	// another.

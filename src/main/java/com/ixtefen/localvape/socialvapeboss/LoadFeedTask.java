@@ -57,7 +57,7 @@ class LoadFeedTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected void onPostExecute(Object result) {
 		explore.progressDialog.dismiss();
-		explore.pullGrid.o();
+		explore.pullGrid.onRefreshComplete();
 		try {
 			JSONObject json = new JSONObject(response);
 			if (json.getString("status").equalsIgnoreCase("true")) {

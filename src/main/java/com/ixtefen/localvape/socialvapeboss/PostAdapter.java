@@ -472,7 +472,7 @@ public final class PostAdapter extends BaseAdapter {
 				}
 			});
 
-			screen.pullToRefreshList.o();
+			screen.pullToRefreshList.onRefreshComplete();
 
 		} catch (Exception e) {
 			e.printStackTrace();
