@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixtefen.localvape.R;
-import com.ixtefen.localvape.mods.ModListAdapter2;
+import com.ixtefen.localvape.mods.ListRowAdapter;
 import com.ixtefen.localvape.util1.NetworkUtil;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class AtomizerTypes extends ListActivity {
 	 * Maps a header letter to its row in sections.
 	 */
 	HashMap sectionIndex = new HashMap();
-	ModListAdapter2 adapter = new ModListAdapter2();
+	ListRowAdapter adapter = new ListRowAdapter();
 	private GestureDetector gestureDetector;
 	private String indexLetters = "#ABCDEFGHIJKLMNOPQRSTUVWXYZ";
 

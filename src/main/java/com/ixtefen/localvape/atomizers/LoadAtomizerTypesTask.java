@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.ixtefen.localvape.R;
-import com.ixtefen.localvape.mods.AlphabetHeader2;
+import com.ixtefen.localvape.mods.ListRowHeader;
 import com.ixtefen.localvape.mods.ListRow;
 import com.ixtefen.localvape.util1.ApiConfig;
 
@@ -177,7 +177,7 @@ final class LoadAtomizerTypesTask extends AsyncTask {
                 // The "headerhere" placeholder keeps sectionedEntries aligned with sections, so
                 // one position indexes both.
                 if (!firstLetter.equalsIgnoreCase(previousLetter)) {
-                    types.sections.add(new AlphabetHeader2(firstLetter));
+                    types.sections.add(new ListRowHeader(firstLetter));
                     AtomizerEntry tmp = new AtomizerEntry();
                     tmp.setName("headerhere");
                     types.sectionedEntries.add(tmp);

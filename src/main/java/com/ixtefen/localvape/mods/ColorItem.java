@@ -4,7 +4,7 @@ package com.ixtefen.localvape.mods;
  * One colour of a mod brand in ModColors' list, or the "headerhere" placeholder kept at a header
  * row.
  */
-public final class ColorItem extends ListEntry3 {
+public final class ColorItem extends NamedItem {
 	private String brandId;
 	private String typeId;
 	private String imageUrl;

@@ -43,7 +43,7 @@ final class LoadBrandsTask extends AsyncTask {
 			JSONArray array = new JSONArray(responseText);
 			for (int i = 0; i < array.length(); i++) {
 				JSONObject object = array.getJSONObject(i);
-				ListEntry3 entry = new ListEntry3();
+				NamedItem entry = new NamedItem();
 				if (object.has("brand_id"))
 					entry.setId(object.getString("brand_id"));
 				if (object.has("brand_name"))

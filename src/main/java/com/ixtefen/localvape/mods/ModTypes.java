@@ -78,7 +78,7 @@ public class ModTypes extends ListActivity implements  TextWatcher, FlurryAdList
     FrameLayout bannerLayout;
     List cachedItems;
     AlertDialog dialog = null;
-    ModListAdapter2 adapter = new ModListAdapter2();
+    ListRowAdapter adapter = new ListRowAdapter();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -280,7 +280,7 @@ public class ModTypes extends ListActivity implements  TextWatcher, FlurryAdList
 
                 // Position can index rowItems directly because rowItems has one placeholder per
                 // header row.
-                ListEntry3 L = (ListEntry3) rowItems.get(position);
+                NamedItem L = (NamedItem) rowItems.get(position);
                 // Taps on header rows are ignored.
                 if (L.getName().equalsIgnoreCase("headerhere") == false) {
                     Intent intent = new Intent(ModTypes.this, ModColors.class);
@@ -482,7 +482,7 @@ public class ModTypes extends ListActivity implements  TextWatcher, FlurryAdList
                 // The displayed list is rebuilt from the matches so far after each brand is
                 // checked. Only the pass after the last brand survives.
                 for (Iterator it = allBrands.iterator(); it.hasNext(); ) {
-                    ListEntry3 item = (ListEntry3) it.next();
+                    NamedItem item = (NamedItem) it.next();
                     if (item.getName().replaceAll("\\s", "").toLowerCase().startsWith(searchQuery.toLowerCase())) {
                         filteredItems.add(item);
                     }
@@ -494,7 +494,7 @@ public class ModTypes extends ListActivity implements  TextWatcher, FlurryAdList
                     oldshortname = null;
                     int filteredStart = 0;
                     for (Iterator it2 = filteredItems.iterator(); it2.hasNext(); ) {
-                        ListEntry3 filtereditem = (ListEntry3) it2.next();
+                        NamedItem filtereditem = (NamedItem) it2.next();
                         // An empty name throws here, and the outer catch abandons the whole
                         // rebuild.
                         shortnamewise = filtereditem.getName().substring(0, 1).toUpperCase();
@@ -523,9 +523,9 @@ public class ModTypes extends ListActivity implements  TextWatcher, FlurryAdList
                         // The comparison ignores case, so "apex" right after "Alpha" shares its
                         // header.
                         if (shortnamewise.equalsIgnoreCase(oldshortname) == false) {
-                            Items.add(new AlphabetHeader2(shortnamewise));
+                            Items.add(new ListRowHeader(shortnamewise));
                             // placeholder row so list positions line up with the section headers
-                            ListEntry3 item2 = new ListEntry3();
+                            NamedItem item2 = new NamedItem();
                             item2.setName("headerhere");
                             rowItems.add(item2);
                             sectionPositions.put(shortnamewise, filteredStart);
@@ -555,7 +555,7 @@ public class ModTypes extends ListActivity implements  TextWatcher, FlurryAdList
 
 
                 for (Iterator it = allBrands.iterator(); it.hasNext(); ) {
-                    ListEntry3 item = (ListEntry3) it.next();
+                    NamedItem item = (NamedItem) it.next();
                     shortnamewise = item.getName().substring(0, 1).toUpperCase();
                     Matcher m = p.matcher(shortnamewise);
                     boolean b = m.matches();
@@ -574,8 +574,8 @@ public class ModTypes extends ListActivity implements  TextWatcher, FlurryAdList
 
 
                     if (shortnamewise.equalsIgnoreCase(oldshortname) == false) {
-                        items2.add(new AlphabetHeader2(shortnamewise));
-                        ListEntry3 item2 = new ListEntry3();
+                        items2.add(new ListRowHeader(shortnamewise));
+                        NamedItem item2 = new NamedItem();
                         item2.setName("headerhere");
                         rowItems.add(item2);
                         sectionPositions.put(shortnamewise, start);

@@ -54,7 +54,7 @@ public class ModTypesTest {
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < adapter.getCount(); i++) {
             Object row = adapter.getItem(i);
-            out.append(out.length() == 0 ? "" : " ").append(row instanceof AlphabetHeader2 ? "[" + ((AlphabetHeader2) row).letter + "]"
+            out.append(out.length() == 0 ? "" : " ").append(row instanceof ListRowHeader ? "[" + ((ListRowHeader) row).letter + "]"
                     : row instanceof AlphabetHeader ? "[" + ((AlphabetHeader) row).letter + "]"
                     : row instanceof ListRow ? ((ListRow) row).name : ((ModItem) row).name);
         }

@@ -3,10 +3,10 @@ package com.ixtefen.localvape.mods;
 /**
  * List entry holding the letter text drawn as a section header.
  */
-public final class AlphabetHeader2 extends ListEntry2 {
+public final class ListRowHeader extends ListRowEntry {
 	public final String letter;
 
-	public AlphabetHeader2(String letter) {
+	public ListRowHeader(String letter) {
 		this.letter = letter;
 	}
 

@@ -4,7 +4,7 @@ package com.ixtefen.localvape.mods;
  * One mod brand in ModTypes' list, or the "headerhere" placeholder kept at a header row. ColorItem
  * builds on it, so CaseInsensitiveComparator orders both by name.
  */
-public class ListEntry3 {
+public class NamedItem {
 	private String id;
 	private String name;
 

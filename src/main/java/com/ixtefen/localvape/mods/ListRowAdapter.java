@@ -12,14 +12,14 @@ import com.ixtefen.localvape.R;
 import java.util.List;
 
 /**
- * Adapter for one flat list that mixes ListRow and AlphabetHeader2 entries, each drawn from its
+ * Adapter for one flat list that mixes ListRow and ListRowHeader entries, each drawn from its
  * own layout.
  */
-public final class ModListAdapter2 extends BaseAdapter {
+public final class ListRowAdapter extends BaseAdapter {
 	private List items;
 
-	private ListEntry2 getEntry(int position) {
-		return (ListEntry2) this.items.get(position);
+	private ListRowEntry getEntry(int position) {
+		return (ListRowEntry) this.items.get(position);
 	}
 
 	/**
@@ -50,7 +50,7 @@ public final class ModListAdapter2 extends BaseAdapter {
 	public final int getItemViewType(int position) {
 		// 1 marks a header and 0 a row. Both must stay below getViewTypeCount() so recycled views
 		// match their layout.
-		return this.getEntry(position) instanceof AlphabetHeader2 ? 1 : 0;
+		return this.getEntry(position) instanceof ListRowHeader ? 1 : 0;
 	}
 
 	@Override
@@ -76,7 +76,7 @@ public final class ModListAdapter2 extends BaseAdapter {
 				v = convertView;
 			}
 
-			AlphabetHeader2 header = (AlphabetHeader2) getEntry(position);
+			ListRowHeader header = (ListRowHeader) getEntry(position);
 			((TextView) v.findViewById(R.id.alphabetletter)).setText(header.letter);
 		}
 

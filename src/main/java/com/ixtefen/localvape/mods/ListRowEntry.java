@@ -3,5 +3,5 @@ package com.ixtefen.localvape.mods;
 /**
  * Common base type so rows and headers can share one list.
  */
-public abstract class ListEntry2 {
+public abstract class ListRowEntry {
 }
