@@ -75,7 +75,7 @@ final class LoadAtomizerTypesTask extends AsyncTask {
             StringBuilder sb = new StringBuilder();
             String line;
             while ((line = reader.readLine()) != null) {
-                sb.append((new StringBuilder(String.valueOf(line))).append("\n").toString());
+                sb.append(line + "\n");
             }
             stream.close();
             responseText = sb.toString();

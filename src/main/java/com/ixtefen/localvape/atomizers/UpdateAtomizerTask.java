@@ -63,10 +63,9 @@ final class UpdateAtomizerTask extends AsyncTask {
             StringBuilder sb = new StringBuilder();
             String line;
             while ((line = reader.readLine()) != null) {
-                sb.append((new StringBuilder(String.valueOf(line))).append("\n").toString());
+                sb.append(line + "\n");
             }
             stream.close();
-            responseText = sb.toString();
             responseText = sb.toString();
             Log.i("Response........ ", responseText);
         } catch (Exception E) {

@@ -150,11 +150,11 @@ final class AddFavouriteTask extends AsyncTask {
               .append("&date=").append(this.activity.pendingName)
               .toString().replaceAll(" ", "%20"));
 
-      final HttpParams params = (HttpParams) new BasicHttpParams();
+      final HttpParams params = new BasicHttpParams();
       // Bounds the connect phase and each read.
       HttpConnectionParams.setConnectionTimeout(params, 30000);
       HttpConnectionParams.setSoTimeout(params, 30000);
-      final HttpClient httpclient = (HttpClient) new DefaultHttpClient(params);
+      final HttpClient httpclient = new DefaultHttpClient(params);
 
       final HttpResponse httpResponse = httpclient.execute(httppost);
 
@@ -167,10 +167,9 @@ final class AddFavouriteTask extends AsyncTask {
 
       String line = null;
       while ((line = reader.readLine()) != null) {
-        sb.append(String.valueOf(line) + "\n");
+        sb.append(line + "\n");
       }
       this.inputStream.close();
-      this.response = sb.toString();
       this.response = sb.toString();
       Log.i("Response Branddesc........ ", this.response);
 

@@ -224,11 +224,11 @@ final class JuiceBrandsFetchTask extends AsyncTask {
               .append("&user_id=").append(this.userId).toString().replaceAll(" ", "%20"));
 
       // Set the connection timeout
-      final HttpParams params = (HttpParams) new BasicHttpParams();
+      final HttpParams params = new BasicHttpParams();
       // Bounds the connect phase and each read.
       HttpConnectionParams.setConnectionTimeout(params, 30000);
       HttpConnectionParams.setSoTimeout(params, 30000);
-      final HttpClient httpclient = (HttpClient) new DefaultHttpClient(params);
+      final HttpClient httpclient = new DefaultHttpClient(params);
 
       final HttpResponse httpResponse = httpclient.execute(httppost);
 
@@ -242,7 +242,7 @@ final class JuiceBrandsFetchTask extends AsyncTask {
 
       String line = null;
       while ((line = reader.readLine()) != null) {
-        sb.append(String.valueOf(line) + "\n");
+        sb.append(line + "\n");
       }
       this.inputStream.close();
       this.response = sb.toString();

@@ -214,11 +214,11 @@ final class JuiceTypesFetchTask extends AsyncTask {
               .toString().replaceAll(" ", "%20"));
 
 
-      final HttpParams params = (HttpParams) new BasicHttpParams();
+      final HttpParams params = new BasicHttpParams();
       // Bounds the connect phase and each read.
       HttpConnectionParams.setConnectionTimeout(params, 30000);
       HttpConnectionParams.setSoTimeout(params, 30000);
-      final HttpClient httpclient = (HttpClient) new DefaultHttpClient(params);
+      final HttpClient httpclient = new DefaultHttpClient(params);
 
 
       final HttpResponse httpResponse = httpclient.execute(httppost);
@@ -233,7 +233,7 @@ final class JuiceTypesFetchTask extends AsyncTask {
         final StringBuilder sb = new StringBuilder();
         String line = null;
         while ((line = reader.readLine()) != null) {
-          sb.append(String.valueOf(line) + "\n");
+          sb.append(line + "\n");
         }
         this.response = sb.toString();
       } finally {

@@ -177,11 +177,11 @@ final class JuiceUpdateTask extends AsyncTask {
               .replaceAll(" ", "%20"));
 
 
-      final HttpParams params = (HttpParams) new BasicHttpParams();
+      final HttpParams params = new BasicHttpParams();
       // 30000 ms bounds the connect phase and each read.
       HttpConnectionParams.setConnectionTimeout(params, 30000);
       HttpConnectionParams.setSoTimeout(params, 30000);
-      final HttpClient httpclient = (HttpClient) new DefaultHttpClient(params);
+      final HttpClient httpclient = new DefaultHttpClient(params);
 
       final HttpResponse httpResponse = httpclient.execute(httppost);
       final HttpEntity entity = httpResponse.getEntity();
@@ -196,7 +196,7 @@ final class JuiceUpdateTask extends AsyncTask {
       while ((line = reader.readLine()) != null) {
         // readLine strips line breaks, so each one is re-added as "\n"; the JSON parser ignores
         // them.
-        sb.append(String.valueOf(line) + "\n");
+        sb.append(line + "\n");
       }
       this.inputStream.close();
       this.response = sb.toString();

@@ -81,7 +81,6 @@ public final class FetchStoresTask extends AsyncTask
             inputStream.close();
 
             response = sb.toString();
-            response = sb.toString();
             Log.i("Response.......Find new by............. ", response);
             } finally {
                 if (inputStream != null) {

@@ -66,10 +66,9 @@ final class DeleteJuiceBoxTask extends AsyncTask<Object, Object, Object> {
                 String line = reader.readLine();
                 if (line == null)
                     break;
-                strbuild.append((new StringBuilder(String.valueOf(line))).append("\n").toString());
+                strbuild.append(line + "\n");
             } while (true);
             inputStream.close();
-            response = strbuild.toString();
             response = strbuild.toString();
             Log.i("Response.......Mod colors..... ", response);
             return null;

@@ -83,7 +83,6 @@ final class AddFavouriteTask extends AsyncTask
 
                 inputStream.close();
                 responseText = sb.toString();
-                responseText = sb.toString();
                 Log.i("Response Branddesc........ ", responseText);
         }
         catch (Exception e) {

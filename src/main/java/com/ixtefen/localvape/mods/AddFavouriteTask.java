@@ -64,7 +64,6 @@ final class AddFavouriteTask extends AsyncTask {
                 } else {
                     this.inputStream.close();
                     this.responseText = builder.toString();
-                    this.responseText = builder.toString();
                     Log.i("Response Branddesc........ ", this.responseText);
                     return null;
                 }

@@ -62,7 +62,6 @@ final class AddWishlistTask extends AsyncTask {
                 } else {
                     this.inputStream.close();
                     this.responseText = builder.toString();
-                    this.responseText = builder.toString();
                     Log.i("Response Branddesc........ ", this.responseText);
                     return null;
                 }

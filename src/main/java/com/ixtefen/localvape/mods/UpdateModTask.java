@@ -68,7 +68,6 @@ final class UpdateModTask extends AsyncTask {
                 } else {
                     this.inputStream.close();
                     this.responseText = builder.toString();
-                    this.responseText = builder.toString();
                     Log.i("Response........ ", this.responseText);
                     return null;
                 }

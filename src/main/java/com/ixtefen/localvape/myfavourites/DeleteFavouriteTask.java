@@ -73,7 +73,6 @@ final class DeleteFavouriteTask extends AsyncTask {
 			 * Getting the response from the api.
 			 */
 			responseText = sb.toString();
-			responseText = sb.toString();
 			Log.i("Response.......Mod colors..... ", responseText);
 
 		} catch (Exception localException1) {

@@ -76,7 +76,6 @@ final class StaffSpecialLoader extends AsyncTask<Object, Object, Object> {
 			}
 			is.close();
 			result = sb.toString();
-			result = sb.toString();
 			Log.i("Featured products...... ", result);
 		} catch(Exception e){
 		} finally {

@@ -84,7 +84,6 @@ final class StoreInfoTask extends AsyncTask
 				sb.append(line + "\n");
 			}
 			result = sb.toString();
-			result = sb.toString();
 			}
 			finally
 			{

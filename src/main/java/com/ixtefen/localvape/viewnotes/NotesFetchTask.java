@@ -68,7 +68,6 @@ final class NotesFetchTask extends AsyncTask
                     responseStream.close();
                     
                     responseText = sb.toString();
-                    responseText = sb.toString();
                     Log.i("Response.......Mod colors..... ",responseText);  
           } catch ( final Exception lException ) 
           {

@@ -79,10 +79,9 @@ private Void fetchWishlist() {
                 line = bufferedreader.readLine();
                 if(line == null)
                     break;
-                stringbuilder.append((new StringBuilder(String.valueOf(line))).append("\n").toString());
+                stringbuilder.append(line + "\n");
             } while(true);
             input.close();
-            response = stringbuilder.toString();
             response = stringbuilder.toString();
             Log.i("Response.......Mod colors..... ", response);
     }
