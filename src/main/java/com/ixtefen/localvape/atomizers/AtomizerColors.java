@@ -12,6 +12,8 @@ import android.util.Log;
 import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -19,10 +21,15 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ixtefen.localvape.MenuOption;
 import com.ixtefen.localvape.R;
+import com.ixtefen.localvape.brand.BrandSelectionMenu;
+import com.ixtefen.localvape.events.BookingAvailablity;
 import com.ixtefen.localvape.mods.AlphabetHeader;
 import com.ixtefen.localvape.mods.ModItem;
 import com.ixtefen.localvape.mods.ModListAdapter;
+import com.ixtefen.localvape.socialvapeboss.HomeScreen;
+import com.ixtefen.localvape.socialvapeboss.PostScreen;
 import com.flurry.android.FlurryAdListener;
 import com.flurry.android.FlurryAdSize;
 import com.flurry.android.FlurryAdType;
@@ -53,7 +60,7 @@ public class AtomizerColors extends Activity implements TextWatcher, FlurryAdLis
 
    /**
     * Static, so the last side-index touch is shared by every instance of this screen.
-    * AtomizerColors$8 writes it before each scrollToSideIndex call.
+    * SideIndexTouchListener writes it before each scrollToSideIndex call.
     */
    static float touchX;
    static float touchY;
@@ -165,7 +172,7 @@ public class AtomizerColors extends Activity implements TextWatcher, FlurryAdLis
     	  }
     	  
     	  indexHeight=sideIndex.getHeight();
-    	  sideIndex.setOnTouchListener(new AtomizerColors$8(this));
+    	  sideIndex.setOnTouchListener(new SideIndexTouchListener(this));
       }
       
    }
@@ -288,24 +295,24 @@ public class AtomizerColors extends Activity implements TextWatcher, FlurryAdLis
 		atomColor = intent.getStringExtra("atomcolor");
 		titleText.setText(atomColor);
 		addButton = (ImageView) findViewById(R.id.buttonaddatomcolordetails);
-		addButton.setOnClickListener(new AtomizerColors$1(this));
+		addButton.setOnClickListener(new AddColorClickListener(this));
 
 		// Registered before onResume clears the field, so that clearing builds the first list.
 		searchInput.addTextChangedListener(this);
 		listView = (ListView) findViewById(R.id.list);
-		feedLayout.setOnClickListener(new AtomizerColors$2(this));
+		feedLayout.setOnClickListener(new FeedTabClickListener(this));
 		
-		databaseLayout.setOnClickListener(new AtomizerColors$3(this));
+		databaseLayout.setOnClickListener(new DatabaseTabClickListener(this));
 		
-		postLayout.setOnClickListener(new AtomizerColors$4(this));
+		postLayout.setOnClickListener(new PostTabClickListener(this));
 		
-		localShopLayout.setOnClickListener(new AtomizerColors$5(this));
+		localShopLayout.setOnClickListener(new LocalShopTabClickListener(this));
 		
-		menuLayout.setOnClickListener(new AtomizerColors$6(this));
+		menuLayout.setOnClickListener(new MenuTabClickListener(this));
 		
 		// Item clicks index listEntries, which afterTextChanged keeps aligned with the adapter
 		// rows.
-		listView.setOnItemClickListener(new AtomizerColors$7(this));
+		listView.setOnItemClickListener(new ColorItemClickListener(this));
    }
 
    @Override
@@ -630,4 +637,249 @@ public class AtomizerColors extends Activity implements TextWatcher, FlurryAdLis
    }
 // end flurry code ---------------------------------------------------
 
+   /**
+    * Add button: clears the search, then opens AddAtomizerColorDetail with atomId under "brandyid"
+    * and the brand name under "brandname".
+    */
+   static final class AddColorClickListener implements android.view.View.OnClickListener {
+
+       final AtomizerColors activity;
+
+       @Override
+       public final void onClick(View view)
+       {
+           activity.searchInput.setText("");
+           Intent intent = new Intent(activity, AddAtomizerColorDetail.class);
+           intent.putExtra("brandyid", activity.atomId);
+           intent.putExtra("brandname", activity.atomColor);
+           intent.putExtra("page", "addatomizeritem");
+           activity.startActivity(intent);
+       }
+
+       AddColorClickListener(AtomizerColors colors)
+       {
+           activity = colors;
+       }
+   }
+
+   /**
+    * Feed tab: highlights the feed text and icon, dims the other four and opens HomeScreen. This
+    * screen is not finished, and onResume restores the database highlight when the user comes back.
+    */
+   static final class FeedTabClickListener
+       implements android.view.View.OnClickListener
+   {
+
+       final AtomizerColors activity;
+
+       @Override
+       public final void onClick(View view)
+       {
+           activity.feedText.setTextColor(Color.parseColor("#007078"));
+           activity.databaseText.setTextColor(Color.DKGRAY);
+           activity.postText.setTextColor(Color.DKGRAY);
+           activity.localShopText.setTextColor(Color.DKGRAY);
+           activity.menuText.setTextColor(Color.DKGRAY);
+           activity.feedImage.setImageResource(R.drawable.feeds_active);
+           activity.databaseImage.setImageResource(R.drawable.brandsnew_inactive);
+           activity.postImage.setImageResource(R.drawable.posts_inactive);
+           activity.localShopImage.setImageResource(R.drawable.local_shop_inactive);
+           activity.menuImage.setImageResource(R.drawable.more_inactive);
+           Intent intent = new Intent(activity, HomeScreen.class);
+           activity.startActivity(intent);
+       }
+
+       FeedTabClickListener(AtomizerColors colors)
+       {
+           activity = colors;
+       }
+   }
+
+   /**
+    * Database tab: reapplies the database highlight and opens BrandSelectionMenu on top of this
+    * screen. This screen is not finished, so it stays below the new one.
+    */
+   static final class DatabaseTabClickListener
+       implements android.view.View.OnClickListener
+   {
+
+       final AtomizerColors activity;
+
+       @Override
+       public final void onClick(View v)
+       {
+           activity.databaseText.setTextColor(Color.parseColor("#007078"));
+           activity.feedText.setTextColor(Color.DKGRAY);
+           activity.postText.setTextColor(Color.DKGRAY);
+           activity.localShopText.setTextColor(Color.DKGRAY);
+           activity.menuText.setTextColor(Color.DKGRAY);
+           activity.feedImage.setImageResource(R.drawable.feeds_inactive);
+           activity.databaseImage.setImageResource(R.drawable.brandsnew_active);
+           activity.postImage.setImageResource(R.drawable.posts_inactive);
+           activity.localShopImage.setImageResource(R.drawable.local_shop_inactive);
+           activity.menuImage.setImageResource(R.drawable.more_inactive);
+           Intent intent = new Intent(activity, BrandSelectionMenu.class);
+           activity.startActivity(intent);
+       }
+
+       DatabaseTabClickListener(AtomizerColors colors)
+       {
+           activity = colors;
+       }
+   }
+
+   /**
+    * Post tab: highlights the post text and icon, dims the rest and opens PostScreen. Exactly one tab
+    * gets #007078 and an active icon; onResume later resets it to database.
+    */
+   static final class PostTabClickListener
+       implements android.view.View.OnClickListener
+   {
+
+       final AtomizerColors activity;
+
+       @Override
+       public final void onClick(View view)
+       {
+           activity.postText.setTextColor(Color.parseColor("#007078"));
+           activity.feedText.setTextColor(Color.DKGRAY);
+           activity.databaseText.setTextColor(Color.DKGRAY);
+           activity.localShopText.setTextColor(Color.DKGRAY);
+           activity.menuText.setTextColor(Color.DKGRAY);
+           activity.feedImage.setImageResource(R.drawable.feeds_inactive);
+           activity.databaseImage.setImageResource(R.drawable.brandsnew_inactive);
+           activity.postImage.setImageResource(R.drawable.posts_active);
+           activity.localShopImage.setImageResource(R.drawable.local_shop_inactive);
+           activity.menuImage.setImageResource(R.drawable.more_inactive);
+           Intent intent = new Intent(activity, PostScreen.class);
+           activity.startActivity(intent);
+       }
+
+       PostTabClickListener(AtomizerColors colors)
+       {
+           activity = colors;
+       }
+   }
+
+   /**
+    * Local shop tab: highlights its text and icon, dims the other four, then opens
+    * BookingAvailablity. This screen is not finished and stays underneath it.
+    */
+   static final class LocalShopTabClickListener
+       implements android.view.View.OnClickListener
+   {
+
+       final AtomizerColors activity;
+
+       @Override
+       public final void onClick(View view)
+       {
+           activity.localShopText.setTextColor(Color.parseColor("#007078"));
+           activity.feedText.setTextColor(Color.DKGRAY);
+           activity.databaseText.setTextColor(Color.DKGRAY);
+           activity.postText.setTextColor(Color.DKGRAY);
+           activity.menuText.setTextColor(Color.DKGRAY);
+           activity.feedImage.setImageResource(R.drawable.feeds_inactive);
+           activity.databaseImage.setImageResource(R.drawable.brandsnew_inactive);
+           activity.postImage.setImageResource(R.drawable.posts_inactive);
+           activity.localShopImage.setImageResource(R.drawable.local_shop_active);
+           activity.menuImage.setImageResource(R.drawable.more_inactive);
+           Intent intent = new Intent(activity, BookingAvailablity.class);
+           activity.startActivity(intent);
+       }
+
+       LocalShopTabClickListener(AtomizerColors colors)
+       {
+           activity = colors;
+       }
+   }
+
+   /**
+    * Menu tab: highlights the menu text and icon, dims the others, then opens MenuOption. Returning
+    * here runs onResume, which moves the highlight back to the database tab.
+    */
+   static final class MenuTabClickListener
+       implements android.view.View.OnClickListener
+   {
+
+       final AtomizerColors activity;
+
+       @Override
+       public final void onClick(View view)
+       {
+           activity.menuText.setTextColor(Color.parseColor("#007078"));
+           activity.feedText.setTextColor(Color.DKGRAY);
+           activity.databaseText.setTextColor(Color.DKGRAY);
+           activity.localShopText.setTextColor(Color.DKGRAY);
+           activity.postText.setTextColor(Color.DKGRAY);
+           activity.feedImage.setImageResource(R.drawable.feeds_inactive);
+           activity.databaseImage.setImageResource(R.drawable.brandsnew_inactive);
+           activity.postImage.setImageResource(R.drawable.posts_inactive);
+           activity.localShopImage.setImageResource(R.drawable.local_shop_inactive);
+           activity.menuImage.setImageResource(R.drawable.more_active);
+           Intent intent = new Intent(activity, MenuOption.class);
+           activity.startActivity(intent);
+       }
+
+       MenuTabClickListener(AtomizerColors colors)
+       {
+           activity = colors;
+       }
+   }
+
+   static final class ColorItemClickListener
+       implements android.widget.AdapterView.OnItemClickListener
+   {
+
+       final AtomizerColors activity;
+
+       @Override
+       public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+       {
+           // Position i indexes listEntries, which must stay aligned one-to-one with the adapter
+           // rows.
+           AtomizerItem atomizeritem = (AtomizerItem)activity.listEntries.get(i);
+           // Header rows hold a "headerhere" placeholder and are skipped. So is any item with that
+           // name, in any case.
+           if(!atomizeritem.getName().equalsIgnoreCase("headerhere"))
+           {
+               Intent intent = new Intent(activity, AtomizerColorDescription.class);
+               intent.putExtra("atombrandidd", atomizeritem.getBrandId().toString().trim());
+               intent.putExtra("atomtypeidd", atomizeritem.getTypeId().toString().trim());
+               intent.putExtra("atomtypename", atomizeritem.getName().toString().trim());
+               intent.putExtra("way", "brands");
+               activity.startActivity(intent);
+           }
+       }
+
+       ColorItemClickListener(AtomizerColors colors)
+       {
+           activity = colors;
+       }
+   }
+
+   /**
+    * Stores the touch in the static touchX/touchY, then scrolls. Returns false, so the event is not
+    * consumed.
+    */
+   static final class SideIndexTouchListener
+       implements android.view.View.OnTouchListener
+   {
+
+       final AtomizerColors activity;
+
+       @Override
+       public final boolean onTouch(View view, MotionEvent motionevent)
+       {
+           AtomizerColors.touchX = motionevent.getX();
+           AtomizerColors.touchY = motionevent.getY();
+           activity.scrollToSideIndex();
+           return false;
+       }
+
+       SideIndexTouchListener(AtomizerColors colors)
+       {
+           activity = colors;
+       }
+   }
 }
