@@ -327,42 +327,45 @@ public class LeaveReviewDetail extends Activity {
 		String date_n= new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
 		reviewDate=date_n;
 		
-		// Listener numbering is not in row order. $1 is the photo picker and $12 is post. Row 1
-		// uses $21 to $25, row 2 uses $26, $27 and $2 to $4, and row 3 uses $5 to $9. Row 4 uses
-		// $10, $11 and $13 to $15, and row 5 uses $16 to $20.
-		addPhotoButton.setOnClickListener(new LeaveReviewDetail$1(this));
+		// AddPhotoClickListener is the photo picker and PostReviewClickListener is post. Row 1
+		// uses RatingStar1ClickListener to RatingStar5ClickListener, row 2 uses
+		// VaporProductionStar1ClickListener to VaporProductionStar5ClickListener, and row 3 uses
+		// FlavorStar1ClickListener to FlavorStar5ClickListener. Row 4 uses
+		// ThroatHitStar1ClickListener to ThroatHitStar5ClickListener, and row 5 uses
+		// ValueStar1ClickListener to ValueStar5ClickListener.
+		addPhotoButton.setOnClickListener(new AddPhotoClickListener(this));
 		
-		postReviewButton.setOnClickListener(new LeaveReviewDetail$12(this));
+		postReviewButton.setOnClickListener(new PostReviewClickListener(this));
 		
-		rating1Star1.setOnClickListener(new LeaveReviewDetail$21(this));
-		rating1Star2.setOnClickListener(new LeaveReviewDetail$22(this));
-		rating1Star3.setOnClickListener(new LeaveReviewDetail$23(this));
-		rating1Star4.setOnClickListener(new LeaveReviewDetail$24(this));
-		rating1Star5.setOnClickListener(new LeaveReviewDetail$25(this));
+		rating1Star1.setOnClickListener(new RatingStar1ClickListener(this));
+		rating1Star2.setOnClickListener(new RatingStar2ClickListener(this));
+		rating1Star3.setOnClickListener(new RatingStar3ClickListener(this));
+		rating1Star4.setOnClickListener(new RatingStar4ClickListener(this));
+		rating1Star5.setOnClickListener(new RatingStar5ClickListener(this));
 		
-		rating2Star1.setOnClickListener(new LeaveReviewDetail$26(this));
-		rating2Star2.setOnClickListener(new LeaveReviewDetail$27(this));
-		rating2Star3.setOnClickListener(new LeaveReviewDetail$2(this));
-		rating2Star4.setOnClickListener(new LeaveReviewDetail$3(this));
-		rating2Star5.setOnClickListener(new LeaveReviewDetail$4(this));
+		rating2Star1.setOnClickListener(new VaporProductionStar1ClickListener(this));
+		rating2Star2.setOnClickListener(new VaporProductionStar2ClickListener(this));
+		rating2Star3.setOnClickListener(new VaporProductionStar3ClickListener(this));
+		rating2Star4.setOnClickListener(new VaporProductionStar4ClickListener(this));
+		rating2Star5.setOnClickListener(new VaporProductionStar5ClickListener(this));
 
-		rating3Star1.setOnClickListener(new LeaveReviewDetail$5(this));
-		rating3Star2.setOnClickListener(new LeaveReviewDetail$6(this));
-		rating3Star3.setOnClickListener(new LeaveReviewDetail$7(this));
-		rating3Star4.setOnClickListener(new LeaveReviewDetail$8(this));
-		rating3Star5.setOnClickListener(new LeaveReviewDetail$9(this));
+		rating3Star1.setOnClickListener(new FlavorStar1ClickListener(this));
+		rating3Star2.setOnClickListener(new FlavorStar2ClickListener(this));
+		rating3Star3.setOnClickListener(new FlavorStar3ClickListener(this));
+		rating3Star4.setOnClickListener(new FlavorStar4ClickListener(this));
+		rating3Star5.setOnClickListener(new FlavorStar5ClickListener(this));
 
-		rating4Star1.setOnClickListener(new LeaveReviewDetail$10(this));
-		rating4Star2.setOnClickListener(new LeaveReviewDetail$11(this));
-		rating4Star3.setOnClickListener(new LeaveReviewDetail$13(this));
-		rating4Star4.setOnClickListener(new LeaveReviewDetail$14(this));
-		rating4Star5.setOnClickListener(new LeaveReviewDetail$15(this));
+		rating4Star1.setOnClickListener(new ThroatHitStar1ClickListener(this));
+		rating4Star2.setOnClickListener(new ThroatHitStar2ClickListener(this));
+		rating4Star3.setOnClickListener(new ThroatHitStar3ClickListener(this));
+		rating4Star4.setOnClickListener(new ThroatHitStar4ClickListener(this));
+		rating4Star5.setOnClickListener(new ThroatHitStar5ClickListener(this));
 
-		rating5Star1.setOnClickListener(new LeaveReviewDetail$16(this));
-		rating5Star2.setOnClickListener(new LeaveReviewDetail$17(this));
-		rating5Star3.setOnClickListener(new LeaveReviewDetail$18(this));
-		rating5Star4.setOnClickListener(new LeaveReviewDetail$19(this));
-		rating5Star5.setOnClickListener(new LeaveReviewDetail$20(this));
+		rating5Star1.setOnClickListener(new ValueStar1ClickListener(this));
+		rating5Star2.setOnClickListener(new ValueStar2ClickListener(this));
+		rating5Star3.setOnClickListener(new ValueStar3ClickListener(this));
+		rating5Star4.setOnClickListener(new ValueStar4ClickListener(this));
+		rating5Star5.setOnClickListener(new ValueStar5ClickListener(this));
 	}
 
 	/**

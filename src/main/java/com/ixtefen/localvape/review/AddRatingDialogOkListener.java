@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * OK button on the "Please add rating" dialog. It only dismisses the dialog, and nothing is sent.
  */
-final class LeaveReviewDetail$12$1 implements View.OnClickListener {
+final class AddRatingDialogOkListener implements View.OnClickListener {
 	
-	final LeaveReviewDetail$12 host;
+	final PostReviewClickListener host;
 	
-	LeaveReviewDetail$12$1(LeaveReviewDetail$12 host){
+	AddRatingDialogOkListener(PostReviewClickListener host){
 		this.host = host;
 	}
 	

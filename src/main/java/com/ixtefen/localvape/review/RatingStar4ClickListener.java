@@ -5,13 +5,13 @@ import android.view.View;
 import com.ixtefen.localvape.R;
 
 /**
- * Row 1, second star: fills stars 1 and 2, empties stars 3 to 5 and sets rating1 to "2".
+ * Row 1, fourth star: fills stars 1 to 4, empties star 5 and sets rating1 to "4".
  */
-final class  LeaveReviewDetail$22 implements View.OnClickListener {
+final class  RatingStar4ClickListener implements View.OnClickListener {
 	
 	final LeaveReviewDetail activity;
 	
-	LeaveReviewDetail$22(LeaveReviewDetail activity){ 
+	RatingStar4ClickListener(LeaveReviewDetail activity){ 
 		this.activity = activity;
 	}
 	
@@ -19,9 +19,9 @@ final class  LeaveReviewDetail$22 implements View.OnClickListener {
 	public final void onClick(View v) {
 		activity.rating1Star1.setImageResource(R.drawable.cloudfill);
 		activity.rating1Star2.setImageResource(R.drawable.cloudfill);
-		activity.rating1Star3.setImageResource(R.drawable.cloudempty);
-		activity.rating1Star4.setImageResource(R.drawable.cloudempty);
+		activity.rating1Star3.setImageResource(R.drawable.cloudfill);
+		activity.rating1Star4.setImageResource(R.drawable.cloudfill);
 		activity.rating1Star5.setImageResource(R.drawable.cloudempty);
-		activity.rating1="2";
+		activity.rating1="4";
 	}
 }

@@ -7,11 +7,11 @@ import com.ixtefen.localvape.R;
 /**
  * Row 5, third star: fills stars 1 to 3, empties stars 4 and 5 and sets rating5 to "3".
  */
-final class  LeaveReviewDetail$18 implements View.OnClickListener {
+final class  ValueStar3ClickListener implements View.OnClickListener {
 	
 	final LeaveReviewDetail activity;
 	
-	LeaveReviewDetail$18(LeaveReviewDetail activity){ 
+	ValueStar3ClickListener(LeaveReviewDetail activity){ 
 		this.activity = activity;
 	}
 	

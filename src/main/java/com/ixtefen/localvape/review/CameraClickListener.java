@@ -14,11 +14,11 @@ import java.io.File;
  * Camera button: dismisses the picker popup, prepares the public Pictures/VapeBoss folder and
  * starts a capture into imagetemp.jpg.
  */
-final class  LeaveReviewDetail$1$1 implements View.OnClickListener {
+final class  CameraClickListener implements View.OnClickListener {
 	
-	final LeaveReviewDetail$1 host;
+	final AddPhotoClickListener host;
 	
-	LeaveReviewDetail$1$1(LeaveReviewDetail$1 host){ 
+	CameraClickListener(AddPhotoClickListener host){ 
 		this.host = host;
 	}
 	

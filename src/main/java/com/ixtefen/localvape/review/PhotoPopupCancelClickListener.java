@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Cancel button: only dismisses the popup, so any photo already chosen stays attached.
  */
-final class  LeaveReviewDetail$1$3 implements View.OnClickListener {
+final class  PhotoPopupCancelClickListener implements View.OnClickListener {
 	
-	final LeaveReviewDetail$1 host;
+	final AddPhotoClickListener host;
 	
-	LeaveReviewDetail$1$3(LeaveReviewDetail$1 host){ 
+	PhotoPopupCancelClickListener(AddPhotoClickListener host){ 
 		this.host = host;
 	}
 	

@@ -5,23 +5,24 @@ import android.view.View;
 import com.ixtefen.localvape.R;
 
 /**
- * Row 4, third star: fills stars 1 to 3, empties stars 4 and 5 and sets rating4 to "3".
+ * Row 4, first star: fills only star 1 and sets rating4 to "1", clearing any higher stars chosen
+ * before.
  */
-final class  LeaveReviewDetail$13 implements View.OnClickListener {
+final class  ThroatHitStar1ClickListener implements View.OnClickListener {
 	
 	final LeaveReviewDetail activity;
 	
-	LeaveReviewDetail$13(LeaveReviewDetail activity){ 
+	ThroatHitStar1ClickListener(LeaveReviewDetail activity){ 
 		this.activity = activity;
 	}
 	
 	@Override
 	public final void onClick(View v) {
 		activity.rating4Star1.setImageResource(R.drawable.cloudfill);
-		activity.rating4Star2.setImageResource(R.drawable.cloudfill);
-		activity.rating4Star3.setImageResource(R.drawable.cloudfill);
+		activity.rating4Star2.setImageResource(R.drawable.cloudempty);
+		activity.rating4Star3.setImageResource(R.drawable.cloudempty);
 		activity.rating4Star4.setImageResource(R.drawable.cloudempty);
 		activity.rating4Star5.setImageResource(R.drawable.cloudempty);
-		activity.rating4="3";
+		activity.rating4="1";
 	}
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import com.ixtefen.localvape.R;
 
 /**
- * Row 3, fourth star: fills stars 1 to 4, empties star 5 and sets rating3 to "4".
+ * Row 3, fifth star: fills all five stars and sets rating3 to "5", the highest value in the row.
  */
-final class  LeaveReviewDetail$8 implements View.OnClickListener {
+final class  FlavorStar5ClickListener implements View.OnClickListener {
 	
 	final LeaveReviewDetail activity;
 	
-	LeaveReviewDetail$8(LeaveReviewDetail activity){ 
+	FlavorStar5ClickListener(LeaveReviewDetail activity){ 
 		this.activity = activity;
 	}
 	
@@ -21,7 +21,7 @@ final class  LeaveReviewDetail$8 implements View.OnClickListener {
 		activity.rating3Star2.setImageResource(R.drawable.cloudfill);
 		activity.rating3Star3.setImageResource(R.drawable.cloudfill);
 		activity.rating3Star4.setImageResource(R.drawable.cloudfill);
-		activity.rating3Star5.setImageResource(R.drawable.cloudempty);
-		activity.rating3="4";
+		activity.rating3Star5.setImageResource(R.drawable.cloudfill);
+		activity.rating3="5";
 	}
 }

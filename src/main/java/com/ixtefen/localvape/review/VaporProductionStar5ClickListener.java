@@ -5,13 +5,13 @@ import android.view.View;
 import com.ixtefen.localvape.R;
 
 /**
- * Row 2, third star: fills stars 1 to 3, empties stars 4 and 5 and sets rating2 to "3".
+ * Row 2, fifth star: fills all five stars and sets rating2 to "5", the highest value in the row.
  */
-final class  LeaveReviewDetail$2 implements View.OnClickListener {
+final class  VaporProductionStar5ClickListener implements View.OnClickListener {
 	
 	final LeaveReviewDetail activity;
 	
-	LeaveReviewDetail$2(LeaveReviewDetail activity){ 
+	VaporProductionStar5ClickListener(LeaveReviewDetail activity){ 
 		this.activity = activity;
 	}
 	
@@ -20,8 +20,8 @@ final class  LeaveReviewDetail$2 implements View.OnClickListener {
 		activity.rating2Star1.setImageResource(R.drawable.cloudfill);
 		activity.rating2Star2.setImageResource(R.drawable.cloudfill);
 		activity.rating2Star3.setImageResource(R.drawable.cloudfill);
-		activity.rating2Star4.setImageResource(R.drawable.cloudempty);
-		activity.rating2Star5.setImageResource(R.drawable.cloudempty);
-		activity.rating2="3";
+		activity.rating2Star4.setImageResource(R.drawable.cloudfill);
+		activity.rating2Star5.setImageResource(R.drawable.cloudfill);
+		activity.rating2="5";
 	}
 }

@@ -8,11 +8,11 @@ import android.view.View;
  * Gallery button: dismisses the popup and opens the image picker. The result is handled under
  * requestCodeGallery in onActivityResult.
  */
-final class  LeaveReviewDetail$1$2 implements View.OnClickListener {
+final class  GalleryClickListener implements View.OnClickListener {
 	
-	final LeaveReviewDetail$1 host;
+	final AddPhotoClickListener host;
 	
-	LeaveReviewDetail$1$2(LeaveReviewDetail$1 host){ 
+	GalleryClickListener(AddPhotoClickListener host){ 
 		this.host = host;
 	}
 	

@@ -7,11 +7,11 @@ import com.ixtefen.localvape.R;
 /**
  * Row 4, fifth star: fills all five stars and sets rating4 to "5", the highest value in the row.
  */
-final class  LeaveReviewDetail$15 implements View.OnClickListener {
+final class  ThroatHitStar5ClickListener implements View.OnClickListener {
 	
 	final LeaveReviewDetail activity;
 	
-	LeaveReviewDetail$15(LeaveReviewDetail activity){ 
+	ThroatHitStar5ClickListener(LeaveReviewDetail activity){ 
 		this.activity = activity;
 	}
 	

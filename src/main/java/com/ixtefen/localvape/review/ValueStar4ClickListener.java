@@ -5,13 +5,13 @@ import android.view.View;
 import com.ixtefen.localvape.R;
 
 /**
- * Row 5, fifth star: fills all five stars and sets rating5 to "5", the highest value in the row.
+ * Row 5, fourth star: fills stars 1 to 4, empties star 5 and sets rating5 to "4".
  */
-final class  LeaveReviewDetail$20 implements View.OnClickListener {
+final class  ValueStar4ClickListener implements View.OnClickListener {
 	
 	final LeaveReviewDetail activity;
 	
-	LeaveReviewDetail$20(LeaveReviewDetail activity){ 
+	ValueStar4ClickListener(LeaveReviewDetail activity){ 
 		this.activity = activity;
 	}
 	
@@ -21,7 +21,7 @@ final class  LeaveReviewDetail$20 implements View.OnClickListener {
 		activity.rating5Star2.setImageResource(R.drawable.cloudfill);
 		activity.rating5Star3.setImageResource(R.drawable.cloudfill);
 		activity.rating5Star4.setImageResource(R.drawable.cloudfill);
-		activity.rating5Star5.setImageResource(R.drawable.cloudfill);
-		activity.rating5="5";
+		activity.rating5Star5.setImageResource(R.drawable.cloudempty);
+		activity.rating5="4";
 	}
 }

@@ -5,23 +5,23 @@ import android.view.View;
 import com.ixtefen.localvape.R;
 
 /**
- * Row 1, third star: fills stars 1 to 3, empties stars 4 and 5 and sets rating1 to "3".
+ * Row 1, first star: fills only star 1 and sets rating1 to "1", which satisfies the post check.
  */
-final class  LeaveReviewDetail$23 implements View.OnClickListener {
+final class  RatingStar1ClickListener implements View.OnClickListener {
 	
 	final LeaveReviewDetail activity;
 	
-	LeaveReviewDetail$23(LeaveReviewDetail activity){ 
+	RatingStar1ClickListener(LeaveReviewDetail activity){ 
 		this.activity = activity;
 	}
 	
 	@Override
 	public final void onClick(View v) {
 		activity.rating1Star1.setImageResource(R.drawable.cloudfill);
-		activity.rating1Star2.setImageResource(R.drawable.cloudfill);
-		activity.rating1Star3.setImageResource(R.drawable.cloudfill);
+		activity.rating1Star2.setImageResource(R.drawable.cloudempty);
+		activity.rating1Star3.setImageResource(R.drawable.cloudempty);
 		activity.rating1Star4.setImageResource(R.drawable.cloudempty);
 		activity.rating1Star5.setImageResource(R.drawable.cloudempty);
-		activity.rating1="3";
+		activity.rating1="1";
 	}
 }

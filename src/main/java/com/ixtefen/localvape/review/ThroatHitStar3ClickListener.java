@@ -5,24 +5,23 @@ import android.view.View;
 import com.ixtefen.localvape.R;
 
 /**
- * Row 4, first star: fills only star 1 and sets rating4 to "1", clearing any higher stars chosen
- * before.
+ * Row 4, third star: fills stars 1 to 3, empties stars 4 and 5 and sets rating4 to "3".
  */
-final class  LeaveReviewDetail$10 implements View.OnClickListener {
+final class  ThroatHitStar3ClickListener implements View.OnClickListener {
 	
 	final LeaveReviewDetail activity;
 	
-	LeaveReviewDetail$10(LeaveReviewDetail activity){ 
+	ThroatHitStar3ClickListener(LeaveReviewDetail activity){ 
 		this.activity = activity;
 	}
 	
 	@Override
 	public final void onClick(View v) {
 		activity.rating4Star1.setImageResource(R.drawable.cloudfill);
-		activity.rating4Star2.setImageResource(R.drawable.cloudempty);
-		activity.rating4Star3.setImageResource(R.drawable.cloudempty);
+		activity.rating4Star2.setImageResource(R.drawable.cloudfill);
+		activity.rating4Star3.setImageResource(R.drawable.cloudfill);
 		activity.rating4Star4.setImageResource(R.drawable.cloudempty);
 		activity.rating4Star5.setImageResource(R.drawable.cloudempty);
-		activity.rating4="1";
+		activity.rating4="3";
 	}
 }

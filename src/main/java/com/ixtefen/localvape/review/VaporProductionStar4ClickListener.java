@@ -7,11 +7,11 @@ import com.ixtefen.localvape.R;
 /**
  * Row 2, fourth star: fills stars 1 to 4, empties star 5 and sets rating2 to "4".
  */
-final class  LeaveReviewDetail$3 implements View.OnClickListener {
+final class  VaporProductionStar4ClickListener implements View.OnClickListener {
 	
 	final LeaveReviewDetail activity;
 	
-	LeaveReviewDetail$3(LeaveReviewDetail activity){ 
+	VaporProductionStar4ClickListener(LeaveReviewDetail activity){ 
 		this.activity = activity;
 	}
 	

@@ -5,13 +5,13 @@ import android.view.View;
 import com.ixtefen.localvape.R;
 
 /**
- * Row 1, fourth star: fills stars 1 to 4, empties star 5 and sets rating1 to "4".
+ * Row 1, fifth star: fills all five stars and sets rating1 to "5", the highest value in the row.
  */
-final class  LeaveReviewDetail$24 implements View.OnClickListener {
+final class  RatingStar5ClickListener implements View.OnClickListener {
 	
 	final LeaveReviewDetail activity;
 	
-	LeaveReviewDetail$24(LeaveReviewDetail activity){ 
+	RatingStar5ClickListener(LeaveReviewDetail activity){ 
 		this.activity = activity;
 	}
 	
@@ -21,7 +21,7 @@ final class  LeaveReviewDetail$24 implements View.OnClickListener {
 		activity.rating1Star2.setImageResource(R.drawable.cloudfill);
 		activity.rating1Star3.setImageResource(R.drawable.cloudfill);
 		activity.rating1Star4.setImageResource(R.drawable.cloudfill);
-		activity.rating1Star5.setImageResource(R.drawable.cloudempty);
-		activity.rating1="4";
+		activity.rating1Star5.setImageResource(R.drawable.cloudfill);
+		activity.rating1="5";
 	}
 }

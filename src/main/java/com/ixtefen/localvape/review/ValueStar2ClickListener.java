@@ -5,24 +5,23 @@ import android.view.View;
 import com.ixtefen.localvape.R;
 
 /**
- * Row 5, first star: fills only star 1 and sets rating5 to "1", clearing any higher stars chosen
- * before.
+ * Row 5, second star: fills stars 1 and 2, empties stars 3 to 5 and sets rating5 to "2".
  */
-final class  LeaveReviewDetail$16 implements View.OnClickListener {
+final class  ValueStar2ClickListener implements View.OnClickListener {
 	
 	final LeaveReviewDetail activity;
 	
-	LeaveReviewDetail$16(LeaveReviewDetail activity){ 
+	ValueStar2ClickListener(LeaveReviewDetail activity){ 
 		this.activity = activity;
 	}
 	
 	@Override
 	public final void onClick(View v) {
 		activity.rating5Star1.setImageResource(R.drawable.cloudfill);
-		activity.rating5Star2.setImageResource(R.drawable.cloudempty);
+		activity.rating5Star2.setImageResource(R.drawable.cloudfill);
 		activity.rating5Star3.setImageResource(R.drawable.cloudempty);
 		activity.rating5Star4.setImageResource(R.drawable.cloudempty);
 		activity.rating5Star5.setImageResource(R.drawable.cloudempty);
-		activity.rating5="1";
+		activity.rating5="2";
 	}
 }

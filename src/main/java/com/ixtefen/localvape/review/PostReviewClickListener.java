@@ -13,11 +13,11 @@ import com.ixtefen.localvape.util1.NetworkUtil;
  * Post click: reads the text fields and the steep choice, requires a first-row rating, then sends
  * the review only if a network is available.
  */
-final class  LeaveReviewDetail$12 implements View.OnClickListener {
+final class  PostReviewClickListener implements View.OnClickListener {
 	
 	final LeaveReviewDetail activity;
 	
-	LeaveReviewDetail$12(LeaveReviewDetail activity){ 
+	PostReviewClickListener(LeaveReviewDetail activity){ 
 		this.activity = activity;
 	}
 	
@@ -38,7 +38,7 @@ final class  LeaveReviewDetail$12 implements View.OnClickListener {
 			TextView ok=(TextView)activity.reviewDialog.findViewById(R.id.ok);
 			TextView dialogDetail=(TextView)activity.reviewDialog.findViewById(R.id.detailtext);
 			dialogDetail.setText("Please add rating");
-			ok.setOnClickListener(new LeaveReviewDetail$12$1(this));
+			ok.setOnClickListener(new AddRatingDialogOkListener(this));
 			activity.reviewDialog.show();
 		}
 		else

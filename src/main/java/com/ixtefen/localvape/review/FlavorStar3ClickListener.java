@@ -5,24 +5,23 @@ import android.view.View;
 import com.ixtefen.localvape.R;
 
 /**
- * Row 3, first star: fills only star 1 and sets rating3 to "1", clearing any higher stars chosen
- * before.
+ * Row 3, third star: fills stars 1 to 3, empties stars 4 and 5 and sets rating3 to "3".
  */
-final class  LeaveReviewDetail$5 implements View.OnClickListener {
+final class  FlavorStar3ClickListener implements View.OnClickListener {
 	
 	final LeaveReviewDetail activity;
 	
-	LeaveReviewDetail$5(LeaveReviewDetail activity){ 
+	FlavorStar3ClickListener(LeaveReviewDetail activity){ 
 		this.activity = activity;
 	}
 	
 	@Override
 	public final void onClick(View v) {
 		activity.rating3Star1.setImageResource(R.drawable.cloudfill);
-		activity.rating3Star2.setImageResource(R.drawable.cloudempty);
-		activity.rating3Star3.setImageResource(R.drawable.cloudempty);
+		activity.rating3Star2.setImageResource(R.drawable.cloudfill);
+		activity.rating3Star3.setImageResource(R.drawable.cloudfill);
 		activity.rating3Star4.setImageResource(R.drawable.cloudempty);
 		activity.rating3Star5.setImageResource(R.drawable.cloudempty);
-		activity.rating3="1";
+		activity.rating3="3";
 	}
 }

@@ -15,11 +15,11 @@ import com.ixtefen.localvape.R;
  * Add-photo click: hides the keyboard, then shows a camera, gallery and cancel popup anchored to
  * the bottom of the screen.
  */
-final class LeaveReviewDetail$1 implements View.OnClickListener{
+final class AddPhotoClickListener implements View.OnClickListener{
 
 	final LeaveReviewDetail activity;
 	
-	LeaveReviewDetail$1(LeaveReviewDetail activity){ 
+	AddPhotoClickListener(LeaveReviewDetail activity){ 
 		this.activity = activity;
 	}
 	
@@ -41,12 +41,12 @@ final class LeaveReviewDetail$1 implements View.OnClickListener{
 		// The buttons reach the activity through this listener's activity field, which is why each
 		// one is given this listener.
 		Button btnCamera = (Button) popupView.findViewById(R.id.btncamera);
-		btnCamera.setOnClickListener(new LeaveReviewDetail$1$1(this));
+		btnCamera.setOnClickListener(new CameraClickListener(this));
 
 		Button btngallery = (Button) popupView.findViewById(R.id.btngallery);
-		btngallery.setOnClickListener(new LeaveReviewDetail$1$2(this));
+		btngallery.setOnClickListener(new GalleryClickListener(this));
 
 		Button btnCancel = (Button) popupView.findViewById(R.id.btnCancel);
-		btnCancel.setOnClickListener(new LeaveReviewDetail$1$3(this));
+		btnCancel.setOnClickListener(new PhotoPopupCancelClickListener(this));
 	}
 }
