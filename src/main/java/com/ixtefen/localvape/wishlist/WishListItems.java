@@ -3,17 +3,28 @@ package com.ixtefen.localvape.wishlist;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ixtefen.localvape.MenuOption;
 import com.ixtefen.localvape.R;
+import com.ixtefen.localvape.atomizers.AtomizerColorDescription;
+import com.ixtefen.localvape.brand.BrandSelectionMenu;
+import com.ixtefen.localvape.brand.TypeActivity;
+import com.ixtefen.localvape.events.BookingAvailablity;
+import com.ixtefen.localvape.mods.ModColorDescription;
+import com.ixtefen.localvape.socialvapeboss.HomeScreen;
+import com.ixtefen.localvape.socialvapeboss.PostScreen;
 import com.ixtefen.localvape.util1.NetworkUtil;
 import com.flurry.android.FlurryAdListener;
 import com.flurry.android.FlurryAdSize;
@@ -106,19 +117,19 @@ public	class WishListItems extends Activity implements FlurryAdListener
 		menuImage=(ImageView)findViewById(R.id.menuimg);
 		menuImage.setImageResource(R.drawable.more_active);
 		editButton = (TextView) findViewById(R.id.textedit);
-		editButton.setOnClickListener(new WishListItems$1(this));
+		editButton.setOnClickListener(new EditToggleListener(this));
 		
-		feedLayout.setOnClickListener(new WishListItems$2(this));
+		feedLayout.setOnClickListener(new FeedTabListener(this));
 
-		databaseLayout.setOnClickListener(new WishListItems$3(this));
+		databaseLayout.setOnClickListener(new BrandsTabListener(this));
 		
-		postLayout.setOnClickListener(new WishListItems$4(this));
+		postLayout.setOnClickListener(new PostsTabListener(this));
 
-		localShopLayout.setOnClickListener(new WishListItems$5(this));
+		localShopLayout.setOnClickListener(new LocalShopTabListener(this));
 
-		menuLayout.setOnClickListener(new WishListItems$6(this));
+		menuLayout.setOnClickListener(new MoreTabListener(this));
 		itemList = (ListView) findViewById(R.id.listmyfavouriteitemss);
-		itemList.setOnItemClickListener(new WishListItems$7(this));
+		itemList.setOnItemClickListener(new WishItemClickListener(this));
 	}
 
 	/**
@@ -253,5 +264,274 @@ public	class WishListItems extends Activity implements FlurryAdListener
 		// An ad is shown only after its space reports one, into the same banner layout that was
 		// passed to fetchAd.
 		FlurryAds.displayAd(context, arg0, bannerLayout);
+	}
+
+	static final class EditToggleListener implements View.OnClickListener {
+		final WishListItems  owner;
+		
+		
+		 EditToggleListener(WishListItems activity)
+		{
+			owner = activity;
+			
+		}
+		
+
+		@Override
+		public final void onClick(View view) {
+			
+			// Each toggle builds a new adapter over the same items, passing "yes" in edit mode and
+			// "no" in view mode.
+			if (owner.editMode == 0) {
+				
+				owner.editMode = 1;
+				owner.editButton.setText("Done");
+				WishListAdapter w=new WishListAdapter(owner, owner.items,owner.type,"yes",owner.userId);
+				owner.itemList.setAdapter(w);
+				
+			} else if (owner.editMode == 1) {
+				
+				owner.editMode = 0;
+				owner.editButton.setText("Edit");
+				WishListAdapter w=new WishListAdapter(owner, owner.items,owner.type,"no",owner.userId);
+				owner.itemList.setAdapter(w);
+				
+			}
+			
+		}
+
+	}
+
+	static final class FeedTabListener implements View.OnClickListener {
+		final WishListItems  owner;
+		
+		
+		 FeedTabListener(WishListItems activity)
+		{
+			owner = activity;
+			
+		}
+		
+
+		public final void onClick(View v) {
+			
+
+			// Highlights the feed tab and dims the others before leaving. This screen stays on the
+			// back stack, and onResume restores its own highlight.
+			owner.feedText.setTextColor(Color.parseColor("#007078"));
+			owner.databaseText.setTextColor(Color.DKGRAY);
+			owner.postText.setTextColor(Color.DKGRAY);
+			owner.localShopText.setTextColor(Color.DKGRAY);
+			owner.menuText.setTextColor(Color.DKGRAY);
+			
+			owner.feedImage.setImageResource(R.drawable.feeds_active);
+			owner.databaseImage.setImageResource(R.drawable.brandsnew_inactive);
+			owner.postImage.setImageResource(R.drawable.posts_inactive);
+			owner.localShopImage.setImageResource(R.drawable.local_shop_inactive);
+			owner.menuImage.setImageResource(R.drawable.more_inactive);
+			
+			Intent i=new Intent(owner, HomeScreen.class);
+			owner.startActivity(i);
+			
+		}
+
+	}
+
+	static final class BrandsTabListener implements View.OnClickListener {
+		final WishListItems  owner;
+		
+		
+		 BrandsTabListener(WishListItems activity)
+		{
+			owner = activity;
+			
+		}
+		
+
+		public final void onClick(View v) {
+			
+
+			// Highlights the database tab and dims the rest. When the user comes back, onResume
+			// switches the highlight back to More.
+			owner.databaseText.setTextColor(Color.parseColor("#007078"));
+			owner.feedText.setTextColor(Color.DKGRAY);
+			owner.postText.setTextColor(Color.DKGRAY);
+			owner.localShopText.setTextColor(Color.DKGRAY);
+			owner.menuText.setTextColor(Color.DKGRAY);
+			
+			owner.feedImage.setImageResource(R.drawable.feeds_inactive);
+			owner.databaseImage.setImageResource(R.drawable.brandsnew_active);
+			owner.postImage.setImageResource(R.drawable.posts_inactive);
+			owner.localShopImage.setImageResource(R.drawable.local_shop_inactive);
+			owner.menuImage.setImageResource(R.drawable.more_inactive);
+			
+			Intent i=new Intent(owner, BrandSelectionMenu.class);
+			owner.startActivity(i);
+			
+		}
+
+	}
+
+	static final class PostsTabListener implements View.OnClickListener {
+		final WishListItems  owner;
+		
+		
+		 PostsTabListener(WishListItems activity)
+		{
+			owner = activity;
+			
+		}
+		
+
+		public final void onClick(View v) {
+			
+
+			// Highlights the post tab and dims the others. This activity is not finished, so onResume
+			// restores the More tab later.
+			owner.postText.setTextColor(Color.parseColor("#007078"));
+			owner.feedText.setTextColor(Color.DKGRAY);
+			owner.databaseText.setTextColor(Color.DKGRAY);
+			owner.localShopText.setTextColor(Color.DKGRAY);
+			owner.menuText.setTextColor(Color.DKGRAY);
+			
+			owner.feedImage.setImageResource(R.drawable.feeds_inactive);
+			owner.databaseImage.setImageResource(R.drawable.brandsnew_inactive);
+			owner.postImage.setImageResource(R.drawable.posts_active);
+			owner.localShopImage.setImageResource(R.drawable.local_shop_inactive);
+			owner.menuImage.setImageResource(R.drawable.more_inactive);
+			
+			Intent i=new Intent(owner, PostScreen.class);
+			owner.startActivity(i);
+			
+		}
+
+	}
+
+	static final class LocalShopTabListener implements View.OnClickListener {
+		final WishListItems  owner;
+		
+		
+		 LocalShopTabListener(WishListItems activity)
+		{
+			owner = activity;
+			
+		}
+		
+
+		public final void onClick(View v) {
+			
+
+			// Highlights the local shop tab and dims the rest before opening the booking screen.
+			// onResume resets the highlight on return.
+			owner.localShopText.setTextColor(Color.parseColor("#007078"));
+			owner.feedText.setTextColor(Color.DKGRAY);
+			owner.databaseText.setTextColor(Color.DKGRAY);
+			owner.postText.setTextColor(Color.DKGRAY);
+			owner.menuText.setTextColor(Color.DKGRAY);
+			
+			owner.feedImage.setImageResource(R.drawable.feeds_inactive);
+			owner.databaseImage.setImageResource(R.drawable.brandsnew_inactive);
+			owner.postImage.setImageResource(R.drawable.posts_inactive);
+			owner.localShopImage.setImageResource(R.drawable.local_shop_active);
+			owner.menuImage.setImageResource(R.drawable.more_inactive);
+			
+			Intent i=new Intent(owner, BookingAvailablity.class);
+			owner.startActivity(i);
+			
+		}
+
+	}
+
+	static final class MoreTabListener implements View.OnClickListener {
+		final WishListItems  owner;
+		
+		
+		 MoreTabListener(WishListItems activity)
+		{
+			owner = activity;
+			
+		}
+		
+
+		public final void onClick(View v) {
+			
+
+			// Marks the More tab active again, then opens the menu. This screen remains underneath and
+			// reloads when resumed.
+			owner.menuText.setTextColor(Color.parseColor("#007078"));
+			owner.feedText.setTextColor(Color.DKGRAY);
+			owner.databaseText.setTextColor(Color.DKGRAY);
+			owner.localShopText.setTextColor(Color.DKGRAY);
+			owner.postText.setTextColor(Color.DKGRAY);
+			
+			owner.feedImage.setImageResource(R.drawable.feeds_inactive);
+			owner.databaseImage.setImageResource(R.drawable.brandsnew_inactive);
+			owner.postImage.setImageResource(R.drawable.posts_inactive);
+			owner.localShopImage.setImageResource(R.drawable.local_shop_inactive);
+			owner.menuImage.setImageResource(R.drawable.more_active);
+			
+			Intent i=new Intent(owner, MenuOption.class);
+			owner.startActivity(i);
+			
+		}
+
+	}
+
+	static final class WishItemClickListener implements AdapterView.OnItemClickListener {
+		final WishListItems  owner;
+		
+		
+		 WishItemClickListener(WishListItems activity)
+		{
+			owner = activity;
+			
+		}
+		
+
+		@Override
+		public final void onItemClick(AdapterView parent, View view, int pos,
+				long arg3) {
+			
+			
+			
+			// pos indexes items directly, so the list must not add header rows ahead of the entries.
+			WishItem item = (WishItem) owner.items.get(pos);
+			
+			String brandId = item.getBrandId();
+			String typeId = item.getTypeId();
+			String brandName = item.getBrandName();
+
+			
+			// Only juice, mods and atomizers open a screen; any other type does nothing. Only juice
+			// passes the brand name.
+			if (owner.type.equals("juice")) {
+				Intent i = new Intent(owner, TypeActivity.class);
+				i.putExtra("brandidd", brandId);
+				i.putExtra("typeidd", typeId);
+				i.putExtra("typename",brandName);
+				i.putExtra("way","more");
+				owner.startActivity(i);
+			}
+
+			if (owner.type.equals("mods")) {
+				Intent i = new Intent(owner, ModColorDescription.class);
+				i.putExtra("brandidd", brandId);
+				i.putExtra("typeidd", typeId);
+				i.putExtra("way","more");
+				owner.startActivity(i);
+			}
+
+
+			if (owner.type.equals("atomizers")) {
+				Intent i = new Intent(owner, AtomizerColorDescription.class);
+				// The atomizer screen reads differently named extras from the juice and mods screens.
+				i.putExtra("atombrandidd", brandId);
+				i.putExtra("atomtypeidd", typeId);
+				i.putExtra("way","more");
+				owner.startActivity(i);
+			}
+			
+		}
+
 	}
 }
