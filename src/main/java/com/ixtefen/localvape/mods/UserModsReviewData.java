@@ -7,14 +7,20 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ixtefen.localvape.MenuOption;
 import com.ixtefen.localvape.R;
+import com.ixtefen.localvape.brand.BrandSelectionMenu;
+import com.ixtefen.localvape.events.BookingAvailablity;
 import com.ixtefen.localvape.review.UserReviewAdapter;
+import com.ixtefen.localvape.socialvapeboss.HomeScreen;
+import com.ixtefen.localvape.socialvapeboss.PostScreen;
 import com.flurry.android.FlurryAdListener;
 import com.flurry.android.FlurryAdSize;
 import com.flurry.android.FlurryAdType;
@@ -126,11 +132,11 @@ public class UserModsReviewData extends Activity implements
 		userReviewList.setAdapter(obj);
 
 		// Each tab recolours the bar and starts its own screen without finishing this one.
-		feedLayout.setOnClickListener(new UserModsReviewData$1(this));
-		databaseLayout.setOnClickListener(new UserModsReviewData$2(this));
-		postLayout.setOnClickListener(new UserModsReviewData$3(this));
-		localShopLayout.setOnClickListener(new UserModsReviewData$4(this));
-		menuLayout.setOnClickListener(new UserModsReviewData$5(this));
+		feedLayout.setOnClickListener(new FeedTabListener(this));
+		databaseLayout.setOnClickListener(new BrandsTabListener(this));
+		postLayout.setOnClickListener(new PostsTabListener(this));
+		localShopLayout.setOnClickListener(new LocalShopTabListener(this));
+		menuLayout.setOnClickListener(new MoreTabListener(this));
 	}
 	/**
 	 * Removes the banner and detaches the listener before ending the session, so ad callbacks stop
@@ -246,5 +252,156 @@ if(way.equals("brands"))
 		 FlurryAds.displayAd(context, arg0, bannerLayout); 
 	}
 
+	/**
+	 * Feed tab listener. It highlights feed and greys the other four tabs.
+	 */
+	static final class FeedTabListener implements View.OnClickListener {
+		final UserModsReviewData screen;
 
+		FeedTabListener(UserModsReviewData data) {
+			screen = data;
+		}
+
+		public final void onClick(View v14) {
+			screen.feedText.setTextColor(Color.parseColor("#007078"));
+			screen.databaseText.setTextColor(Color.DKGRAY);
+			screen.postText.setTextColor(Color.DKGRAY);
+			screen.localShopText.setTextColor(Color.DKGRAY);
+			screen.menuText.setTextColor(Color.DKGRAY);
+			
+			screen.feedImage.setImageResource(R.drawable.feeds_active);
+			screen.databaseImage.setImageResource(R.drawable.brandsnew_inactive);
+			screen.postImage.setImageResource(R.drawable.posts_inactive);
+			screen.localShopImage.setImageResource(R.drawable.local_shop_inactive);
+			screen.menuImage.setImageResource(R.drawable.more_inactive);
+			
+			// The review screen is not finished, so Back returns to it with feed still highlighted
+			// unless onResume resets the bar for "brands" or "more".
+			Intent go = new Intent(
+					screen,
+					HomeScreen.class);
+			screen.startActivity(go);
+		}
+	}
+
+	/**
+	 * Brands tab listener. It highlights brands and greys the other four tabs.
+	 */
+	static final class BrandsTabListener implements View.OnClickListener {
+		final UserModsReviewData screen;
+
+		BrandsTabListener(UserModsReviewData data) {
+			screen = data;
+		}
+
+		public final void onClick(View v3){
+			screen.databaseText.setTextColor(Color.parseColor("#007078"));
+			screen.feedText.setTextColor(Color.DKGRAY);
+			screen.postText.setTextColor(Color.DKGRAY);
+			screen.localShopText.setTextColor(Color.DKGRAY);
+			screen.menuText.setTextColor(Color.DKGRAY);
+
+			
+			screen.feedImage.setImageResource(R.drawable.feeds_inactive);
+			screen.databaseImage.setImageResource(R.drawable.brandsnew_active);
+			screen.postImage.setImageResource(R.drawable.posts_inactive);
+			screen.localShopImage.setImageResource(R.drawable.local_shop_inactive);
+			screen.menuImage.setImageResource(R.drawable.more_inactive);
+			
+			// The review screen stays on the back stack under BrandSelectionMenu, so Back returns to
+			// it with brands highlighted.
+			Intent go = new Intent(screen,BrandSelectionMenu.class);
+			screen.startActivity(go);
+		}
+	}
+
+	/**
+	 * Posts tab listener. It highlights posts and greys the other four tabs.
+	 */
+	static final class PostsTabListener implements View.OnClickListener {
+		final UserModsReviewData screen;
+
+		PostsTabListener(UserModsReviewData data) {
+			screen = data;
+		}
+
+		public final void onClick(View v8) {
+			screen.postText.setTextColor(Color.parseColor("#007078"));
+			screen.feedText.setTextColor(Color.DKGRAY);
+			screen.databaseText.setTextColor(Color.DKGRAY);
+			screen.localShopText.setTextColor(Color.DKGRAY);
+			screen.menuText.setTextColor(Color.DKGRAY);
+			
+			screen.feedImage.setImageResource(R.drawable.feeds_inactive);
+			screen.databaseImage.setImageResource(R.drawable.brandsnew_inactive);
+			screen.postImage.setImageResource(R.drawable.posts_active);
+			screen.localShopImage.setImageResource(R.drawable.local_shop_inactive);
+			screen.menuImage.setImageResource(R.drawable.more_inactive);
+			
+			// The review screen is not finished, so Back returns to it with posts still highlighted
+			// unless onResume resets the bar.
+			Intent go = new Intent(screen,PostScreen.class);
+			screen.startActivity(go);
+		}
+	}
+
+	/**
+	 * Local shop tab listener. It highlights local shop and greys the other four tabs.
+	 */
+	static final class LocalShopTabListener implements View.OnClickListener {
+		final UserModsReviewData screen;
+
+		LocalShopTabListener(UserModsReviewData data) {
+			screen = data;
+		}
+
+		public final void onClick(View v13) {
+			screen.localShopText.setTextColor(Color.parseColor("#007078"));
+			screen.feedText.setTextColor(Color.DKGRAY);
+			screen.databaseText.setTextColor(Color.DKGRAY);
+			screen.postText.setTextColor(Color.DKGRAY);
+			screen.menuText.setTextColor(Color.DKGRAY);
+			
+			screen.feedImage.setImageResource(R.drawable.feeds_inactive);
+			screen.databaseImage.setImageResource(R.drawable.brandsnew_inactive);
+			screen.postImage.setImageResource(R.drawable.posts_inactive);
+			screen.localShopImage.setImageResource(R.drawable.local_shop_active);
+			screen.menuImage.setImageResource(R.drawable.more_inactive);
+			
+			// The review screen stays on the back stack under BookingAvailablity, so Back shows the
+			// local shop highlight until onResume resets it.
+			Intent go = new Intent(screen,BookingAvailablity.class);
+			screen.startActivity(go);
+		}
+	}
+
+	/**
+	 * More tab listener. It highlights more and greys the other four tabs.
+	 */
+	static final class MoreTabListener implements View.OnClickListener {
+		final UserModsReviewData screen;
+
+		MoreTabListener(UserModsReviewData data) {
+			screen = data;
+		}
+
+		public final void onClick(View v12) {	
+			screen.menuText.setTextColor(Color.parseColor("#007078"));
+			screen.feedText.setTextColor(Color.DKGRAY);
+			screen.databaseText.setTextColor(Color.DKGRAY);
+			screen.localShopText.setTextColor(Color.DKGRAY);
+			screen.postText.setTextColor(Color.DKGRAY);
+			
+			screen.feedImage.setImageResource(R.drawable.feeds_inactive);
+			screen.databaseImage.setImageResource(R.drawable.brandsnew_inactive);
+			screen.postImage.setImageResource(R.drawable.posts_inactive);
+			screen.localShopImage.setImageResource(R.drawable.local_shop_inactive);
+			screen.menuImage.setImageResource(R.drawable.more_active);
+			
+			// The review screen is not finished, so Back returns to it with more still highlighted,
+			// which matches onResume when way is "more".
+			Intent go = new Intent(screen,MenuOption.class);
+			screen.startActivity(go);
+		}
+	}
 }
