@@ -2,8 +2,10 @@ package com.ixtefen.localvape.mods;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -99,8 +101,8 @@ final class AddModColorTask extends AsyncTask {
 			TextView textViewNo = (TextView)colorScreen.dialog.findViewById(R.id.no);
 			TextView textViewTitle = (TextView)colorScreen.dialog.findViewById(R.id.text);
 			textViewTitle.setText("Would you like to add another juice\n flavor to this brand?");
-			textViewYes.setOnClickListener(new AddModColorTask$1(this));
-			textViewNo.setOnClickListener(new AddModColorTask$2(this));
+			textViewYes.setOnClickListener(new AddAnotherColorListener(this));
+			textViewNo.setOnClickListener(new ShowModColorsListener(this));
 			colorScreen.dialog.show();
 		}
 		catch(Exception exception)
@@ -117,5 +119,44 @@ final class AddModColorTask extends AsyncTask {
 		progressDialog.setMessage("Loading...");
 		progressDialog.show();
 		super.onPreExecute();
+	}
+
+	static final class AddAnotherColorListener implements android.view.View.OnClickListener {
+		final AddModColorTask owner;
+
+		AddAnotherColorListener(AddModColorTask task) {
+			owner = task;
+		}
+
+		/**
+		 * "Yes" clears the colour and price inputs so the same screen can take the next colour for
+		 * this brand.
+		 */
+		public final void onClick(View view) {
+			owner.colorScreen.colorInput.setText("");
+			owner.colorScreen.priceInput.setText("");
+			owner.colorScreen.dialog.dismiss();
+		}
+	}
+
+	static final class ShowModColorsListener implements android.view.View.OnClickListener {
+		final AddModColorTask owner;
+
+		ShowModColorsListener(AddModColorTask task) {
+			owner = task;
+		}
+
+		/**
+		 * "No" finishes the entry screen and opens ModColors for the brand. The extras use the keys
+		 * "brandidd" and "brandnamee", which the receiver must match exactly.
+		 */
+		public final void onClick(View view) {
+			owner.colorScreen.dialog.dismiss();
+			owner.colorScreen.finish();
+			Intent intent = new Intent(owner.colorScreen, ModColors.class);
+			intent.putExtra("brandidd", owner.colorScreen.brandId);
+			intent.putExtra("brandnamee", owner.colorScreen.brandName);
+			owner.colorScreen.startActivity(intent);
+		}
 	}
 }
