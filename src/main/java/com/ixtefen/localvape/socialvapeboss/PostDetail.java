@@ -15,6 +15,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.method.MovementMethod;
 import android.util.Log;
 import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.animation.Animation;
@@ -422,16 +423,16 @@ public class PostDetail extends Activity {
 		{
 			likeCountText.setText(totalLikes + " Likes");
 		}
-		commentsButton.setOnClickListener(new PostDetail$17(this));
-		likeCountText.setOnClickListener(new PostDetail$2(this));
-		viewAllCommentsText.setOnClickListener(new PostDetail$3(this));
+		commentsButton.setOnClickListener(new CommentsButtonListener(this));
+		likeCountText.setOnClickListener(new LikeCountListener(this));
+		viewAllCommentsText.setOnClickListener(new ViewAllCommentsListener(this));
 		// Must exist before the postImage touch listener runs, because that listener forwards
 		// every event to it.
 		gestureDetector = new GestureDetector(this, new PostGestureListener(this));
-		postImage.setOnTouchListener(new PostDetail$4(this));
-		commentList.setOnTouchListener(new PostDetail$5(this));
-		likeButton.setOnClickListener(new PostDetail$6(this));
-		moreButton.setOnClickListener(new PostDetail$7(this));
+		postImage.setOnTouchListener(new PostImageTouchListener(this));
+		commentList.setOnTouchListener(new CommentListTouchListener(this));
+		likeButton.setOnClickListener(new LikeButtonListener(this));
+		moreButton.setOnClickListener(new MoreButtonListener(this));
 
 		// Shows up to four comments; only the first one keeps its comment icon
 		for (int i = 0; i < postList.size(); i++) {
@@ -601,4 +602,271 @@ public class PostDetail extends Activity {
     }
     
     
+
+	/**
+	 * Opens the Likes list for the loaded post. It is attached in showPostDetail, so postList entry 0
+	 * exists.
+	 */
+	static final class LikeCountListener
+	    implements android.view.View.OnClickListener
+	{
+		final PostDetail outer;
+		
+	    @Override
+	    public final void onClick(View view)
+	    {
+	        new LikesLoadTask(outer, (String)((HashMap)outer.postList.get(0)).get("post_id")).execute();
+	    }
+
+	    LikeCountListener(PostDetail detail)
+	    {
+	        outer = detail;
+	    }
+	}
+
+	/**
+	 * "View All Comments" opens Comments for the loaded post, the same target as the comment button.
+	 */
+	static final class ViewAllCommentsListener
+	    implements android.view.View.OnClickListener
+	{
+	    final PostDetail outer;
+
+	    @Override
+	    public final void onClick(View view)
+	    {
+	        outer.intent = new Intent(outer, Comments.class);
+	        outer.intent.putExtra("post_id", (String)((HashMap)outer.postList.get(0)).get("post_id"));
+	        outer.startActivity(outer.intent);
+	    }
+
+	    ViewAllCommentsListener(PostDetail detail)
+	    {
+	        outer = detail;
+	    }
+	}
+
+	static final class PostImageTouchListener
+	    implements android.view.View.OnTouchListener
+	{
+	    final PostDetail outer;
+
+	    @Override
+	    public final boolean onTouch(View view, MotionEvent event)
+	    {
+	    	// Non-video posts force the image visible on each touch. Every event still goes to
+	    	// gestureDetector, whose result decides consumption.
+	    	if(!(outer.postType.equalsIgnoreCase("video")))
+			{
+				outer.postImage.setVisibility(View.VISIBLE);
+				
+			}
+	        return outer.gestureDetector.onTouchEvent(event);
+	    }
+
+	    PostImageTouchListener(PostDetail detail)
+	    {
+	        outer = detail;
+	    }
+	}
+
+	static final class CommentListTouchListener
+	    implements android.view.View.OnTouchListener
+	{
+	    final PostDetail outer;
+
+	    @Override
+	    public final boolean onTouch(View view, MotionEvent event)
+	    {
+	        // Lets the parent intercept touches again. Returning false leaves the event unconsumed, so
+	        // scrolling still works over the comments.
+	        view.getParent().requestDisallowInterceptTouchEvent(false);
+	        return false;
+	    }
+
+	    CommentListTouchListener(PostDetail detail)
+	    {
+	        outer = detail;
+	    }
+	}
+
+	static final class LikeButtonListener
+	    implements android.view.View.OnClickListener
+	{
+	    final PostDetail outer;
+
+	    @Override
+	    public final void onClick(View v)
+	    {
+	        // Flips the button image from the flag as loaded, so the tap shows before LikeTask runs.
+	        // Tapping repeatedly before a reload shows the same image each time.
+	        if(((HashMap)outer.postList.get(0)).get("like_Postflag").toString().equalsIgnoreCase("1"))
+	        {
+	            outer.likeButton.setImageResource(R.drawable.like_button);
+	        } else
+	        {
+	            outer.likeButton.setImageResource(R.drawable.like_selected);
+	        }
+	        (new LikeTask(outer)).execute(new String[0]);
+	    }
+
+	    LikeButtonListener(PostDetail detail)
+	    {
+	        outer = detail;
+	    }
+	}
+
+	/**
+	 * Opens a bottom popup whose action depends on ownership.
+	 */
+	static final class MoreButtonListener
+	    implements android.view.View.OnClickListener
+	{
+	    final PostDetail outer;
+
+	    @Override
+	    public final void onClick(View view)
+	    {
+	        // Ownership is a case-insensitive match of the post's user_id against the stored userid.
+	        // The owner gets the delete popup, and anyone else gets the flag popup.
+	        if(((String)((HashMap)outer.postList.get(0)).get("user_id")).equalsIgnoreCase(outer.userId))
+	        {
+	            // A new dialog is made on every tap and kept in popupDialog, so the popup's listeners
+	            // dismiss this one. The translucent theme leaves the post visible behind it.
+	            outer.popupDialog = new Dialog(outer, android.R.style.Theme_Translucent_NoTitleBar);
+	            outer.popupDialog.setContentView(R.layout.delete_post_popup);
+	            outer.popupAnimation = AnimationUtils.loadAnimation(outer, R.anim.bottom_up);
+	            outer.popupDialog.show();
+	            outer.dialogLayout = (RelativeLayout)outer.popupDialog.findViewById(R.id.dialog_rel);
+	            TextView textview = (TextView)outer.popupDialog.findViewById(R.id.delete_text);
+	            TextView textview1 = (TextView)outer.popupDialog.findViewById(R.id.cancel_text);
+	            textview.setOnClickListener(new DeleteConfirmListener(this));
+	            textview1.setOnClickListener(new DeleteCancelListener(this));
+	            outer.dialogLayout.startAnimation(outer.popupAnimation);
+	        } else
+	        {
+	            outer.popupDialog = new Dialog(outer, android.R.style.Theme_Translucent_NoTitleBar);
+	            outer.popupDialog.setContentView(R.layout.flag_post_popup);
+	            outer.popupAnimation = AnimationUtils.loadAnimation(outer, R.anim.bottom_up);
+	            outer.popupDialog.show();
+	            // Both popup layouts must contain dialog_rel, because the animation below starts on it
+	            // unconditionally.
+	            outer.dialogLayout = (RelativeLayout)outer.popupDialog.findViewById(R.id.dialog_rel);
+	            TextView textview2 = (TextView)outer.popupDialog.findViewById(R.id.flag_text);
+	            TextView textview3 = (TextView)outer.popupDialog.findViewById(R.id.cancel_text);
+	            textview2.setOnClickListener(new FlagConfirmListener(this));
+	            textview3.setOnClickListener(new FlagCancelListener(this));
+	        }
+	        outer.dialogLayout.startAnimation(outer.popupAnimation);
+	    }
+
+	    MoreButtonListener(PostDetail detail)
+	    {
+	        outer = detail;
+	    }
+	}
+
+	static final class DeleteConfirmListener
+	    implements android.view.View.OnClickListener
+	{
+
+		DeleteConfirmListener(MoreButtonListener post){
+			
+			this.outer = post;
+		}
+		
+	  final MoreButtonListener outer;
+
+
+	@Override
+	public final void onClick(View v) {
+		// Closes the popup, then starts DeletePostTask for the shown post.
+		outer.outer.popupDialog.dismiss();		
+	    (new DeletePostTask(outer.outer)).execute(new String[0]);
+		
+	}
+
+	}
+
+	static final class DeleteCancelListener
+	    implements android.view.View.OnClickListener
+	{
+		final MoreButtonListener outer;
+
+		DeleteCancelListener(MoreButtonListener post){
+			
+			this.outer = post;
+		}
+		
+		
+	@Override
+	public final void onClick(View v) {
+		// Cancel only closes the delete popup, and nothing is deleted.
+		outer.outer.popupDialog.dismiss();					
+		
+	}
+
+	  
+	}
+
+	static final class FlagConfirmListener
+	    implements android.view.View.OnClickListener
+	{
+		final MoreButtonListener outer;
+
+		FlagConfirmListener(MoreButtonListener post){
+			
+			this.outer = post;
+		}
+		
+	@Override
+	public final void onClick(View v) {
+		// Closes the popup, then starts FlagPostTask for the shown post.
+		outer.outer.popupDialog.dismiss();
+	    (new FlagPostTask(outer.outer)).execute(new String[0]);
+	}
+	}
+
+	static final class FlagCancelListener
+	    implements android.view.View.OnClickListener
+	{
+
+		final MoreButtonListener outer;
+
+		FlagCancelListener(MoreButtonListener post){
+			
+			this.outer = post;
+		}
+		
+	@Override
+	public final void onClick(View v) {
+		// Cancel only closes the flag popup, and the post is not flagged.
+		outer.outer.popupDialog.dismiss();					
+	}
+	}
+
+	/**
+	 * The comment button opens Comments for the loaded post, like "View All Comments". It is attached
+	 * in showPostDetail, after postList is filled.
+	 */
+	static final class CommentsButtonListener
+	    implements android.view.View.OnClickListener
+	{
+	    final PostDetail outer;
+
+	    CommentsButtonListener(PostDetail detail)
+	    {
+	        outer = detail;
+	    }
+
+	    @Override
+	    public final void onClick(View view)
+	    {
+	        outer.intent = new Intent(outer, Comments.class);
+	        outer.intent.putExtra("post_id", (String)((HashMap)outer.postList.get(0)).get("post_id"));
+	        outer.startActivity(outer.intent);
+	    }
+
+		
+	}
 }
