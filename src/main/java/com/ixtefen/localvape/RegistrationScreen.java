@@ -115,7 +115,7 @@ public class RegistrationScreen extends Activity implements OnClickListener
 			getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 			inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
 			mainLayout = (RelativeLayout) findViewById(R.id.main_register_lyt);
-			prefs = getSharedPreferences("VapeBoss", 0);
+			prefs = getSharedPreferences("VapeBoss", Context.MODE_PRIVATE);
 			// Written by SplashScreenActivity. Both read 0 if the splash never stored them.
 			screenWidth = prefs.getInt("width", 0);
 			screenHeight = prefs.getInt("height", 0);

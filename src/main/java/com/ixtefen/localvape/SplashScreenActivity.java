@@ -42,7 +42,7 @@ public class SplashScreenActivity extends Activity
 			Display display = getWindowManager().getDefaultDisplay();
 			screenWidth = display.getWidth();
 			screenHeight = display.getHeight();
-			prefs = getSharedPreferences("VapeBoss", 0);
+			prefs = getSharedPreferences("VapeBoss", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = prefs.edit();
 			userId = prefs.getString("userid", "");
 			// These are stored under "VapeBoss" so later screens such as RegistrationScreen can

@@ -63,9 +63,9 @@ final class LoadAtomizerTypesTask extends AsyncTask {
             HttpPost request = new HttpPost(url);
             Log.v("response modtypes api", url);
             BasicHttpParams httpParams = new BasicHttpParams();
-            // 0x7530 is 30000 ms, the limit for opening the connection and for each read.
-            HttpConnectionParams.setConnectionTimeout(httpParams, 0x7530);
-            HttpConnectionParams.setSoTimeout(httpParams, 0x7530);
+            // 30000 ms is the limit for opening the connection and for each read.
+            HttpConnectionParams.setConnectionTimeout(httpParams, 30000);
+            HttpConnectionParams.setSoTimeout(httpParams, 30000);
             HttpClient httpClient = new DefaultHttpClient(httpParams);
             HttpResponse response = httpClient.execute(request);
             stream = response.getEntity().getContent();

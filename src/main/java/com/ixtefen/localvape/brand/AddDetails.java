@@ -91,7 +91,7 @@ public class AddDetails extends Activity {
 		brandName = intent.getStringExtra("brandname");
 		sourcePage = intent.getStringExtra("page");
 		
-		prefs = getSharedPreferences("VapeBoss", 0);
+		prefs = getSharedPreferences("VapeBoss", Context.MODE_PRIVATE);
 		// With no stored id, userId holds this literal text rather than null.
 		userId = prefs.getString("userid", "user id not exist");
 	

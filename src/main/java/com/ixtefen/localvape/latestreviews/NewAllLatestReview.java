@@ -84,7 +84,7 @@ public class NewAllLatestReview extends Activity
 		// below would then throw. The expected values are "juice", "mods" and "atomizers". Any
 		// other value keeps the layout's own title and makes row taps do nothing.
 		typeName = getIntent().getStringExtra("typees");
-		preferences = getSharedPreferences("VapeBoss", 0);
+		preferences = getSharedPreferences("VapeBoss", MODE_PRIVATE);
 		if (typeName.equals("juice"))
 		{
 			titleText.setText("Juice Reviews");

@@ -136,7 +136,7 @@ public class LikeItems extends Activity implements FlurryAdListener
 				
 				// Also required, since a missing list makes the adapter's getCount throw.
 				likes=i.getParcelableArrayListExtra("likes");
-				preferences = getSharedPreferences("VapeBoss", 0);
+				preferences = getSharedPreferences("VapeBoss", Context.MODE_PRIVATE);
 				 // With no stored id, this placeholder matches no bean's user id, so every row is
 				 // treated as another user's.
 				 userId = preferences.getString("userid", "user id not exist");

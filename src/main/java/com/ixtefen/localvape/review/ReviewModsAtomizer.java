@@ -222,7 +222,7 @@ public class ReviewModsAtomizer extends Activity {
 
 		ScrollView scroll = (ScrollView) findViewById(R.id.scroll);
 		scroll.setVerticalScrollBarEnabled(false);
-		prefs = getSharedPreferences("VapeBoss", 0);
+		prefs = getSharedPreferences("VapeBoss", Context.MODE_PRIVATE);
 
 		photoLayout = (RelativeLayout) findViewById(R.id.userphotolyt);
 		strengthEdit = (EditText) findViewById(R.id.editstrength);

@@ -109,8 +109,8 @@ public class ChangePassword extends Activity implements OnClickListener {
 		saveButton = (TextView) findViewById(R.id.save_button);
 		saveButton.setOnClickListener(this);
 		headerText.setText("Change Password");
-		// Mode 0 is MODE_PRIVATE, so this file is readable only by this app.
-		preferences = getSharedPreferences("VapeBoss", 0);
+		// MODE_PRIVATE makes this file readable only by this app.
+		preferences = getSharedPreferences("VapeBoss", MODE_PRIVATE);
 		// The id defaults to an empty string when nothing has been saved under "userid".
 		userId = preferences.getString("userid", "");
 		feedLayout = (LinearLayout) findViewById(R.id.feedlyt);

@@ -603,8 +603,8 @@ Log.d("MyCameraVideo", "Failed to create directory SocialVapeBoss.");				}
 		setContentView(R.layout.postscreen);
 
 		global = (Global) getApplicationContext();
-		// Mode 0 is MODE_PRIVATE. A missing "userid" gives an empty string.
-		prefs = getSharedPreferences("VapeBoss", 0);
+		// A missing "userid" gives an empty string.
+		prefs = getSharedPreferences("VapeBoss", MODE_PRIVATE);
 
 		playIcon = (ImageView) findViewById(R.id.play);
 		userId=prefs.getString("userid", "");

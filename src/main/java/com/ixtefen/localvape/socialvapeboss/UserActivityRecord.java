@@ -72,7 +72,7 @@ public class UserActivityRecord extends Activity {
 		app = (Global) getApplicationContext();
 		headerText = (TextView) findViewById(R.id.header_txt);
 		headerText.setText("Activity");
-		prefs = getSharedPreferences("VapeBoss", 0);
+		prefs = getSharedPreferences("VapeBoss", MODE_PRIVATE);
 		// Empty when no user id has been stored under "userid".
 		userId = prefs.getString("userid", "");
 		activityList = (ListView) findViewById(R.id.activity_list);

@@ -53,7 +53,7 @@ public class UsersProfileScreen extends Activity implements OnClickListener {
 
         try {
 
-            preferences = getSharedPreferences("VapeBoss", 0);
+            preferences = getSharedPreferences("VapeBoss", MODE_PRIVATE);
             // Falls back to an empty string when no user id is saved. That value is passed
             // unchanged to the Followers and Following screens.
             userId = preferences.getString("userid", "");

@@ -143,7 +143,7 @@ public class StoreInfo extends Activity implements FlurryAdListener
 		storeType = getIntent().getStringExtra("typees");
 
 		// user data
-		prefs = getSharedPreferences("VapeBoss", 0);
+		prefs = getSharedPreferences("VapeBoss", Context.MODE_PRIVATE);
 		// Mode 0 is MODE_PRIVATE. Without a saved id, userId holds the literal "user id not
 		// exist".
 		userId = prefs.getString("userid", "user id not exist");

@@ -92,7 +92,7 @@ public	class WishListItems extends Activity implements FlurryAdListener
 		else
 			titleText.setText("Juice Wish List");
 
-		prefs=getSharedPreferences("VapeBoss",0);
+		prefs=getSharedPreferences("VapeBoss", Context.MODE_PRIVATE);
 		// When no user id is stored, the placeholder text is used instead, so userId is never
 		// null.
 		userId=prefs.getString("userid","user id not exist");
