@@ -221,8 +221,8 @@ public class MenuOption extends Activity {
 			// These listeners are attached in both the logged-in and the login branches above. The
 			// rows can be tapped even while login is still pending. Only the text views get
 			// listeners, so a tap on a row's icon or padding does nothing.
-			homeText.setOnClickListener(new MenuOption$1(this));
-			latestReviewText.setOnClickListener(new MenuOption$12(this));
+			homeText.setOnClickListener(new HomeClickListener(this));
+			latestReviewText.setOnClickListener(new LatestReviewsClickListener(this));
 			
 			newText.setOnClickListener(new MenuOption$23(this));
 			featuredProductText.setOnClickListener(new MenuOption$29(this));
@@ -231,18 +231,18 @@ public class MenuOption extends Activity {
 			grimmGreenText.setOnClickListener(new MenuOption$32(this));
 			juiceFinderText.setOnClickListener(new MenuOption$33(this));
 			buildGuideText.setOnClickListener(new MenuOption$34(this));
-			ohmsLawText.setOnClickListener(new MenuOption$2(this));
-			staffSpecialText.setOnClickListener(new MenuOption$3(this));
-			staffFavouriteText.setOnClickListener(new MenuOption$4(this));
-			myJuiceBoxText.setOnClickListener(new MenuOption$5(this));
+			ohmsLawText.setOnClickListener(new OhmsLawClickListener(this));
+			staffSpecialText.setOnClickListener(new StaffSpecialClickListener(this));
+			staffFavouriteText.setOnClickListener(new StaffFavouritesClickListener(this));
+			myJuiceBoxText.setOnClickListener(new JuiceBoxClickListener(this));
 			
-			notesText.setOnClickListener(new MenuOption$6(this));
+			notesText.setOnClickListener(new NotesClickListener(this));
 			
-			myWishlistText.setOnClickListener(new MenuOption$7(this));
-			myFavouriteText.setOnClickListener(new MenuOption$8(this));
-			vapeNewsText.setOnClickListener(new MenuOption$9(this));
-			vapeWikiText.setOnClickListener(new MenuOption$10(this));
-			tutorialText.setOnClickListener(new MenuOption$11(this));
+			myWishlistText.setOnClickListener(new WishListClickListener(this));
+			myFavouriteText.setOnClickListener(new MyFavouritesClickListener(this));
+			vapeNewsText.setOnClickListener(new VapeNewsClickListener(this));
+			vapeWikiText.setOnClickListener(new VapeWikiClickListener(this));
+			tutorialText.setOnClickListener(new TutorialClickListener(this));
 			forRetailerText.setOnClickListener(new MenuOption$13(this));
 			vapeSwagText.setOnClickListener(new MenuOption$14(this));
 			facebookText.setOnClickListener(new MenuOption$15(this));

@@ -4,38 +4,38 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 
-import com.ixtefen.localvape.stafffavourites.StaffFavouritesTypes;
+import com.ixtefen.localvape.juicebox.JuiceBoxItems;
 
 /**
- * Click handler for the staff favourites entry. It highlights that entry, resets all other rows to
- * their idle look, and opens StaffFavouritesTypes.
+ * Click handler for the juice box entry. It highlights that entry, resets every other row to idle,
+ * and opens JuiceBoxItems.
  */
-final class MenuOption$4 implements View.OnClickListener {
+final class JuiceBoxClickListener implements View.OnClickListener {
     /**
-     * The activity that owns every view touched below. It is also used as the context for the
-     * intent.
+     * The activity owning all the menu views. It is also the context for the intent below.
      */
     final MenuOption menu;
 
-    MenuOption$4(MenuOption option) {
+    JuiceBoxClickListener(MenuOption option) {
         menu = option;
     }
 
     /**
-     * The clicked view is ignored. Any view this listener is attached to produces the same result.
+     * The clicked view is ignored, so every view sharing this listener behaves the same.
      */
     @Override
     public final void onClick(View view) {
-        // The selected row is set before the resets, and no staffFavourite field appears among
-        // them. Keeping it out of those lists is what leaves the highlight visible.
-        this.menu.staffFavouriteLayout.setBackgroundResource(R.drawable.selectorss_bg);
-        // The selected row's text is white, and the idle rows below use #37a5af.
-        this.menu.staffFavouriteText.setTextColor(Color.parseColor("#ffffff"));
-        // As an ARGB int, -1 is 0xFFFFFFFF, opaque white. This replaces the selector drawable on
-        // any row that was highlighted by an earlier click.
+        // The selected entry is styled first, and no myJuiceBox field is reset afterwards. Adding
+        // one to the lists below would erase the highlight.
+        this.menu.myJuiceBoxImage.setBackgroundResource(R.drawable.juice_box_inactive);
+        // The selected row gets the selector drawable, while idle rows get a plain ColorDrawable.
+        this.menu.myJuiceBoxLayout.setBackgroundResource(R.drawable.selectorss_bg);
+        this.menu.myJuiceBoxText.setTextColor(Color.parseColor("#ffffff"));
+        // As an ARGB int, -1 is 0xFFFFFFFF, opaque white. The row list is written out in full
+        // here, so a new menu row must be added to it and to each sibling listener.
         this.menu.homeLayout.setBackgroundColor(-1);
         this.menu.ohmsLawLayout.setBackgroundColor(-1);
-        this.menu.myJuiceBoxLayout.setBackgroundColor(-1);
+        this.menu.notesLayout.setBackgroundColor(-1);
         this.menu.myWishlistLayout.setBackgroundColor(-1);
         this.menu.myFavouriteLayout.setBackgroundColor(-1);
         this.menu.logoutLayout.setBackgroundColor(-1);
@@ -53,12 +53,11 @@ final class MenuOption$4 implements View.OnClickListener {
         this.menu.facebookLayout.setBackgroundColor(-1);
         this.menu.vapeSwagLayout.setBackgroundColor(-1);
         this.menu.prefferedLayout.setBackgroundColor(-1);
-        this.menu.notesLayout.setBackgroundColor(-1);
-        // Resets idle icons. Each listener has its own copy of this list, so an icon name changed
-        // here must be changed in the others too.
+        // Restores idle icons. Any row missing from this list keeps the icon an earlier click left
+        // on it.
         this.menu.homeImage.setBackgroundResource(R.drawable.home);
         this.menu.latestReviewImage.setBackgroundResource(R.drawable.latest_reviews);
-        this.menu.myJuiceBoxImage.setBackgroundResource(R.drawable.juice_box);
+        this.menu.notesImage.setBackgroundResource(R.drawable.my_notes);
         this.menu.myWishlistImage.setBackgroundResource(R.drawable.wish_listmenu);
         this.menu.myFavouriteImage.setBackgroundResource(R.drawable.my_fav);
         this.menu.logoutImage.setBackgroundResource(R.drawable.log_out);
@@ -76,9 +75,8 @@ final class MenuOption$4 implements View.OnClickListener {
         this.menu.facebookImage.setBackgroundResource(R.drawable.fb_inactive);
         this.menu.vapeSwagImage.setBackgroundResource(R.drawable.vape_boss_swag);
         this.menu.prefferedImage.setBackgroundResource(R.drawable.preffered_shop);
-        this.menu.notesImage.setBackgroundResource(R.drawable.vape_feed);
-        // parseColor throws IllegalArgumentException on a malformed string. That would only be
-        // seen when the entry is tapped.
+        // Each call parses #RRGGBB with alpha set to 0xFF. A malformed literal throws
+        // IllegalArgumentException when tapped, not at build time.
         this.menu.homeText.setTextColor(Color.parseColor("#37a5af"));
         this.menu.latestReviewText.setTextColor(Color.parseColor("#37a5af"));
         this.menu.newText.setTextColor(Color.parseColor("#37a5af"));
@@ -94,16 +92,18 @@ final class MenuOption$4 implements View.OnClickListener {
         this.menu.facebookText.setTextColor(Color.parseColor("#37a5af"));
         this.menu.logoutText.setTextColor(Color.parseColor("#37a5af"));
         this.menu.ohmsLawText.setTextColor(Color.parseColor("#37a5af"));
-        this.menu.myJuiceBoxText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.notesText.setTextColor(Color.parseColor("#37a5af"));
         this.menu.myWishlistText.setTextColor(Color.parseColor("#37a5af"));
         this.menu.myFavouriteText.setTextColor(Color.parseColor("#37a5af"));
         this.menu.prefferedText.setTextColor(Color.parseColor("#37a5af"));
         this.menu.vapeSwagText.setTextColor(Color.parseColor("#37a5af"));
-        this.menu.notesText.setTextColor(Color.parseColor("#37a5af"));
-        // Each reset touches a separate view, so these groups can be reordered freely.
+        // Each call targets its own view, so the order of these groups does not matter.
         this.menu.staffSpecialImage.setBackgroundResource(R.drawable.special);
         this.menu.staffSpecialLayout.setBackgroundColor(-1);
         this.menu.staffSpecialText.setTextColor(Color.parseColor("#37a5af"));
+        this.menu.staffFavouriteImage.setBackgroundResource(R.drawable.staff);
+        this.menu.staffFavouriteLayout.setBackgroundColor(-1);
+        this.menu.staffFavouriteText.setTextColor(Color.parseColor("#37a5af"));
         this.menu.storeInfoImage.setBackgroundResource(R.drawable.storeinfo);
         this.menu.storeInfoLayout.setBackgroundColor(-1);
         this.menu.storeInfoText.setTextColor(Color.parseColor("#37a5af"));
@@ -119,8 +119,8 @@ final class MenuOption$4 implements View.OnClickListener {
         this.menu.notificationImage.setBackgroundResource(R.drawable.notification_inactive);
         this.menu.notificationLayout.setBackgroundColor(-1);
         this.menu.notificationText.setTextColor(Color.parseColor("#37a5af"));
-        // Explicit intent with no extras. The styling above is complete before startActivity runs.
-        Intent intent = new Intent(this.menu, StaffFavouritesTypes.class);
+        // Explicit intent with no extras, started only after all views are restyled.
+        Intent intent = new Intent(this.menu, JuiceBoxItems.class);
         this.menu.startActivity(intent);
     }
 }

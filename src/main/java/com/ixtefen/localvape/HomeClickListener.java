@@ -10,7 +10,7 @@ import com.ixtefen.localvape.socialvapeboss.HomeScreen;
  * Click handler for the Home row of MenuOption. It marks Home as selected, returns every other row
  * to its unselected look, then replaces the menu with HomeScreen.
  */
-final class MenuOption$1 implements View.OnClickListener {
+final class HomeClickListener implements View.OnClickListener {
     final MenuOption menuOption;
 
     /**
@@ -18,7 +18,7 @@ final class MenuOption$1 implements View.OnClickListener {
      * field it names must be bound before the first click, or the handler throws a
      * NullPointerException partway through and leaves the menu half restyled.
      */
-    MenuOption$1(MenuOption menuOption) {
+    HomeClickListener(MenuOption menuOption) {
         this.menuOption = menuOption;
     }
 

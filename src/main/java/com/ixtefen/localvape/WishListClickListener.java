@@ -11,10 +11,10 @@ import com.ixtefen.localvape.wishlist.WishTypes;
  * selected, then opens WishTypes. The clicked view is never read; everything goes through the
  * MenuOption passed in.
  */
-final class MenuOption$7 implements View.OnClickListener {
+final class WishListClickListener implements View.OnClickListener {
     final MenuOption menuOption;
     
-    MenuOption$7(final MenuOption menuOption) {
+    WishListClickListener(final MenuOption menuOption) {
         this.menuOption = menuOption;
     }
     

@@ -4,57 +4,56 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 
-import com.ixtefen.localvape.latestreviews.NewLatestReviewItems;
+import com.ixtefen.localvape.buildguide.BuildGuide;
 
 /**
- * Handler for the Latest Reviews row. It highlights that row, resets every other row and starts
- * NewLatestReviewItems.
+ * Handler for the Vape Wiki row. It highlights that row, resets the rest, and opens BuildGuide
+ * with a fixed link and two labels as extras.
  */
-final class MenuOption$12 implements View.OnClickListener {
+final class VapeWikiClickListener implements View.OnClickListener {
     final MenuOption menuOption;
 
     /**
-     * menuOption provides each restyled view and the Context for the Intent. Any view field still
-     * null at click time stops the handler with a NullPointerException before the new screen
-     * opens.
+     * menuOption owns every styled view and is the Context of the Intent. All of those view fields
+     * must be non-null when a click arrives.
      */
-    MenuOption$12(MenuOption menuOption) {
+    VapeWikiClickListener(MenuOption menuOption) {
         this.menuOption = menuOption;
     }
 
     @Override
     public final void onClick(View view) {
-        // The latest_reviews_inactive icon, selectorss_bg and white text mark this row as
-        // selected. latestReviewLayout is kept out of the reset block below, because
-        // setBackgroundColor(-1) there would replace the selector.
-        this.menuOption.latestReviewImage.setBackgroundResource(R.drawable.latest_reviews_inactive);
-        this.menuOption.latestReviewLayout.setBackgroundResource(R.drawable.selectorss_bg);
-        this.menuOption.latestReviewText.setTextColor(Color.parseColor("#ffffff"));
-        // -1 equals 0xFFFFFFFF, opaque white. Assigning a color background also discards a
-        // selectorss_bg that another listener set earlier.
+        // Selected state: the vape_wiki_inactive icon, the selectorss_bg background and a white
+        // label. It is applied before the resets, and vapeWikiLayout is absent from them. Adding
+        // it to that list would let setBackgroundColor(-1) wipe out the selector.
+        this.menuOption.vapeWikiImage.setBackgroundResource(R.drawable.vape_wiki_inactive);
+        this.menuOption.vapeWikiLayout.setBackgroundResource(R.drawable.selectorss_bg);
+        this.menuOption.vapeWikiText.setTextColor(Color.parseColor("#ffffff"));
+        // Every other row gets an opaque white background (-1 == 0xFFFFFFFF), which clears any
+        // selector a previous choice left behind.
         this.menuOption.homeLayout.setBackgroundColor(-1);
+        this.menuOption.ohmsLawLayout.setBackgroundColor(-1);
         this.menuOption.myJuiceBoxLayout.setBackgroundColor(-1);
         this.menuOption.notesLayout.setBackgroundColor(-1);
         this.menuOption.myWishlistLayout.setBackgroundColor(-1);
-        this.menuOption.myFavouriteLayout.setBackgroundColor(-1);
         this.menuOption.logoutLayout.setBackgroundColor(-1);
+        this.menuOption.latestReviewLayout.setBackgroundColor(-1);
         this.menuOption.newLayout.setBackgroundColor(-1);
         this.menuOption.featuredProductLayout.setBackgroundColor(-1);
         this.menuOption.topJuiceLayout.setBackgroundColor(-1);
         this.menuOption.grimmGreenLayout.setBackgroundColor(-1);
         this.menuOption.juiceFinderLayout.setBackgroundColor(-1);
         this.menuOption.buildGuideLayout.setBackgroundColor(-1);
-        this.menuOption.ohmsLawLayout.setBackgroundColor(-1);
+        this.menuOption.myFavouriteLayout.setBackgroundColor(-1);
         this.menuOption.vapeNewsLayout.setBackgroundColor(-1);
-        this.menuOption.vapeWikiLayout.setBackgroundColor(-1);
         this.menuOption.tutorialLayout.setBackgroundColor(-1);
         this.menuOption.forRetailerLayout.setBackgroundColor(-1);
         this.menuOption.facebookLayout.setBackgroundColor(-1);
         this.menuOption.vapeSwagLayout.setBackgroundColor(-1);
         this.menuOption.prefferedLayout.setBackgroundColor(-1);
-        // The other icons revert to their normal drawables. A menu row added later needs a
-        // matching reset in every MenuOption listener, including this one.
+        // Home goes back to its normal icon, since this row is now the selected one.
         this.menuOption.homeImage.setBackgroundResource(R.drawable.home);
+        this.menuOption.latestReviewImage.setBackgroundResource(R.drawable.latest_reviews);
         this.menuOption.myJuiceBoxImage.setBackgroundResource(R.drawable.juice_box);
         this.menuOption.notesImage.setBackgroundResource(R.drawable.my_notes);
         this.menuOption.myWishlistImage.setBackgroundResource(R.drawable.wish_listmenu);
@@ -68,46 +67,42 @@ final class MenuOption$12 implements View.OnClickListener {
         this.menuOption.buildGuideImage.setBackgroundResource(R.drawable.build_guide);
         this.menuOption.ohmsLawImage.setBackgroundResource(R.drawable.ohms);
         this.menuOption.vapeNewsImage.setBackgroundResource(R.drawable.news_videos);
-        this.menuOption.vapeWikiImage.setBackgroundResource(R.drawable.vape_wiki);
         this.menuOption.tutorialImage.setBackgroundResource(R.drawable.tutorial);
         this.menuOption.forRetailerImage.setBackgroundResource(R.drawable.for_retailer);
         this.menuOption.facebookImage.setBackgroundResource(R.drawable.fb_inactive);
         this.menuOption.vapeSwagImage.setBackgroundResource(R.drawable.vape_boss_swag);
         this.menuOption.prefferedImage.setBackgroundResource(R.drawable.preffered_shop);
-        // Unselected labels are set to #37a5af; only the selected label stays white.
+        // The reset lists must stay complete across all listeners. A row missing from this one
+        // keeps its white text and selector after Vape Wiki is picked.
         this.menuOption.homeText.setTextColor(Color.parseColor("#37a5af"));
+        this.menuOption.latestReviewText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.newText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.featuredProductText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.topJuiceText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.grimmGreenText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.juiceFinderText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.buildGuideText.setTextColor(Color.parseColor("#37a5af"));
-        this.menuOption.ohmsLawText.setTextColor(Color.parseColor("#37a5af"));
+        this.menuOption.myFavouriteText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.vapeNewsText.setTextColor(Color.parseColor("#37a5af"));
-        this.menuOption.vapeWikiText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.tutorialText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.forRetailerText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.facebookText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.logoutText.setTextColor(Color.parseColor("#37a5af"));
+        this.menuOption.ohmsLawText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.myJuiceBoxText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.notesText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.myWishlistText.setTextColor(Color.parseColor("#37a5af"));
-        this.menuOption.myFavouriteText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.prefferedText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.vapeSwagText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.staffSpecialImage.setBackgroundResource(R.drawable.special);
         this.menuOption.staffSpecialLayout.setBackgroundColor(-1);
         this.menuOption.staffSpecialText.setTextColor(Color.parseColor("#37a5af"));
-        // Here storeInfo is reset before staffFavourite, unlike the other listeners. Each call
-        // touches only its own view, so the order inside the reset block does not matter.
-        this.menuOption.storeInfoImage.setBackgroundResource(R.drawable.storeinfo);
-        this.menuOption.storeInfoLayout.setBackgroundColor(-1);
-        this.menuOption.storeInfoText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.staffFavouriteImage.setBackgroundResource(R.drawable.staff);
         this.menuOption.staffFavouriteLayout.setBackgroundColor(-1);
         this.menuOption.staffFavouriteText.setTextColor(Color.parseColor("#37a5af"));
-        // twitter, instagram, website and followUs get only their background and text reset, with
-        // no icon.
+        this.menuOption.storeInfoImage.setBackgroundResource(R.drawable.storeinfo);
+        this.menuOption.storeInfoLayout.setBackgroundColor(-1);
+        this.menuOption.storeInfoText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.twitterLayout.setBackgroundColor(-1);
         this.menuOption.twitterText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.instagramLayout.setBackgroundColor(-1);
@@ -116,11 +111,19 @@ final class MenuOption$12 implements View.OnClickListener {
         this.menuOption.websiteText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.followUsLayout.setBackgroundColor(-1);
         this.menuOption.followUsText.setTextColor(Color.parseColor("#37a5af"));
+        // Unselected, notification still gets the notification_inactive drawable, as in the other
+        // handlers shown.
         this.menuOption.notificationImage.setBackgroundResource(R.drawable.notification_inactive);
         this.menuOption.notificationLayout.setBackgroundColor(-1);
         this.menuOption.notificationText.setTextColor(Color.parseColor("#37a5af"));
-        // No extras are passed, and MenuOption stays open beneath the new screen.
-        Intent intent = new Intent(this.menuOption, NewLatestReviewItems.class);
+        // MenuOption is not finished, so Back returns to the menu with Vape Wiki still
+        // highlighted.
+        Intent intent = new Intent(this.menuOption, BuildGuide.class);
+        // BuildGuide must read the keys "linkurls", "source" and "way" under exactly these names.
+        // If one is renamed on only one side, getStringExtra returns null for it.
+        intent.putExtra("linkurls", "http://app.example/wordpress/vape-101/");
+        intent.putExtra("source", "Vape Wiki");
+        intent.putExtra("way", "more");
         this.menuOption.startActivity(intent);
     }
 }

@@ -10,10 +10,10 @@ import com.ixtefen.localvape.staffspecial.StaffSpecialTypes;
  * Click listener for the special menu entry, which opens the staff special screen. It uses the
  * MenuOption activity as the Intent context and as the owner of every view restyled here.
  */
-final class MenuOption$3 implements View.OnClickListener {
+final class StaffSpecialClickListener implements View.OnClickListener {
     final MenuOption menuOption;
 
-    MenuOption$3(MenuOption option) {
+    StaffSpecialClickListener(MenuOption option) {
         this.menuOption = option;
     }
 

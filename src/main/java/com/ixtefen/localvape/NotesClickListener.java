@@ -10,13 +10,13 @@ import com.ixtefen.localvape.viewnotes.NoteTypes;
  * Click handler for the notes entry. It highlights that entry, resets all other rows to their idle
  * look, and opens NoteTypes.
  */
-final class MenuOption$6 implements View.OnClickListener {
+final class NotesClickListener implements View.OnClickListener {
     /**
      * The activity holding the menu views. It is also used as the context to start NoteTypes.
      */
     final MenuOption menu;
 
-    MenuOption$6(MenuOption option) {
+    NotesClickListener(MenuOption option) {
         menu = option;
     }
 

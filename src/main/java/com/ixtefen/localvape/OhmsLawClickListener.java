@@ -10,7 +10,7 @@ import com.ixtefen.localvape.buildguide.BuildGuide;
  * Click handler for the Ohms Law row of the MenuOption menu. It marks that row as selected, puts
  * every other row back to its idle look, then opens BuildGuide with the Ohms Law extras.
  */
-final class MenuOption$2 implements View.OnClickListener
+final class OhmsLawClickListener implements View.OnClickListener
 {
   /**
    * This is the menu whose views are restyled and which launches the next activity. It is set
@@ -18,7 +18,7 @@ final class MenuOption$2 implements View.OnClickListener
    */
   final MenuOption owner;
 
-  MenuOption$2(MenuOption paramMenuOption)
+  OhmsLawClickListener(MenuOption paramMenuOption)
   {
     this.owner = paramMenuOption;
   }

@@ -4,33 +4,30 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 
-import com.ixtefen.localvape.buildguide.BuildGuide;
-
 /**
- * Handler for the Vape Wiki row. It highlights that row, resets the rest, and opens BuildGuide
- * with a fixed link and two labels as extras.
+ * Handler for the Tutorial row. It applies the same highlight-and-reset pattern as the other menu
+ * listeners, then starts AppTourActivity with no extras.
  */
-final class MenuOption$10 implements View.OnClickListener {
+final class TutorialClickListener implements View.OnClickListener {
     final MenuOption menuOption;
 
     /**
-     * menuOption owns every styled view and is the Context of the Intent. All of those view fields
-     * must be non-null when a click arrives.
+     * Keeps the MenuOption whose view fields are restyled. Each one must be bound before a click,
+     * or the handler stops midway with a NullPointerException.
      */
-    MenuOption$10(MenuOption menuOption) {
+    TutorialClickListener(MenuOption menuOption) {
         this.menuOption = menuOption;
     }
 
     @Override
     public final void onClick(View view) {
-        // Selected state: the vape_wiki_inactive icon, the selectorss_bg background and a white
-        // label. It is applied before the resets, and vapeWikiLayout is absent from them. Adding
-        // it to that list would let setBackgroundColor(-1) wipe out the selector.
-        this.menuOption.vapeWikiImage.setBackgroundResource(R.drawable.vape_wiki_inactive);
-        this.menuOption.vapeWikiLayout.setBackgroundResource(R.drawable.selectorss_bg);
-        this.menuOption.vapeWikiText.setTextColor(Color.parseColor("#ffffff"));
-        // Every other row gets an opaque white background (-1 == 0xFFFFFFFF), which clears any
-        // selector a previous choice left behind.
+        // The tutorial row's own styling is set first, and tutorialLayout is not reset below, so
+        // the selectorss_bg set here survives.
+        this.menuOption.tutorialImage.setBackgroundResource(R.drawable.tutorial_inactive);
+        this.menuOption.tutorialLayout.setBackgroundResource(R.drawable.selectorss_bg);
+        this.menuOption.tutorialText.setTextColor(Color.parseColor("#ffffff"));
+        // A background of -1 is opaque white in ARGB form. setBackgroundColor replaces whatever
+        // drawable the layout had, so a row highlighted by an earlier click loses its selector.
         this.menuOption.homeLayout.setBackgroundColor(-1);
         this.menuOption.ohmsLawLayout.setBackgroundColor(-1);
         this.menuOption.myJuiceBoxLayout.setBackgroundColor(-1);
@@ -46,12 +43,13 @@ final class MenuOption$10 implements View.OnClickListener {
         this.menuOption.buildGuideLayout.setBackgroundColor(-1);
         this.menuOption.myFavouriteLayout.setBackgroundColor(-1);
         this.menuOption.vapeNewsLayout.setBackgroundColor(-1);
-        this.menuOption.tutorialLayout.setBackgroundColor(-1);
+        this.menuOption.vapeWikiLayout.setBackgroundColor(-1);
         this.menuOption.forRetailerLayout.setBackgroundColor(-1);
         this.menuOption.facebookLayout.setBackgroundColor(-1);
         this.menuOption.vapeSwagLayout.setBackgroundColor(-1);
         this.menuOption.prefferedLayout.setBackgroundColor(-1);
-        // Home goes back to its normal icon, since this row is now the selected one.
+        // The other icons go back to their regular drawables. The names are not uniform:
+        // grimmGreen and facebook get their _inactive drawables even when unselected.
         this.menuOption.homeImage.setBackgroundResource(R.drawable.home);
         this.menuOption.latestReviewImage.setBackgroundResource(R.drawable.latest_reviews);
         this.menuOption.myJuiceBoxImage.setBackgroundResource(R.drawable.juice_box);
@@ -67,13 +65,11 @@ final class MenuOption$10 implements View.OnClickListener {
         this.menuOption.buildGuideImage.setBackgroundResource(R.drawable.build_guide);
         this.menuOption.ohmsLawImage.setBackgroundResource(R.drawable.ohms);
         this.menuOption.vapeNewsImage.setBackgroundResource(R.drawable.news_videos);
-        this.menuOption.tutorialImage.setBackgroundResource(R.drawable.tutorial);
+        this.menuOption.vapeWikiImage.setBackgroundResource(R.drawable.vape_wiki);
         this.menuOption.forRetailerImage.setBackgroundResource(R.drawable.for_retailer);
         this.menuOption.facebookImage.setBackgroundResource(R.drawable.fb_inactive);
         this.menuOption.vapeSwagImage.setBackgroundResource(R.drawable.vape_boss_swag);
         this.menuOption.prefferedImage.setBackgroundResource(R.drawable.preffered_shop);
-        // The reset lists must stay complete across all listeners. A row missing from this one
-        // keeps its white text and selector after Vape Wiki is picked.
         this.menuOption.homeText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.latestReviewText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.newText.setTextColor(Color.parseColor("#37a5af"));
@@ -84,7 +80,7 @@ final class MenuOption$10 implements View.OnClickListener {
         this.menuOption.buildGuideText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.myFavouriteText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.vapeNewsText.setTextColor(Color.parseColor("#37a5af"));
-        this.menuOption.tutorialText.setTextColor(Color.parseColor("#37a5af"));
+        this.menuOption.vapeWikiText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.forRetailerText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.facebookText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.logoutText.setTextColor(Color.parseColor("#37a5af"));
@@ -103,6 +99,7 @@ final class MenuOption$10 implements View.OnClickListener {
         this.menuOption.storeInfoImage.setBackgroundResource(R.drawable.storeinfo);
         this.menuOption.storeInfoLayout.setBackgroundColor(-1);
         this.menuOption.storeInfoText.setTextColor(Color.parseColor("#37a5af"));
+        // These four rows get only a background and label color reset, with no icon.
         this.menuOption.twitterLayout.setBackgroundColor(-1);
         this.menuOption.twitterText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.instagramLayout.setBackgroundColor(-1);
@@ -111,19 +108,11 @@ final class MenuOption$10 implements View.OnClickListener {
         this.menuOption.websiteText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.followUsLayout.setBackgroundColor(-1);
         this.menuOption.followUsText.setTextColor(Color.parseColor("#37a5af"));
-        // Unselected, notification still gets the notification_inactive drawable, as in the other
-        // handlers shown.
         this.menuOption.notificationImage.setBackgroundResource(R.drawable.notification_inactive);
         this.menuOption.notificationLayout.setBackgroundColor(-1);
         this.menuOption.notificationText.setTextColor(Color.parseColor("#37a5af"));
-        // MenuOption is not finished, so Back returns to the menu with Vape Wiki still
-        // highlighted.
-        Intent intent = new Intent(this.menuOption, BuildGuide.class);
-        // BuildGuide must read the keys "linkurls", "source" and "way" under exactly these names.
-        // If one is renamed on only one side, getStringExtra returns null for it.
-        intent.putExtra("linkurls", "http://app.example/wordpress/vape-101/");
-        intent.putExtra("source", "Vape Wiki");
-        intent.putExtra("way", "more");
+        // The menu is not finished, so it stays under AppTourActivity on the back stack.
+        Intent intent = new Intent(this.menuOption, AppTourActivity.class);
         this.menuOption.startActivity(intent);
     }
 }

@@ -4,54 +4,57 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 
+import com.ixtefen.localvape.latestreviews.NewLatestReviewItems;
+
 /**
- * Handler for the Tutorial row. It applies the same highlight-and-reset pattern as the other menu
- * listeners, then starts AppTourActivity with no extras.
+ * Handler for the Latest Reviews row. It highlights that row, resets every other row and starts
+ * NewLatestReviewItems.
  */
-final class MenuOption$11 implements View.OnClickListener {
+final class LatestReviewsClickListener implements View.OnClickListener {
     final MenuOption menuOption;
 
     /**
-     * Keeps the MenuOption whose view fields are restyled. Each one must be bound before a click,
-     * or the handler stops midway with a NullPointerException.
+     * menuOption provides each restyled view and the Context for the Intent. Any view field still
+     * null at click time stops the handler with a NullPointerException before the new screen
+     * opens.
      */
-    MenuOption$11(MenuOption menuOption) {
+    LatestReviewsClickListener(MenuOption menuOption) {
         this.menuOption = menuOption;
     }
 
     @Override
     public final void onClick(View view) {
-        // The tutorial row's own styling is set first, and tutorialLayout is not reset below, so
-        // the selectorss_bg set here survives.
-        this.menuOption.tutorialImage.setBackgroundResource(R.drawable.tutorial_inactive);
-        this.menuOption.tutorialLayout.setBackgroundResource(R.drawable.selectorss_bg);
-        this.menuOption.tutorialText.setTextColor(Color.parseColor("#ffffff"));
-        // A background of -1 is opaque white in ARGB form. setBackgroundColor replaces whatever
-        // drawable the layout had, so a row highlighted by an earlier click loses its selector.
+        // The latest_reviews_inactive icon, selectorss_bg and white text mark this row as
+        // selected. latestReviewLayout is kept out of the reset block below, because
+        // setBackgroundColor(-1) there would replace the selector.
+        this.menuOption.latestReviewImage.setBackgroundResource(R.drawable.latest_reviews_inactive);
+        this.menuOption.latestReviewLayout.setBackgroundResource(R.drawable.selectorss_bg);
+        this.menuOption.latestReviewText.setTextColor(Color.parseColor("#ffffff"));
+        // -1 equals 0xFFFFFFFF, opaque white. Assigning a color background also discards a
+        // selectorss_bg that another listener set earlier.
         this.menuOption.homeLayout.setBackgroundColor(-1);
-        this.menuOption.ohmsLawLayout.setBackgroundColor(-1);
         this.menuOption.myJuiceBoxLayout.setBackgroundColor(-1);
         this.menuOption.notesLayout.setBackgroundColor(-1);
         this.menuOption.myWishlistLayout.setBackgroundColor(-1);
+        this.menuOption.myFavouriteLayout.setBackgroundColor(-1);
         this.menuOption.logoutLayout.setBackgroundColor(-1);
-        this.menuOption.latestReviewLayout.setBackgroundColor(-1);
         this.menuOption.newLayout.setBackgroundColor(-1);
         this.menuOption.featuredProductLayout.setBackgroundColor(-1);
         this.menuOption.topJuiceLayout.setBackgroundColor(-1);
         this.menuOption.grimmGreenLayout.setBackgroundColor(-1);
         this.menuOption.juiceFinderLayout.setBackgroundColor(-1);
         this.menuOption.buildGuideLayout.setBackgroundColor(-1);
-        this.menuOption.myFavouriteLayout.setBackgroundColor(-1);
+        this.menuOption.ohmsLawLayout.setBackgroundColor(-1);
         this.menuOption.vapeNewsLayout.setBackgroundColor(-1);
         this.menuOption.vapeWikiLayout.setBackgroundColor(-1);
+        this.menuOption.tutorialLayout.setBackgroundColor(-1);
         this.menuOption.forRetailerLayout.setBackgroundColor(-1);
         this.menuOption.facebookLayout.setBackgroundColor(-1);
         this.menuOption.vapeSwagLayout.setBackgroundColor(-1);
         this.menuOption.prefferedLayout.setBackgroundColor(-1);
-        // The other icons go back to their regular drawables. The names are not uniform:
-        // grimmGreen and facebook get their _inactive drawables even when unselected.
+        // The other icons revert to their normal drawables. A menu row added later needs a
+        // matching reset in every MenuOption listener, including this one.
         this.menuOption.homeImage.setBackgroundResource(R.drawable.home);
-        this.menuOption.latestReviewImage.setBackgroundResource(R.drawable.latest_reviews);
         this.menuOption.myJuiceBoxImage.setBackgroundResource(R.drawable.juice_box);
         this.menuOption.notesImage.setBackgroundResource(R.drawable.my_notes);
         this.menuOption.myWishlistImage.setBackgroundResource(R.drawable.wish_listmenu);
@@ -66,40 +69,45 @@ final class MenuOption$11 implements View.OnClickListener {
         this.menuOption.ohmsLawImage.setBackgroundResource(R.drawable.ohms);
         this.menuOption.vapeNewsImage.setBackgroundResource(R.drawable.news_videos);
         this.menuOption.vapeWikiImage.setBackgroundResource(R.drawable.vape_wiki);
+        this.menuOption.tutorialImage.setBackgroundResource(R.drawable.tutorial);
         this.menuOption.forRetailerImage.setBackgroundResource(R.drawable.for_retailer);
         this.menuOption.facebookImage.setBackgroundResource(R.drawable.fb_inactive);
         this.menuOption.vapeSwagImage.setBackgroundResource(R.drawable.vape_boss_swag);
         this.menuOption.prefferedImage.setBackgroundResource(R.drawable.preffered_shop);
+        // Unselected labels are set to #37a5af; only the selected label stays white.
         this.menuOption.homeText.setTextColor(Color.parseColor("#37a5af"));
-        this.menuOption.latestReviewText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.newText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.featuredProductText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.topJuiceText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.grimmGreenText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.juiceFinderText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.buildGuideText.setTextColor(Color.parseColor("#37a5af"));
-        this.menuOption.myFavouriteText.setTextColor(Color.parseColor("#37a5af"));
+        this.menuOption.ohmsLawText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.vapeNewsText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.vapeWikiText.setTextColor(Color.parseColor("#37a5af"));
+        this.menuOption.tutorialText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.forRetailerText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.facebookText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.logoutText.setTextColor(Color.parseColor("#37a5af"));
-        this.menuOption.ohmsLawText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.myJuiceBoxText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.notesText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.myWishlistText.setTextColor(Color.parseColor("#37a5af"));
+        this.menuOption.myFavouriteText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.prefferedText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.vapeSwagText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.staffSpecialImage.setBackgroundResource(R.drawable.special);
         this.menuOption.staffSpecialLayout.setBackgroundColor(-1);
         this.menuOption.staffSpecialText.setTextColor(Color.parseColor("#37a5af"));
-        this.menuOption.staffFavouriteImage.setBackgroundResource(R.drawable.staff);
-        this.menuOption.staffFavouriteLayout.setBackgroundColor(-1);
-        this.menuOption.staffFavouriteText.setTextColor(Color.parseColor("#37a5af"));
+        // Here storeInfo is reset before staffFavourite, unlike the other listeners. Each call
+        // touches only its own view, so the order inside the reset block does not matter.
         this.menuOption.storeInfoImage.setBackgroundResource(R.drawable.storeinfo);
         this.menuOption.storeInfoLayout.setBackgroundColor(-1);
         this.menuOption.storeInfoText.setTextColor(Color.parseColor("#37a5af"));
-        // These four rows get only a background and label color reset, with no icon.
+        this.menuOption.staffFavouriteImage.setBackgroundResource(R.drawable.staff);
+        this.menuOption.staffFavouriteLayout.setBackgroundColor(-1);
+        this.menuOption.staffFavouriteText.setTextColor(Color.parseColor("#37a5af"));
+        // twitter, instagram, website and followUs get only their background and text reset, with
+        // no icon.
         this.menuOption.twitterLayout.setBackgroundColor(-1);
         this.menuOption.twitterText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.instagramLayout.setBackgroundColor(-1);
@@ -111,8 +119,8 @@ final class MenuOption$11 implements View.OnClickListener {
         this.menuOption.notificationImage.setBackgroundResource(R.drawable.notification_inactive);
         this.menuOption.notificationLayout.setBackgroundColor(-1);
         this.menuOption.notificationText.setTextColor(Color.parseColor("#37a5af"));
-        // The menu is not finished, so it stays under AppTourActivity on the back stack.
-        Intent intent = new Intent(this.menuOption, AppTourActivity.class);
+        // No extras are passed, and MenuOption stays open beneath the new screen.
+        Intent intent = new Intent(this.menuOption, NewLatestReviewItems.class);
         this.menuOption.startActivity(intent);
     }
 }

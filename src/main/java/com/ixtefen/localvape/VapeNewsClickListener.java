@@ -11,10 +11,10 @@ import com.ixtefen.localvape.cigarnews.SimpleRSSReaderActivity;
  * and opens SimpleRSSReaderActivity. Only the MenuOption given at construction is used, never the
  * clicked view.
  */
-final class MenuOption$9 implements View.OnClickListener {
+final class VapeNewsClickListener implements View.OnClickListener {
     final MenuOption menuOption;
     
-    MenuOption$9(final MenuOption menuOption) {
+    VapeNewsClickListener(final MenuOption menuOption) {
         this.menuOption = menuOption;
     }
     

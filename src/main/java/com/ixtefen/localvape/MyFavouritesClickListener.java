@@ -11,10 +11,10 @@ import com.ixtefen.localvape.myfavourites.MyFavouriteTypes;
  * MyFavouriteTypes. It works entirely through the MenuOption it was built with; the clicked view
  * is unused.
  */
-final class MenuOption$8 implements View.OnClickListener {
+final class MyFavouritesClickListener implements View.OnClickListener {
     final MenuOption menuOption;
     
-    MenuOption$8(final MenuOption menuOption) {
+    MyFavouritesClickListener(final MenuOption menuOption) {
         this.menuOption = menuOption;
     }
     
