@@ -243,16 +243,16 @@ public class MenuOption extends Activity {
 			vapeNewsText.setOnClickListener(new VapeNewsClickListener(this));
 			vapeWikiText.setOnClickListener(new VapeWikiClickListener(this));
 			tutorialText.setOnClickListener(new TutorialClickListener(this));
-			forRetailerText.setOnClickListener(new MenuOption$13(this));
-			vapeSwagText.setOnClickListener(new MenuOption$14(this));
-			facebookText.setOnClickListener(new MenuOption$15(this));
-			storeInfoText.setOnClickListener(new MenuOption$16(this));
+			forRetailerText.setOnClickListener(new ForRetailersClickListener(this));
+			vapeSwagText.setOnClickListener(new VapeSwagClickListener(this));
+			facebookText.setOnClickListener(new FacebookClickListener(this));
+			storeInfoText.setOnClickListener(new StoreInfoClickListener(this));
 			websiteText.setOnClickListener(new WebsiteClickListener(this));
 			twitterText.setOnClickListener(new TwitterClickListener(this));
 			instagramText.setOnClickListener(new InstagramClickListener(this));
-			followUsText.setOnClickListener(new MenuOption$20(this));
-			notificationText.setOnClickListener(new MenuOption$21(this));
-			logoutText.setOnClickListener(new MenuOption$22(this));
+			followUsText.setOnClickListener(new FollowUsClickListener(this));
+			notificationText.setOnClickListener(new NotificationClickListener(this));
+			logoutText.setOnClickListener(new LogOutClickListener(this));
 			// Bottom bar tabs use the whole tab layout as the tap target, unlike the menu rows,
 			// which use only their text. None of these intents set flags or call finish(), so this
 			// screen stays below the started activity.

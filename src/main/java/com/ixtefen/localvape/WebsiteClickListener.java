@@ -194,7 +194,7 @@ final class WebsiteClickListener implements View.OnClickListener {
 					TextView detailtext = (TextView) menuOption.dialog
 							.findViewById(R.id.detailtext);
 					detailtext.setText("Link not available");
-					ok.setOnClickListener(new MenuOption$17$1(this));
+					ok.setOnClickListener(new WebsiteDialogOkListener(this));
 
 					menuOption.dialog.show();
 				}

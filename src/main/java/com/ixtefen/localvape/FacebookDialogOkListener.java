@@ -2,10 +2,10 @@ package com.ixtefen.localvape;
 
 import android.view.View;
 
-final class MenuOption$15$1 implements View.OnClickListener {
-	final MenuOption$15 facebookListener;
+final class FacebookDialogOkListener implements View.OnClickListener {
+	final FacebookClickListener facebookListener;
 
-	MenuOption$15$1(MenuOption$15 menuoption15) {
+	FacebookDialogOkListener(FacebookClickListener menuoption15) {
 		facebookListener = menuoption15;
 	}
 

@@ -10,7 +10,7 @@ import com.ixtefen.localvape.buildguide.BuildGuide;
  * Click handler for the swag shop menu entry. It selects this entry, restores all other entries,
  * and opens the shop page in BuildGuide.
  */
-final class MenuOption$14 implements View.OnClickListener
+final class VapeSwagClickListener implements View.OnClickListener
 {
     final MenuOption menuOption;
     
@@ -18,7 +18,7 @@ final class MenuOption$14 implements View.OnClickListener
      * Holds the activity whose view fields are restyled on every click. Those fields must be
      * assigned before the listener can fire, or the first click throws NullPointerException.
      */
-    MenuOption$14(MenuOption menuoption)
+    VapeSwagClickListener(MenuOption menuoption)
     {
         menuOption = menuoption;
     }

@@ -2,12 +2,12 @@ package com.ixtefen.localvape;
 
 import android.view.View;
 
-final class MenuOption$20$1
+final class FollowUsDialogOkListener
   implements View.OnClickListener
 {
-  final MenuOption$20 owner;
+  final FollowUsClickListener owner;
 
-  MenuOption$20$1(MenuOption$20 param20)
+  FollowUsDialogOkListener(FollowUsClickListener param20)
   {
     this.owner = param20;
   }

@@ -10,12 +10,12 @@ import com.ixtefen.localvape.notification.Notification;
  * Click handler for the notification row. It selects that row, resets every other row to its idle
  * look and opens the Notification screen.
  */
-final class MenuOption$21
+final class NotificationClickListener
   implements View.OnClickListener
 {
   final MenuOption owner;
 
-  MenuOption$21(MenuOption paramMenuOption)
+  NotificationClickListener(MenuOption paramMenuOption)
   {
     this.owner = paramMenuOption;
   }

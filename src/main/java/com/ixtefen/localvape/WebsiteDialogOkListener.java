@@ -2,10 +2,10 @@ package com.ixtefen.localvape;
 
 import android.view.View;
 
-final class MenuOption$17$1 implements View.OnClickListener {
+final class WebsiteDialogOkListener implements View.OnClickListener {
 	final WebsiteClickListener parentListener;
 
-	MenuOption$17$1(WebsiteClickListener menuoption17) {
+	WebsiteDialogOkListener(WebsiteClickListener menuoption17) {
 		parentListener = menuoption17;
 	}
 

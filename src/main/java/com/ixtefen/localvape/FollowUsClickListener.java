@@ -1,37 +1,46 @@
 package com.ixtefen.localvape;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Color;
+import android.util.Log;
 import android.view.View;
+import android.widget.TextView;
+
+import com.ixtefen.localvape.socialvapeboss.OtherUserProfile;
+
+import java.util.HashMap;
 
 /**
- * Click handler for the logout row. It selects that row, resets every other row, then starts
- * LogOutTask.
+ * Click handler for the follow-us row. It selects that row and resets the rest. Then, for the
+ * first entry in the menu's list, it opens a profile or a "No user found" dialog.
  */
-final class MenuOption$22
+final class FollowUsClickListener
   implements View.OnClickListener
 {
   final MenuOption owner;
 
-  MenuOption$22(MenuOption paramMenuOption)
+  FollowUsClickListener(MenuOption paramMenuOption)
   {
     this.owner = paramMenuOption;
   }
 
   public final void onClick(View paramView)
   {
-    // The selected look is the log_out_inactive icon, the selector background and white text. The
-    // logout row is not in the resets below, which run later and would undo it.
-    this.owner.logoutImage.setBackgroundResource(R.drawable.log_out_inactive);
-    this.owner.logoutLayout.setBackgroundResource(R.drawable.selectorss_bg);
-    this.owner.logoutText.setTextColor(-1);
-    // -1 is opaque white (0xFFFFFFFF), the idle background. A color replaces any selector drawable
-    // a prior click left on that row.
+    // The selected look is the selector drawable, the follow_us_active icon and white text (-1 is
+    // 0xFFFFFFFF). The follow-us row is left out of the resets below, which run afterwards and
+    // would otherwise undo this.
+    this.owner.followUsLayout.setBackgroundResource(R.drawable.selectorss_bg);
+    this.owner.followUsImage.setBackgroundResource(R.drawable.follow_us_active);
+    this.owner.followUsText.setTextColor(-1);
+    // -1 here is opaque white, the idle background. Setting a color drops any selector drawable
+    // that an earlier click put on the row.
     this.owner.homeLayout.setBackgroundColor(-1);
     this.owner.ohmsLawLayout.setBackgroundColor(-1);
     this.owner.myJuiceBoxLayout.setBackgroundColor(-1);
     this.owner.notesLayout.setBackgroundColor(-1);
     this.owner.myWishlistLayout.setBackgroundColor(-1);
-    this.owner.facebookLayout.setBackgroundColor(-1);
+    this.owner.logoutLayout.setBackgroundColor(-1);
     this.owner.latestReviewLayout.setBackgroundColor(-1);
     this.owner.newLayout.setBackgroundColor(-1);
     this.owner.featuredProductLayout.setBackgroundColor(-1);
@@ -52,6 +61,7 @@ final class MenuOption$22
     this.owner.notesImage.setBackgroundResource(R.drawable.my_notes);
     this.owner.myWishlistImage.setBackgroundResource(R.drawable.wish_listmenu);
     this.owner.myFavouriteImage.setBackgroundResource(R.drawable.my_fav);
+    this.owner.logoutImage.setBackgroundResource(R.drawable.log_out);
     this.owner.newImage.setBackgroundResource(R.drawable.new_product);
     this.owner.featuredProductImage.setBackgroundResource(R.drawable.featured);
     this.owner.topTenJuiceImage.setBackgroundResource(R.drawable.top_ten_juices);
@@ -63,10 +73,8 @@ final class MenuOption$22
     this.owner.vapeWikiImage.setBackgroundResource(R.drawable.vape_wiki);
     this.owner.tutorialImage.setBackgroundResource(R.drawable.tutorial);
     this.owner.forRetailerImage.setBackgroundResource(R.drawable.for_retailer);
-    this.owner.facebookImage.setBackgroundResource(R.drawable.fb_inactive);
     this.owner.vapeSwagImage.setBackgroundResource(R.drawable.vape_boss_swag);
     this.owner.prefferedImage.setBackgroundResource(R.drawable.preffered_shop);
-    // This is the idle text color, parsed from "#37a5af" into 0xFF37A5AF on each call.
     this.owner.homeText.setTextColor(Color.parseColor("#37a5af"));
     this.owner.latestReviewText.setTextColor(Color.parseColor("#37a5af"));
     this.owner.newText.setTextColor(Color.parseColor("#37a5af"));
@@ -80,7 +88,7 @@ final class MenuOption$22
     this.owner.vapeWikiText.setTextColor(Color.parseColor("#37a5af"));
     this.owner.tutorialText.setTextColor(Color.parseColor("#37a5af"));
     this.owner.vapeSwagText.setTextColor(Color.parseColor("#37a5af"));
-    this.owner.facebookText.setTextColor(Color.parseColor("#37a5af"));
+    this.owner.logoutText.setTextColor(Color.parseColor("#37a5af"));
     this.owner.ohmsLawText.setTextColor(Color.parseColor("#37a5af"));
     this.owner.myJuiceBoxText.setTextColor(Color.parseColor("#37a5af"));
     this.owner.notesText.setTextColor(Color.parseColor("#37a5af"));
@@ -102,14 +110,53 @@ final class MenuOption$22
     this.owner.instagramText.setTextColor(Color.parseColor("#37a5af"));
     this.owner.websiteLayout.setBackgroundColor(-1);
     this.owner.websiteText.setTextColor(Color.parseColor("#37a5af"));
-    this.owner.followUsLayout.setBackgroundColor(-1);
-    this.owner.followUsText.setTextColor(Color.parseColor("#37a5af"));
+    this.owner.facebookImage.setBackgroundResource(R.drawable.fb_inactive);
+    this.owner.facebookLayout.setBackgroundColor(-1);
+    this.owner.facebookText.setTextColor(Color.parseColor("#37a5af"));
     this.owner.notificationImage.setBackgroundResource(R.drawable.notification_inactive);
     this.owner.notificationLayout.setBackgroundColor(-1);
     this.owner.notificationText.setTextColor(Color.parseColor("#37a5af"));
-    // The restyle happens first, so the logout row shows as selected before LogOutTask runs.
-    // Nothing here reverts it, whatever the task's outcome. The task gets the menu as its owner
-    // and an empty argument array.
-    new LogOutTask(this.owner).execute(new String[0]);
+    // Nothing is opened unless getUserDetails() has at least one entry. With none, only the
+    // highlight changes.
+    if (this.owner.app.getUserDetails().size() > 0)
+    {
+      Log.i("check", "check");
+
+      // Only the first entry of owner.list is handled, so at most one profile or dialog opens.
+      // An empty list opens nothing.
+      for (int i = 0; i < this.owner.list.size(); i++)
+      {
+        // the trimmed id decides and is passed on
+        boolean hasUser = ((String)((HashMap)this.owner.list.get(i)).get("user_id")).trim().length() > 0;
+        // A whitespace-only id such as "  " trims to "", so it counts as absent.
+        String valueUser = ((String)((HashMap)this.owner.list.get(i)).get("user_id")).toString().trim();
+        if (hasUser)
+        {
+          Intent localIntent = new Intent(this.owner, OtherUserProfile.class);
+          localIntent.putExtra("user_id", valueUser);
+          this.owner.startActivity(localIntent);
+        }
+        else
+        {
+          // An entry with an empty id puts a new dialog in owner.dialog. The OK handler
+          // dismisses whatever the field holds when it is pressed.
+          this.owner.dialog = new Dialog(this.owner,
+            android.R.style.Theme_Translucent_NoTitleBar);
+          this.owner.dialog.setContentView(
+            R.layout.add_detail_dialog);
+          TextView okButton = (TextView)this.owner.dialog
+            .findViewById(
+              R.id.ok);
+          TextView textView = (TextView)this.owner.dialog
+            .findViewById(
+              R.id.detailtext);
+          textView.setText("No user found");
+          // The listener receives this handler so it can reach the menu's dialog field through it.
+          okButton.setOnClickListener(new FollowUsDialogOkListener(this));
+          this.owner.dialog.show();
+        }
+        break;
+      }
+    }
   }
 }

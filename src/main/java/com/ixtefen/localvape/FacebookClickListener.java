@@ -1,46 +1,38 @@
 package com.ixtefen.localvape;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ixtefen.localvape.buildguide.BuildGuide;
 
+import java.util.HashMap;
+
 /**
- * Click handler for the "For Retailers" menu entry. It marks this entry as selected, restores
- * every other entry to its unselected look, then opens the retailer page in BuildGuide.
+ * Click handler for the Facebook menu entry. It selects this entry, restores the others, then
+ * opens the link from menuOption.list or shows a "Link not available" dialog.
  */
-final class MenuOption$13 implements View.OnClickListener {
+final class FacebookClickListener implements View.OnClickListener {
 	final MenuOption menuOption;
 
-	/**
-	 * Keeps the activity whose views are restyled and which starts the next screen. Its view
-	 * fields are read on every click, so they must be assigned before the first click.
-	 */
-	MenuOption$13(MenuOption menuoption) {
+	FacebookClickListener(MenuOption menuoption) {
 		menuOption = menuoption;
 	}
 
-	/**
-	 * Every call below touches views. That is allowed because View click callbacks arrive on the
-	 * main thread.
-	 */
 	@Override
 	public final void onClick(View view) {
 		// Highlight the selected menu entry and reset all the others
-		menuOption.forRetailerImage
-				.setBackgroundResource(R.drawable.for_retailer_inactive);
-		// The selected entry gets the selectorss_bg drawable while the others get a plain color.
-		// Keep forRetailerLayout out of the reset list below, or a later reset would overwrite the
-		// highlight.
-		menuOption.forRetailerLayout
+		menuOption.facebookLayout
 				.setBackgroundResource(R.drawable.selectorss_bg);
-		// "#ffffff" parses to opaque white, the same value as the Color.WHITE used by the swag
-		// shop and Facebook handlers.
-		menuOption.forRetailerText.setTextColor(Color.parseColor("#ffffff"));
+		// fb_active marks the selected state here. Every other handler sets fb_inactive on this
+		// icon.
+		menuOption.facebookImage.setBackgroundResource(R.drawable.fb_active);
+		menuOption.facebookText.setTextColor(Color.WHITE);
 
-		// -1 is the int 0xFFFFFFFF, opaque white. Setting a color replaces any selector drawable
-		// an earlier click left on the layout.
+		// As in the other handlers, -1 is opaque white and replaces any selector drawable.
+		// facebookLayout is left out so its highlight survives.
 		menuOption.homeLayout.setBackgroundColor(-1);
 		menuOption.ohmsLawLayout.setBackgroundColor(-1);
 		menuOption.myJuiceBoxLayout.setBackgroundColor(-1);
@@ -58,12 +50,11 @@ final class MenuOption$13 implements View.OnClickListener {
 		menuOption.vapeNewsLayout.setBackgroundColor(-1);
 		menuOption.vapeWikiLayout.setBackgroundColor(-1);
 		menuOption.tutorialLayout.setBackgroundColor(-1);
-		menuOption.facebookLayout.setBackgroundColor(-1);
 		menuOption.vapeSwagLayout.setBackgroundColor(-1);
+		menuOption.forRetailerLayout.setBackgroundColor(-1);
 		menuOption.prefferedLayout.setBackgroundColor(-1);
+		
 
-		// Icons are reset by naming their drawable, not by state. A new menu entry needs a line
-		// here and in every other MenuOption click handler, or it keeps its selected look.
 		menuOption.homeImage.setBackgroundResource(R.drawable.home);
 		menuOption.latestReviewImage
 				.setBackgroundResource(R.drawable.latest_reviews);
@@ -74,30 +65,31 @@ final class MenuOption$13 implements View.OnClickListener {
 		menuOption.myFavouriteImage.setBackgroundResource(R.drawable.my_fav);
 		menuOption.logoutImage.setBackgroundResource(R.drawable.log_out);
 		menuOption.newImage.setBackgroundResource(R.drawable.new_product);
-		menuOption.featuredProductImage.setBackgroundResource(R.drawable.featured);
+		menuOption.featuredProductImage
+				.setBackgroundResource(R.drawable.featured);
 		menuOption.topTenJuiceImage
 				.setBackgroundResource(R.drawable.top_ten_juices);
 		menuOption.grimmGreenImage
 				.setBackgroundResource(R.drawable.grim_green_inactive);
-		menuOption.juiceFinderImage.setBackgroundResource(R.drawable.juice_finder);
+		menuOption.juiceFinderImage
+				.setBackgroundResource(R.drawable.juice_finder);
 		menuOption.buildGuideImage.setBackgroundResource(R.drawable.build_guide);
 		menuOption.ohmsLawImage.setBackgroundResource(R.drawable.ohms);
 		menuOption.vapeNewsImage.setBackgroundResource(R.drawable.news_videos);
 		menuOption.vapeWikiImage.setBackgroundResource(R.drawable.vape_wiki);
 		menuOption.tutorialImage.setBackgroundResource(R.drawable.tutorial);
-		menuOption.facebookImage
-				.setBackgroundResource(R.drawable.fb_inactive);
+		menuOption.forRetailerImage
+				.setBackgroundResource(R.drawable.for_retailer);
 		menuOption.vapeSwagImage
 				.setBackgroundResource(R.drawable.vape_boss_swag);
 		menuOption.prefferedImage
 				.setBackgroundResource(R.drawable.preffered_shop);
 
-		// All unselected entries share one text color. parseColor re-parses the literal on each
-		// line and would throw IllegalArgumentException at click time if it were malformed.
 		menuOption.homeText.setTextColor(Color.parseColor("#37a5af"));
 		menuOption.latestReviewText.setTextColor(Color.parseColor("#37a5af"));
 		menuOption.newText.setTextColor(Color.parseColor("#37a5af"));
-		menuOption.featuredProductText.setTextColor(Color.parseColor("#37a5af"));
+		menuOption.featuredProductText
+				.setTextColor(Color.parseColor("#37a5af"));
 		menuOption.topJuiceText.setTextColor(Color.parseColor("#37a5af"));
 		menuOption.grimmGreenText.setTextColor(Color.parseColor("#37a5af"));
 		menuOption.juiceFinderText.setTextColor(Color.parseColor("#37a5af"));
@@ -106,63 +98,98 @@ final class MenuOption$13 implements View.OnClickListener {
 		menuOption.vapeNewsText.setTextColor(Color.parseColor("#37a5af"));
 		menuOption.vapeWikiText.setTextColor(Color.parseColor("#37a5af"));
 		menuOption.tutorialText.setTextColor(Color.parseColor("#37a5af"));
-		menuOption.facebookText
-				.setTextColor(Color.parseColor("#37a5af"));
+		menuOption.vapeSwagText.setTextColor(Color.parseColor("#37a5af"));
 		menuOption.logoutText.setTextColor(Color.parseColor("#37a5af"));
 		menuOption.ohmsLawText.setTextColor(Color.parseColor("#37a5af"));
-		menuOption.myJuiceBoxText
-				.setTextColor(Color.parseColor("#37a5af"));
+		menuOption.myJuiceBoxText.setTextColor(Color.parseColor("#37a5af"));
 		menuOption.notesText.setTextColor(Color.parseColor("#37a5af"));
-		menuOption.myWishlistText.setTextColor(Color
-				.parseColor("#37a5af"));
-		menuOption.prefferedText.setTextColor(Color
-				.parseColor("#37a5af"));
-		menuOption.vapeSwagText.setTextColor(Color.parseColor("#37a5af"));
+		menuOption.myWishlistText.setTextColor(Color.parseColor("#37a5af"));
+		menuOption.prefferedText.setTextColor(Color.parseColor("#37a5af"));
+		menuOption.forRetailerText.setTextColor(Color.parseColor("#37a5af"));
 		
-		// These four entries also have an icon to reset. The twitter, instagram, website and
-		// follow-us entries below get only a background and text reset.
 		menuOption.staffSpecialImage
-				.setBackgroundResource(R.drawable.special);
+		.setBackgroundResource(R.drawable.special);
 		menuOption.staffSpecialLayout.setBackgroundColor(-1);
 		menuOption.staffSpecialText.setTextColor(Color.parseColor("#37a5af"));
-		
+
 		menuOption.staffFavouriteImage
 		.setBackgroundResource(R.drawable.staff);
 		menuOption.staffFavouriteLayout.setBackgroundColor(-1);
 		menuOption.staffFavouriteText.setTextColor(Color.parseColor("#37a5af"));
-		
+
 		menuOption.storeInfoImage
 		.setBackgroundResource(R.drawable.storeinfo);
 		menuOption.storeInfoLayout.setBackgroundColor(-1);
 		menuOption.storeInfoText.setTextColor(Color.parseColor("#37a5af"));
-		
+
 		menuOption.twitterLayout.setBackgroundColor(-1);
 		menuOption.twitterText.setTextColor(Color.parseColor("#37a5af"));
-		
+
 		menuOption.instagramLayout.setBackgroundColor(-1);
 		menuOption.instagramText.setTextColor(Color.parseColor("#37a5af"));
-		
+
 		menuOption.websiteLayout.setBackgroundColor(-1);
 		menuOption.websiteText.setTextColor(Color.parseColor("#37a5af"));
-		
+
 		menuOption.followUsLayout.setBackgroundColor(-1);
 		menuOption.followUsText.setTextColor(Color.parseColor("#37a5af"));
-		
+
 		menuOption.notificationImage
 		.setBackgroundResource(R.drawable.notification_inactive);
 		menuOption.notificationLayout.setBackgroundColor(-1);
 		menuOption.notificationText.setTextColor(Color.parseColor("#37a5af"));
 
-		// menuOption is both the Context of this explicit Intent and the activity that starts it.
-		Intent intent = new Intent(menuOption, BuildGuide.class);
-		// The page address travels under "linkurls". A key renamed here alone is no longer found
-		// under its old name by the receiver.
-		intent.putExtra("linkurls",
-				"http://retail.example/app-program/");
-		// The Facebook and swag shop handlers set these same two keys, each with "way" = "more".
-		intent.putExtra("source", "For Retailers");
-		intent.putExtra("way", "more");
-		menuOption.startActivity(intent);
+		// Open the Facebook page, or tell the user that no link is set
+		if (menuOption.app.getItems().size() > 0) {
+
+			// The guard checks app.getItems(), but the loop walks menuOption.list. When getItems()
+			// is empty, nothing happens, not even the dialog. Only the first entry of list is
+			// handled, so one click starts at most one activity or shows at most one dialog.
+			for (int k = 0; k < menuOption.list.size(); k++) {
+
+				// Every map in list must hold a String under "facebook_url". A missing key yields
+				// null, and length() then throws NullPointerException. The test uses the trimmed
+				// value, so a value made only of spaces counts as absent.
+				boolean hasFacebookUrl = ((String) ((HashMap) menuOption.list.get(k))
+						.get("facebook_url")).trim().length() > 0;
+				if (hasFacebookUrl) {
+					Intent intent = new Intent(menuOption, BuildGuide.class);
+					// The link is trimmed only here. toString() on a String returns that same
+					// string.
+					intent.putExtra("linkurls", ((String) ((HashMap) menuOption.list.get(k)).get("facebook_url"))
+							.toString().trim());
+					intent.putExtra("source", "Welcome To Facebook");
+					intent.putExtra("way", "more");
+
+					menuOption.startActivity(intent);
+
+				} else {
+					// Theme_Translucent_NoTitleBar gives a window with no title bar and a
+					// see-through background, so the layout alone sets what is shown.
+					Dialog linkDialog = new Dialog(menuOption,
+							android.R.style.Theme_Translucent_NoTitleBar);
+					// Stored in the shared field because the OK listener reads menuOption.dialog
+					// when clicked. A later dialog replaces this reference, and then only the
+					// newest one can be dismissed through it.
+					menuOption.dialog = linkDialog;
+					(menuOption.dialog).setContentView(R.layout.add_detail_dialog);
+					// add_detail_dialog must contain views with the ids ok and detailtext.
+					// Otherwise findViewById returns null and the next calls throw.
+					TextView okText = (TextView) menuOption.dialog
+							.findViewById(R.id.ok);
+					TextView detailText = (TextView) menuOption.dialog
+							.findViewById(R.id.detailtext);
+					detailText.setText("Link not available");
+
+					// Passing this lets the OK listener reach menuOption and close the dialog
+					// stored there.
+					okText.setOnClickListener(new FacebookDialogOkListener(this));
+					menuOption.dialog.show();
+
+				}
+				break;
+			}
+		}
 
 	}
 }

@@ -10,14 +10,14 @@ import com.ixtefen.localvape.storeinfo.StoreInfo;
  * Click handler for the store info menu entry. It selects this entry, restores all other entries,
  * and opens StoreInfo instead of a BuildGuide page.
  */
-final class MenuOption$16 implements View.OnClickListener {
+final class StoreInfoClickListener implements View.OnClickListener {
 	final MenuOption menuOption;
 
 	/**
 	 * Holds the activity whose view fields are restyled. They must be assigned before the first
 	 * click reaches onClick.
 	 */
-	MenuOption$16(MenuOption menuoption) {
+	StoreInfoClickListener(MenuOption menuoption) {
 		menuOption = menuoption;
 	}
 
