@@ -224,13 +224,13 @@ public class MenuOption extends Activity {
 			homeText.setOnClickListener(new HomeClickListener(this));
 			latestReviewText.setOnClickListener(new LatestReviewsClickListener(this));
 			
-			newText.setOnClickListener(new MenuOption$23(this));
-			featuredProductText.setOnClickListener(new MenuOption$29(this));
-			topJuiceText.setOnClickListener(new MenuOption$30(this));
-			prefferedText.setOnClickListener(new MenuOption$31(this));
-			grimmGreenText.setOnClickListener(new MenuOption$32(this));
-			juiceFinderText.setOnClickListener(new MenuOption$33(this));
-			buildGuideText.setOnClickListener(new MenuOption$34(this));
+			newText.setOnClickListener(new NewProductsClickListener(this));
+			featuredProductText.setOnClickListener(new FeaturedProductsClickListener(this));
+			topJuiceText.setOnClickListener(new TopTenJuiceClickListener(this));
+			prefferedText.setOnClickListener(new PreferredShopsClickListener(this));
+			grimmGreenText.setOnClickListener(new GrimmGreenClickListener(this));
+			juiceFinderText.setOnClickListener(new JuiceFinderClickListener(this));
+			buildGuideText.setOnClickListener(new BuildGuideClickListener(this));
 			ohmsLawText.setOnClickListener(new OhmsLawClickListener(this));
 			staffSpecialText.setOnClickListener(new StaffSpecialClickListener(this));
 			staffFavouriteText.setOnClickListener(new StaffFavouritesClickListener(this));

@@ -1,46 +1,45 @@
 package com.ixtefen.localvape;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 
-import com.ixtefen.localvape.toptenjuice.TopTenJuiceItems;
+import com.ixtefen.localvape.juicefinder.JuiceFinderTask;
+import com.ixtefen.localvape.util1.NetworkUtil;
 
 /**
- * Click handler for the top-ten-juice menu entry. It marks that entry as selected, returns every
- * other entry to its idle look, then opens TopTenJuiceItems.
+ * Click handler for the juice-finder menu entry. It highlights the entry, resets the others, and
+ * then starts JuiceFinderTask only when a connection is available.
  */
-final class MenuOption$30 implements View.OnClickListener {
+final class JuiceFinderClickListener implements View.OnClickListener {
 	final MenuOption menu;
-	
+
 	/**
-	 * Keeps the MenuOption activity. It is used both for the view updates and as the Context of
-	 * the launch intent, so the activity stays reachable as long as this listener is attached.
+	 * Keeps the MenuOption activity. It is passed on as the Context for the network check, the
+	 * offline message and the task.
 	 */
-	MenuOption$30(MenuOption option) {
+	JuiceFinderClickListener(MenuOption option) {
 		this.menu = option;
 	}
 
 	/**
-	 * Runs on the UI thread for each tap. Every step below is a plain view update except the final
-	 * activity launch.
+	 * The menu is updated before the connectivity check. Offline, the entry still shows as
+	 * selected even though only a message appears and nothing is loaded.
 	 */
 	@Override
 	public final void onClick(View v) {
-		// The selected entry takes the drawable named top_ten_juices_inactive. The other handlers
-		// put top_ten_juices back when they reset this icon.
-		this.menu.topTenJuiceImage
-				.setBackgroundResource(R.drawable.top_ten_juices_inactive);
+		// The selected icon is juice_finder_inactive, and every other handler resets it to
+		// juice_finder.
+		this.menu.juiceFinderImage
+				.setBackgroundResource(R.drawable.juice_finder_inactive);
+
+		// This layout is not in the white reset list below, which would otherwise override the
+		// selection drawable.
+		this.menu.juiceFinderLayout
+				.setBackgroundResource(R.drawable.selectorss_bg);
+		this.menu.juiceFinderText.setTextColor(Color.parseColor("#ffffff"));
 		
-		// This layout is left out of the white reset below. If it were added there, the later
-		// setBackgroundColor call would replace this drawable and no entry would look selected.
-		this.menu.topJuiceLayout.setBackgroundResource(R.drawable.selectorss_bg);
-		// "#ffffff" parses to opaque white, the same value as Color.WHITE.
-		this.menu.topJuiceText.setTextColor(Color.parseColor("#ffffff"));
-		
-		// setBackgroundColor replaces whatever drawable an earlier tap put on a layout, which is
-		// how the previous selection loses its highlight. Every entry except the selected one has
-		// to appear here. An entry missing from this list keeps its old highlight.
+		// Every entry except juice finder is set back to a white background. This replaces the
+		// selection drawable left by whichever handler ran before.
 		this.menu.homeLayout.setBackgroundColor(Color.WHITE);
 		this.menu.myJuiceBoxLayout.setBackgroundColor(Color.WHITE);
 		this.menu.notesLayout.setBackgroundColor(Color.WHITE);
@@ -50,8 +49,8 @@ final class MenuOption$30 implements View.OnClickListener {
 		this.menu.latestReviewLayout.setBackgroundColor(Color.WHITE);
 		this.menu.newLayout.setBackgroundColor(Color.WHITE);
 		this.menu.featuredProductLayout.setBackgroundColor(Color.WHITE);
+		this.menu.topJuiceLayout.setBackgroundColor(Color.WHITE);
 		this.menu.grimmGreenLayout.setBackgroundColor(Color.WHITE);
-		this.menu.juiceFinderLayout.setBackgroundColor(Color.WHITE);
 		this.menu.buildGuideLayout.setBackgroundColor(Color.WHITE);
 		this.menu.ohmsLawLayout.setBackgroundColor(Color.WHITE);
 		this.menu.vapeNewsLayout.setBackgroundColor(Color.WHITE);
@@ -71,8 +70,8 @@ final class MenuOption$30 implements View.OnClickListener {
 		this.menu.logoutImage.setBackgroundResource(R.drawable.log_out);
 		this.menu.newImage.setBackgroundResource(R.drawable.new_product);
 		this.menu.featuredProductImage.setBackgroundResource(R.drawable.featured);
+		this.menu.topTenJuiceImage.setBackgroundResource(R.drawable.top_ten_juices);
 		this.menu.grimmGreenImage.setBackgroundResource(R.drawable.grim_green_inactive);
-		this.menu.juiceFinderImage.setBackgroundResource(R.drawable.juice_finder);
 		this.menu.buildGuideImage.setBackgroundResource(R.drawable.build_guide);
 		this.menu.ohmsLawImage.setBackgroundResource(R.drawable.ohms);
 		this.menu.vapeNewsImage.setBackgroundResource(R.drawable.news_videos);
@@ -83,14 +82,14 @@ final class MenuOption$30 implements View.OnClickListener {
 		this.menu.vapeSwagImage.setBackgroundResource(R.drawable.vape_boss_swag);
 		this.menu.prefferedImage.setBackgroundResource(R.drawable.preffered_shop);
 		
-		// "#37a5af" is the idle text colour. It parses to opaque RGB 55, 165, 175 and is parsed
-		// again on each call.
+		// "#37a5af" is the idle text colour, opaque RGB 55, 165, 175. The selected text above uses
+		// white.
 		this.menu.homeText.setTextColor(Color.parseColor("#37a5af"));
 		this.menu.latestReviewText.setTextColor(Color.parseColor("#37a5af"));
 		this.menu.newText.setTextColor(Color.parseColor("#37a5af"));
 		this.menu.featuredProductText.setTextColor(Color.parseColor("#37a5af"));
+		this.menu.topJuiceText.setTextColor(Color.parseColor("#37a5af"));
 		this.menu.grimmGreenText.setTextColor(Color.parseColor("#37a5af"));
-		this.menu.juiceFinderText.setTextColor(Color.parseColor("#37a5af"));
 		this.menu.buildGuideText.setTextColor(Color.parseColor("#37a5af"));
 		this.menu.ohmsLawText.setTextColor(Color.parseColor("#37a5af"));
 		this.menu.vapeNewsText.setTextColor(Color.parseColor("#37a5af"));
@@ -118,8 +117,7 @@ final class MenuOption$30 implements View.OnClickListener {
 		this.menu.storeInfoLayout.setBackgroundColor(Color.WHITE);
 		this.menu.storeInfoText.setTextColor(Color.parseColor("#37a5af"));
 		
-		// Twitter, Instagram, website and follow-us have only a layout and a text to reset, so no
-		// icon changes for them here.
+		// These rows have no icon to reset, only layout and text.
 		this.menu.twitterLayout.setBackgroundColor(Color.WHITE);
 		this.menu.twitterText.setTextColor(Color.parseColor("#37a5af"));
 		
@@ -135,9 +133,13 @@ final class MenuOption$30 implements View.OnClickListener {
 		this.menu.notificationImage.setBackgroundResource(R.drawable.notification_inactive);
 		this.menu.notificationLayout.setBackgroundColor(Color.WHITE);
 		this.menu.notificationText.setTextColor(Color.parseColor("#37a5af"));
-		
-		// Launching comes last, after every view change above has been applied.
-		Intent intent = new Intent(this.menu, TopTenJuiceItems.class);
-		this.menu.startActivity(intent);
+
+		// The check runs on every tap. A failed check shows the message and returns without
+		// starting any task.
+		if (!NetworkUtil.isNetworkAvailable(this.menu)) {
+			NetworkUtil.showNetworkError(this.menu);
+		} else {
+			(new JuiceFinderTask(this.menu)).execute( new Void[0]);
+		}
 	}
 }

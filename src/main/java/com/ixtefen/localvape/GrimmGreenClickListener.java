@@ -1,45 +1,43 @@
 package com.ixtefen.localvape;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 
-import com.ixtefen.localvape.juicefinder.JuiceFinderTask;
-import com.ixtefen.localvape.util1.NetworkUtil;
+import com.ixtefen.localvape.buildguide.BuildGuide;
 
 /**
- * Click handler for the juice-finder menu entry. It highlights the entry, resets the others, and
- * then starts JuiceFinderTask only when a connection is available.
+ * Click handler for the Grimm Green menu entry. It highlights that entry, resets the rest, and
+ * opens BuildGuide with a fixed source link.
  */
-final class MenuOption$33 implements View.OnClickListener {
+final class GrimmGreenClickListener implements View.OnClickListener {
 	final MenuOption menu;
 
 	/**
-	 * Keeps the MenuOption activity. It is passed on as the Context for the network check, the
-	 * offline message and the task.
+	 * Holds the MenuOption activity used for view access and as the intent Context.
 	 */
-	MenuOption$33(MenuOption option) {
+	GrimmGreenClickListener(MenuOption option) {
 		this.menu = option;
 	}
 
 	/**
-	 * The menu is updated before the connectivity check. Offline, the entry still shows as
-	 * selected even though only a message appears and nothing is loaded.
+	 * Highlight first, reset second, launch last. The selected entry is kept out of the reset
+	 * lists so the reset cannot undo the highlight.
 	 */
 	@Override
 	public final void onClick(View v) {
-		// The selected icon is juice_finder_inactive, and every other handler resets it to
-		// juice_finder.
-		this.menu.juiceFinderImage
-				.setBackgroundResource(R.drawable.juice_finder_inactive);
-
-		// This layout is not in the white reset list below, which would otherwise override the
-		// selection drawable.
-		this.menu.juiceFinderLayout
+		// Grimm Green's selected icon is grim_green_active. Its idle icon, set by every other
+		// handler, is grim_green_inactive.
+		this.menu.grimmGreenImage
+				.setBackgroundResource(R.drawable.grim_green_active);
+		// Not repeated in the white reset block, because a later setBackgroundColor there would
+		// discard this drawable.
+		this.menu.grimmGreenLayout
 				.setBackgroundResource(R.drawable.selectorss_bg);
-		this.menu.juiceFinderText.setTextColor(Color.parseColor("#ffffff"));
+		this.menu.grimmGreenText.setTextColor(Color.parseColor("#ffffff"));
 		
-		// Every entry except juice finder is set back to a white background. This replaces the
-		// selection drawable left by whichever handler ran before.
+		// setBackgroundColor replaces any earlier selection drawable with white. A menu entry left
+		// off this list would keep a previous highlight.
 		this.menu.homeLayout.setBackgroundColor(Color.WHITE);
 		this.menu.myJuiceBoxLayout.setBackgroundColor(Color.WHITE);
 		this.menu.notesLayout.setBackgroundColor(Color.WHITE);
@@ -50,7 +48,7 @@ final class MenuOption$33 implements View.OnClickListener {
 		this.menu.newLayout.setBackgroundColor(Color.WHITE);
 		this.menu.featuredProductLayout.setBackgroundColor(Color.WHITE);
 		this.menu.topJuiceLayout.setBackgroundColor(Color.WHITE);
-		this.menu.grimmGreenLayout.setBackgroundColor(Color.WHITE);
+		this.menu.juiceFinderLayout.setBackgroundColor(Color.WHITE);
 		this.menu.buildGuideLayout.setBackgroundColor(Color.WHITE);
 		this.menu.ohmsLawLayout.setBackgroundColor(Color.WHITE);
 		this.menu.vapeNewsLayout.setBackgroundColor(Color.WHITE);
@@ -70,8 +68,10 @@ final class MenuOption$33 implements View.OnClickListener {
 		this.menu.logoutImage.setBackgroundResource(R.drawable.log_out);
 		this.menu.newImage.setBackgroundResource(R.drawable.new_product);
 		this.menu.featuredProductImage.setBackgroundResource(R.drawable.featured);
+		// Restores the idle top-ten icon, since its own handler leaves it on the
+		// top_ten_juices_inactive drawable.
 		this.menu.topTenJuiceImage.setBackgroundResource(R.drawable.top_ten_juices);
-		this.menu.grimmGreenImage.setBackgroundResource(R.drawable.grim_green_inactive);
+		this.menu.juiceFinderImage.setBackgroundResource(R.drawable.juice_finder);
 		this.menu.buildGuideImage.setBackgroundResource(R.drawable.build_guide);
 		this.menu.ohmsLawImage.setBackgroundResource(R.drawable.ohms);
 		this.menu.vapeNewsImage.setBackgroundResource(R.drawable.news_videos);
@@ -82,14 +82,13 @@ final class MenuOption$33 implements View.OnClickListener {
 		this.menu.vapeSwagImage.setBackgroundResource(R.drawable.vape_boss_swag);
 		this.menu.prefferedImage.setBackgroundResource(R.drawable.preffered_shop);
 		
-		// "#37a5af" is the idle text colour, opaque RGB 55, 165, 175. The selected text above uses
-		// white.
+		// Idle text colour "#37a5af" parses to opaque RGB 55, 165, 175.
 		this.menu.homeText.setTextColor(Color.parseColor("#37a5af"));
 		this.menu.latestReviewText.setTextColor(Color.parseColor("#37a5af"));
 		this.menu.newText.setTextColor(Color.parseColor("#37a5af"));
 		this.menu.featuredProductText.setTextColor(Color.parseColor("#37a5af"));
 		this.menu.topJuiceText.setTextColor(Color.parseColor("#37a5af"));
-		this.menu.grimmGreenText.setTextColor(Color.parseColor("#37a5af"));
+		this.menu.juiceFinderText.setTextColor(Color.parseColor("#37a5af"));
 		this.menu.buildGuideText.setTextColor(Color.parseColor("#37a5af"));
 		this.menu.ohmsLawText.setTextColor(Color.parseColor("#37a5af"));
 		this.menu.vapeNewsText.setTextColor(Color.parseColor("#37a5af"));
@@ -117,7 +116,8 @@ final class MenuOption$33 implements View.OnClickListener {
 		this.menu.storeInfoLayout.setBackgroundColor(Color.WHITE);
 		this.menu.storeInfoText.setTextColor(Color.parseColor("#37a5af"));
 		
-		// These rows have no icon to reset, only layout and text.
+		// Twitter, Instagram, website and follow-us have no icon to reset here, only background
+		// and text.
 		this.menu.twitterLayout.setBackgroundColor(Color.WHITE);
 		this.menu.twitterText.setTextColor(Color.parseColor("#37a5af"));
 		
@@ -133,13 +133,16 @@ final class MenuOption$33 implements View.OnClickListener {
 		this.menu.notificationImage.setBackgroundResource(R.drawable.notification_inactive);
 		this.menu.notificationLayout.setBackgroundColor(Color.WHITE);
 		this.menu.notificationText.setTextColor(Color.parseColor("#37a5af"));
-
-		// The check runs on every tap. A failed check shows the message and returns without
-		// starting any task.
-		if (!NetworkUtil.isNetworkAvailable(this.menu)) {
-			NetworkUtil.showNetworkError(this.menu);
-		} else {
-			(new JuiceFinderTask(this.menu)).execute( new Void[0]);
-		}
+		
+		// The same BuildGuide screen is reused with a fixed channel link, so the link travels as
+		// an extra.
+		String youtubeURL = "https://www.youtube.com/user/GrimmGreen";
+		Intent intent = new Intent(this.menu, BuildGuide.class);
+		// Extras are looked up by exact key, so the receiving screen must read "linkurls",
+		// "source" and "way" with these spellings. The values are plain strings.
+		intent.putExtra("linkurls", youtubeURL);
+		intent.putExtra("source", "Grimm Green");
+		intent.putExtra("way", "more");
+		this.menu.startActivity(intent);
 	}
 }

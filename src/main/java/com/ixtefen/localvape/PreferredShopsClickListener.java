@@ -4,40 +4,44 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 
-import com.ixtefen.localvape.buildguide.BuildGuide;
+import com.ixtefen.localvape.prefferedshops.PrefferedShopsItems;
 
 /**
- * Click handler for the Grimm Green menu entry. It highlights that entry, resets the rest, and
- * opens BuildGuide with a fixed source link.
+ * Click handler for the preferred-shops menu entry. It highlights that entry, resets all the
+ * others, then opens PrefferedShopsItems.
  */
-final class MenuOption$32 implements View.OnClickListener {
+final class PreferredShopsClickListener implements View.OnClickListener {
 	final MenuOption menu;
-
+	
 	/**
-	 * Holds the MenuOption activity used for view access and as the intent Context.
+	 * Stores the owning MenuOption, which supplies the menu views and serves as the Context for
+	 * startActivity.
 	 */
-	MenuOption$32(MenuOption option) {
+	PreferredShopsClickListener(MenuOption option) {
 		this.menu = option;
 	}
 
 	/**
-	 * Highlight first, reset second, launch last. The selected entry is kept out of the reset
-	 * lists so the reset cannot undo the highlight.
+	 * This handler and its sibling handlers must list the same set of menu entries. Adding an
+	 * entry to the menu means adding its reset to each of them.
 	 */
 	@Override
 	public final void onClick(View v) {
-		// Grimm Green's selected icon is grim_green_active. Its idle icon, set by every other
-		// handler, is grim_green_inactive.
-		this.menu.grimmGreenImage
-				.setBackgroundResource(R.drawable.grim_green_active);
-		// Not repeated in the white reset block, because a later setBackgroundColor there would
-		// discard this drawable.
-		this.menu.grimmGreenLayout
-				.setBackgroundResource(R.drawable.selectorss_bg);
-		this.menu.grimmGreenText.setTextColor(Color.parseColor("#ffffff"));
+		// The selected entry uses preffered_shop_inactive. The other handlers restore
+		// preffered_shop as the idle icon.
+		this.menu.prefferedImage
+				.setBackgroundResource(R.drawable.preffered_shop_inactive);
 		
-		// setBackgroundColor replaces any earlier selection drawable with white. A menu entry left
-		// off this list would keep a previous highlight.
+		// prefferedLayout is absent from the white reset block. Keep it that way, because a later
+		// setBackgroundColor on it would wipe this selection drawable.
+		this.menu.prefferedLayout
+				.setBackgroundResource(R.drawable.selectorss_bg);
+		// Selected text is white ("#ffffff" equals Color.WHITE). Every other entry's text goes to
+		// "#37a5af", which is RGB 55, 165, 175.
+		this.menu.prefferedText.setTextColor(Color.parseColor("#ffffff"));
+		
+		// Each call swaps any drawable background for a plain white colour. This clears whichever
+		// entry a previous tap highlighted.
 		this.menu.homeLayout.setBackgroundColor(Color.WHITE);
 		this.menu.myJuiceBoxLayout.setBackgroundColor(Color.WHITE);
 		this.menu.notesLayout.setBackgroundColor(Color.WHITE);
@@ -47,7 +51,7 @@ final class MenuOption$32 implements View.OnClickListener {
 		this.menu.latestReviewLayout.setBackgroundColor(Color.WHITE);
 		this.menu.newLayout.setBackgroundColor(Color.WHITE);
 		this.menu.featuredProductLayout.setBackgroundColor(Color.WHITE);
-		this.menu.topJuiceLayout.setBackgroundColor(Color.WHITE);
+		this.menu.grimmGreenLayout.setBackgroundColor(Color.WHITE);
 		this.menu.juiceFinderLayout.setBackgroundColor(Color.WHITE);
 		this.menu.buildGuideLayout.setBackgroundColor(Color.WHITE);
 		this.menu.ohmsLawLayout.setBackgroundColor(Color.WHITE);
@@ -57,7 +61,7 @@ final class MenuOption$32 implements View.OnClickListener {
 		this.menu.forRetailerLayout.setBackgroundColor(Color.WHITE);
 		this.menu.facebookLayout.setBackgroundColor(Color.WHITE);
 		this.menu.vapeSwagLayout.setBackgroundColor(Color.WHITE);
-		this.menu.prefferedLayout.setBackgroundColor(Color.WHITE);
+		this.menu.topJuiceLayout.setBackgroundColor(Color.WHITE);
 		
 		this.menu.homeImage.setBackgroundResource(R.drawable.home);
 		this.menu.latestReviewImage.setBackgroundResource(R.drawable.latest_reviews);
@@ -68,9 +72,10 @@ final class MenuOption$32 implements View.OnClickListener {
 		this.menu.logoutImage.setBackgroundResource(R.drawable.log_out);
 		this.menu.newImage.setBackgroundResource(R.drawable.new_product);
 		this.menu.featuredProductImage.setBackgroundResource(R.drawable.featured);
-		// Restores the idle top-ten icon, since its own handler leaves it on the
-		// top_ten_juices_inactive drawable.
+		// The top-ten icon returns to top_ten_juices here, undoing the top_ten_juices_inactive
+		// that its own handler sets.
 		this.menu.topTenJuiceImage.setBackgroundResource(R.drawable.top_ten_juices);
+		this.menu.grimmGreenImage.setBackgroundResource(R.drawable.grim_green_inactive);
 		this.menu.juiceFinderImage.setBackgroundResource(R.drawable.juice_finder);
 		this.menu.buildGuideImage.setBackgroundResource(R.drawable.build_guide);
 		this.menu.ohmsLawImage.setBackgroundResource(R.drawable.ohms);
@@ -80,14 +85,12 @@ final class MenuOption$32 implements View.OnClickListener {
 		this.menu.forRetailerImage.setBackgroundResource(R.drawable.for_retailer);
 		this.menu.facebookImage.setBackgroundResource(R.drawable.fb_inactive);
 		this.menu.vapeSwagImage.setBackgroundResource(R.drawable.vape_boss_swag);
-		this.menu.prefferedImage.setBackgroundResource(R.drawable.preffered_shop);
 		
-		// Idle text colour "#37a5af" parses to opaque RGB 55, 165, 175.
 		this.menu.homeText.setTextColor(Color.parseColor("#37a5af"));
 		this.menu.latestReviewText.setTextColor(Color.parseColor("#37a5af"));
 		this.menu.newText.setTextColor(Color.parseColor("#37a5af"));
 		this.menu.featuredProductText.setTextColor(Color.parseColor("#37a5af"));
-		this.menu.topJuiceText.setTextColor(Color.parseColor("#37a5af"));
+		this.menu.grimmGreenText.setTextColor(Color.parseColor("#37a5af"));
 		this.menu.juiceFinderText.setTextColor(Color.parseColor("#37a5af"));
 		this.menu.buildGuideText.setTextColor(Color.parseColor("#37a5af"));
 		this.menu.ohmsLawText.setTextColor(Color.parseColor("#37a5af"));
@@ -101,7 +104,7 @@ final class MenuOption$32 implements View.OnClickListener {
 		this.menu.notesText.setTextColor(Color.parseColor("#37a5af"));
 		this.menu.myWishlistText.setTextColor(Color.parseColor("#37a5af"));
 		this.menu.myFavouriteText.setTextColor(Color.parseColor("#37a5af"));
-		this.menu.prefferedText.setTextColor(Color.parseColor("#37a5af"));
+		this.menu.topJuiceText.setTextColor(Color.parseColor("#37a5af"));
 		this.menu.vapeSwagText.setTextColor(Color.parseColor("#37a5af"));
 		
 		this.menu.staffSpecialImage.setBackgroundResource(R.drawable.special);
@@ -116,8 +119,8 @@ final class MenuOption$32 implements View.OnClickListener {
 		this.menu.storeInfoLayout.setBackgroundColor(Color.WHITE);
 		this.menu.storeInfoText.setTextColor(Color.parseColor("#37a5af"));
 		
-		// Twitter, Instagram, website and follow-us have no icon to reset here, only background
-		// and text.
+		// These social and website rows have no icon to reset, only a background and a text
+		// colour.
 		this.menu.twitterLayout.setBackgroundColor(Color.WHITE);
 		this.menu.twitterText.setTextColor(Color.parseColor("#37a5af"));
 		
@@ -130,19 +133,13 @@ final class MenuOption$32 implements View.OnClickListener {
 		this.menu.followUsLayout.setBackgroundColor(Color.WHITE);
 		this.menu.followUsText.setTextColor(Color.parseColor("#37a5af"));
 		
+		// notification_inactive is the idle icon for the notification entry.
 		this.menu.notificationImage.setBackgroundResource(R.drawable.notification_inactive);
 		this.menu.notificationLayout.setBackgroundColor(Color.WHITE);
 		this.menu.notificationText.setTextColor(Color.parseColor("#37a5af"));
 		
-		// The same BuildGuide screen is reused with a fixed channel link, so the link travels as
-		// an extra.
-		String youtubeURL = "https://www.youtube.com/user/GrimmGreen";
-		Intent intent = new Intent(this.menu, BuildGuide.class);
-		// Extras are looked up by exact key, so the receiving screen must read "linkurls",
-		// "source" and "way" with these spellings. The values are plain strings.
-		intent.putExtra("linkurls", youtubeURL);
-		intent.putExtra("source", "Grimm Green");
-		intent.putExtra("way", "more");
+		// Intent keyed on the activity class, with MenuOption as Context. No extras are passed.
+		Intent intent = new Intent(this.menu, PrefferedShopsItems.class);
 		this.menu.startActivity(intent);
 	}
 }

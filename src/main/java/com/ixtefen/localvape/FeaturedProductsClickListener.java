@@ -10,10 +10,10 @@ import com.ixtefen.localvape.featuredproducts.FeaturedProductsTypes;
  * Click listener for the featured menu entry. It uses the MenuOption activity as the Intent
  * context and as the owner of every menu view it restyles.
  */
-final class MenuOption$29 implements View.OnClickListener {
+final class FeaturedProductsClickListener implements View.OnClickListener {
     final MenuOption menuOption;
 
-    MenuOption$29(MenuOption option) {
+    FeaturedProductsClickListener(MenuOption option) {
         this.menuOption = option;
     }
 

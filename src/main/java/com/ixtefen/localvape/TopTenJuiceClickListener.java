@@ -4,44 +4,43 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 
-import com.ixtefen.localvape.prefferedshops.PrefferedShopsItems;
+import com.ixtefen.localvape.toptenjuice.TopTenJuiceItems;
 
 /**
- * Click handler for the preferred-shops menu entry. It highlights that entry, resets all the
- * others, then opens PrefferedShopsItems.
+ * Click handler for the top-ten-juice menu entry. It marks that entry as selected, returns every
+ * other entry to its idle look, then opens TopTenJuiceItems.
  */
-final class MenuOption$31 implements View.OnClickListener {
+final class TopTenJuiceClickListener implements View.OnClickListener {
 	final MenuOption menu;
 	
 	/**
-	 * Stores the owning MenuOption, which supplies the menu views and serves as the Context for
-	 * startActivity.
+	 * Keeps the MenuOption activity. It is used both for the view updates and as the Context of
+	 * the launch intent, so the activity stays reachable as long as this listener is attached.
 	 */
-	MenuOption$31(MenuOption option) {
+	TopTenJuiceClickListener(MenuOption option) {
 		this.menu = option;
 	}
 
 	/**
-	 * This handler and its sibling handlers must list the same set of menu entries. Adding an
-	 * entry to the menu means adding its reset to each of them.
+	 * Runs on the UI thread for each tap. Every step below is a plain view update except the final
+	 * activity launch.
 	 */
 	@Override
 	public final void onClick(View v) {
-		// The selected entry uses preffered_shop_inactive. The other handlers restore
-		// preffered_shop as the idle icon.
-		this.menu.prefferedImage
-				.setBackgroundResource(R.drawable.preffered_shop_inactive);
+		// The selected entry takes the drawable named top_ten_juices_inactive. The other handlers
+		// put top_ten_juices back when they reset this icon.
+		this.menu.topTenJuiceImage
+				.setBackgroundResource(R.drawable.top_ten_juices_inactive);
 		
-		// prefferedLayout is absent from the white reset block. Keep it that way, because a later
-		// setBackgroundColor on it would wipe this selection drawable.
-		this.menu.prefferedLayout
-				.setBackgroundResource(R.drawable.selectorss_bg);
-		// Selected text is white ("#ffffff" equals Color.WHITE). Every other entry's text goes to
-		// "#37a5af", which is RGB 55, 165, 175.
-		this.menu.prefferedText.setTextColor(Color.parseColor("#ffffff"));
+		// This layout is left out of the white reset below. If it were added there, the later
+		// setBackgroundColor call would replace this drawable and no entry would look selected.
+		this.menu.topJuiceLayout.setBackgroundResource(R.drawable.selectorss_bg);
+		// "#ffffff" parses to opaque white, the same value as Color.WHITE.
+		this.menu.topJuiceText.setTextColor(Color.parseColor("#ffffff"));
 		
-		// Each call swaps any drawable background for a plain white colour. This clears whichever
-		// entry a previous tap highlighted.
+		// setBackgroundColor replaces whatever drawable an earlier tap put on a layout, which is
+		// how the previous selection loses its highlight. Every entry except the selected one has
+		// to appear here. An entry missing from this list keeps its old highlight.
 		this.menu.homeLayout.setBackgroundColor(Color.WHITE);
 		this.menu.myJuiceBoxLayout.setBackgroundColor(Color.WHITE);
 		this.menu.notesLayout.setBackgroundColor(Color.WHITE);
@@ -61,7 +60,7 @@ final class MenuOption$31 implements View.OnClickListener {
 		this.menu.forRetailerLayout.setBackgroundColor(Color.WHITE);
 		this.menu.facebookLayout.setBackgroundColor(Color.WHITE);
 		this.menu.vapeSwagLayout.setBackgroundColor(Color.WHITE);
-		this.menu.topJuiceLayout.setBackgroundColor(Color.WHITE);
+		this.menu.prefferedLayout.setBackgroundColor(Color.WHITE);
 		
 		this.menu.homeImage.setBackgroundResource(R.drawable.home);
 		this.menu.latestReviewImage.setBackgroundResource(R.drawable.latest_reviews);
@@ -72,9 +71,6 @@ final class MenuOption$31 implements View.OnClickListener {
 		this.menu.logoutImage.setBackgroundResource(R.drawable.log_out);
 		this.menu.newImage.setBackgroundResource(R.drawable.new_product);
 		this.menu.featuredProductImage.setBackgroundResource(R.drawable.featured);
-		// The top-ten icon returns to top_ten_juices here, undoing the top_ten_juices_inactive
-		// that its own handler sets.
-		this.menu.topTenJuiceImage.setBackgroundResource(R.drawable.top_ten_juices);
 		this.menu.grimmGreenImage.setBackgroundResource(R.drawable.grim_green_inactive);
 		this.menu.juiceFinderImage.setBackgroundResource(R.drawable.juice_finder);
 		this.menu.buildGuideImage.setBackgroundResource(R.drawable.build_guide);
@@ -85,7 +81,10 @@ final class MenuOption$31 implements View.OnClickListener {
 		this.menu.forRetailerImage.setBackgroundResource(R.drawable.for_retailer);
 		this.menu.facebookImage.setBackgroundResource(R.drawable.fb_inactive);
 		this.menu.vapeSwagImage.setBackgroundResource(R.drawable.vape_boss_swag);
+		this.menu.prefferedImage.setBackgroundResource(R.drawable.preffered_shop);
 		
+		// "#37a5af" is the idle text colour. It parses to opaque RGB 55, 165, 175 and is parsed
+		// again on each call.
 		this.menu.homeText.setTextColor(Color.parseColor("#37a5af"));
 		this.menu.latestReviewText.setTextColor(Color.parseColor("#37a5af"));
 		this.menu.newText.setTextColor(Color.parseColor("#37a5af"));
@@ -104,7 +103,7 @@ final class MenuOption$31 implements View.OnClickListener {
 		this.menu.notesText.setTextColor(Color.parseColor("#37a5af"));
 		this.menu.myWishlistText.setTextColor(Color.parseColor("#37a5af"));
 		this.menu.myFavouriteText.setTextColor(Color.parseColor("#37a5af"));
-		this.menu.topJuiceText.setTextColor(Color.parseColor("#37a5af"));
+		this.menu.prefferedText.setTextColor(Color.parseColor("#37a5af"));
 		this.menu.vapeSwagText.setTextColor(Color.parseColor("#37a5af"));
 		
 		this.menu.staffSpecialImage.setBackgroundResource(R.drawable.special);
@@ -119,8 +118,8 @@ final class MenuOption$31 implements View.OnClickListener {
 		this.menu.storeInfoLayout.setBackgroundColor(Color.WHITE);
 		this.menu.storeInfoText.setTextColor(Color.parseColor("#37a5af"));
 		
-		// These social and website rows have no icon to reset, only a background and a text
-		// colour.
+		// Twitter, Instagram, website and follow-us have only a layout and a text to reset, so no
+		// icon changes for them here.
 		this.menu.twitterLayout.setBackgroundColor(Color.WHITE);
 		this.menu.twitterText.setTextColor(Color.parseColor("#37a5af"));
 		
@@ -133,13 +132,12 @@ final class MenuOption$31 implements View.OnClickListener {
 		this.menu.followUsLayout.setBackgroundColor(Color.WHITE);
 		this.menu.followUsText.setTextColor(Color.parseColor("#37a5af"));
 		
-		// notification_inactive is the idle icon for the notification entry.
 		this.menu.notificationImage.setBackgroundResource(R.drawable.notification_inactive);
 		this.menu.notificationLayout.setBackgroundColor(Color.WHITE);
 		this.menu.notificationText.setTextColor(Color.parseColor("#37a5af"));
 		
-		// Intent keyed on the activity class, with MenuOption as Context. No extras are passed.
-		Intent intent = new Intent(this.menu, PrefferedShopsItems.class);
+		// Launching comes last, after every view change above has been applied.
+		Intent intent = new Intent(this.menu, TopTenJuiceItems.class);
 		this.menu.startActivity(intent);
 	}
 }

@@ -10,14 +10,14 @@ import com.ixtefen.localvape.buildguide.BuildGuide;
  * Click handler for the build guide menu entry. It marks that entry as selected, returns every
  * other entry to its idle look, and then opens BuildGuide.
  */
-final class MenuOption$34 implements View.OnClickListener {
+final class BuildGuideClickListener implements View.OnClickListener {
     /**
      * The activity whose menu views are restyled. It is also the context used to start the next
      * screen.
      */
     final MenuOption menu;
 
-    MenuOption$34(MenuOption option) {
+    BuildGuideClickListener(MenuOption option) {
         menu = option;
     }
 

@@ -10,10 +10,10 @@ import com.ixtefen.localvape.newproducts.NewProductTypes;
  * Click listener for the new products menu entry. It holds the MenuOption activity, which is both
  * the Intent context and the owner of every row, icon and text view restyled here.
  */
-final class MenuOption$23 implements View.OnClickListener {
+final class NewProductsClickListener implements View.OnClickListener {
     final MenuOption menuOption;
 
-    MenuOption$23(MenuOption option) {
+    NewProductsClickListener(MenuOption option) {
         this.menuOption = option;
     }
 
