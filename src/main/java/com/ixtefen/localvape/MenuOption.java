@@ -256,15 +256,15 @@ public class MenuOption extends Activity {
 			// Bottom bar tabs use the whole tab layout as the tap target, unlike the menu rows,
 			// which use only their text. None of these intents set flags or call finish(), so this
 			// screen stays below the started activity.
-			feedLayout.setOnClickListener(new MenuOption$24(this));
-			databaseLayout.setOnClickListener(new MenuOption$25(this));
+			feedLayout.setOnClickListener(new FeedsTabClickListener(this));
+			databaseLayout.setOnClickListener(new BrandsTabClickListener(this));
 			
-			postLayout.setOnClickListener(new MenuOption$26(this));
+			postLayout.setOnClickListener(new PostsTabClickListener(this));
 			
-			localShopLayout.setOnClickListener(new MenuOption$27(this));
+			localShopLayout.setOnClickListener(new LocalShopTabClickListener(this));
 			
 			// Tapping the menu tab while already on this screen only marks that tab.
-			menuLayout.setOnClickListener(new MenuOption$28(this));
+			menuLayout.setOnClickListener(new MoreTabClickListener(this));
 	    } catch (Exception e) {
 
 		}

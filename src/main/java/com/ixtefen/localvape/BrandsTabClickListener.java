@@ -11,10 +11,10 @@ import com.ixtefen.localvape.brand.BrandSelectionMenu;
  * dark gray with _inactive icons. Every tab listener must set all five tabs, or the old highlight
  * stays.
  */
-final class MenuOption$25 implements View.OnClickListener {
+final class BrandsTabClickListener implements View.OnClickListener {
     final MenuOption menuOption;
 
-    MenuOption$25(MenuOption option) {
+    BrandsTabClickListener(MenuOption option) {
         this.menuOption = option;
     }
 

@@ -10,10 +10,10 @@ import com.ixtefen.localvape.socialvapeboss.PostScreen;
  * Posts tab listener. posts_active and teal text mark the choice, and the other four tabs go dark
  * gray with _inactive icons. PostScreen opens only after all five tabs are restyled.
  */
-final class MenuOption$26 implements View.OnClickListener {
+final class PostsTabClickListener implements View.OnClickListener {
     final MenuOption menuOption;
 
-    MenuOption$26(MenuOption option) {
+    PostsTabClickListener(MenuOption option) {
         this.menuOption = option;
     }
 

@@ -7,10 +7,10 @@ import android.view.View;
  * Unlike the other tab listeners, this one changes only the tab bar, so the more tab stays
  * highlighted until another tab listener resets it. All five tabs must still be set here.
  */
-final class MenuOption$28 implements View.OnClickListener {
+final class MoreTabClickListener implements View.OnClickListener {
     final MenuOption menuOption;
 
-    MenuOption$28(MenuOption option) {
+    MoreTabClickListener(MenuOption option) {
         this.menuOption = option;
     }
 
