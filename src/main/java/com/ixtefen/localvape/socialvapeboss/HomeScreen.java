@@ -18,6 +18,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -25,9 +26,13 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ixtefen.localvape.MenuOption;
 import com.ixtefen.localvape.R;
+import com.ixtefen.localvape.brand.BrandSelectionMenu;
+import com.ixtefen.localvape.events.BookingAvailablity;
 import com.ixtefen.localvape.util.LoginUtil;
 import com.ixtefen.localvape.util.TextClickListener;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -41,7 +46,7 @@ public class HomeScreen extends Activity implements View.OnClickListener {
     public static int defaultPage = 1;
     /**
      * Page of the feed to request. The refresh paths step it down but never below 1, and b() in
-     * HomeScreen$8 raises it.
+     * FeedRefreshListener raises it.
      */
     int pageNumber = 1;
     String userId = "";
@@ -82,7 +87,8 @@ public class HomeScreen extends Activity implements View.OnClickListener {
     Dialog dialog;
 
     /**
-     * HomeScreen$1 points this at each cached feed page in turn while looking up a mentioned user.
+     * FeedLinkClickListener points this at each cached feed page in turn while looking up a mentioned
+     * user.
      */
     ArrayList cachedFeeds = new ArrayList();
 
@@ -110,7 +116,7 @@ public class HomeScreen extends Activity implements View.OnClickListener {
 	    commentText.setMovementMethod(LinkMovementMethod.getInstance());
 	}
 	// The listener keeps this comment's user id for the name tap.
-	nameText.setOnClickListener(new HomeScreen$10(screen, commentUserId));
+	nameText.setOnClickListener(new CommentAuthorClickListener(screen, commentUserId));
     }
 
     @Override
@@ -183,21 +189,22 @@ public class HomeScreen extends Activity implements View.OnClickListener {
 	menuImage=(ImageView)findViewById(R.id.menuimg);
 	
 
-	// #007078 marks the active bottom tab. onResume, onBackPressed and HomeScreen$3 to $7 use the
-	// same colour and icons, so change them together.
+	// #007078 marks the active bottom tab. onResume, onBackPressed and the tab listeners
+	// (FeedTabListener to MenuTabListener) use the same colour and icons, so change them together.
 	feedText.setTextColor(Color.parseColor("#007078"));
 	feedImage.setImageResource(R.drawable.feeds_active);
 	
-	// HomeScreen$3 to $7 each highlight their own tab, and all but $3 open that tab's screen.
-	feedLayout.setOnClickListener(new HomeScreen$3(this));
+	// FeedTabListener to MenuTabListener each highlight their own tab, and all but FeedTabListener
+	// open that tab's screen.
+	feedLayout.setOnClickListener(new FeedTabListener(this));
 	
-	databaseLayout.setOnClickListener(new HomeScreen$4(this));
+	databaseLayout.setOnClickListener(new BrandTabListener(this));
 	
-	postLayout.setOnClickListener(new HomeScreen$5(this));
+	postLayout.setOnClickListener(new PostTabListener(this));
 	
-	localShopLayout.setOnClickListener(new HomeScreen$6(this));
+	localShopLayout.setOnClickListener(new LocalShopTabListener(this));
 	
-	menuLayout.setOnClickListener(new HomeScreen$7(this));
+	menuLayout.setOnClickListener(new MenuTabListener(this));
 	
 	
     }
@@ -360,11 +367,11 @@ public class HomeScreen extends Activity implements View.OnClickListener {
 	
 	
 	// change the page and reload the feed on refresh
-	pullToRefreshList.setOnRefreshListener(new HomeScreen$8(this));
+	pullToRefreshList.setOnRefreshListener(new FeedRefreshListener(this));
 	
 	// setOnScrollListener replaces the listener from the previous resume rather than adding
 	// another.
-	pullToRefreshList.setOnScrollListener(new HomeScreen$9(this));
+	pullToRefreshList.setOnScrollListener(new FeedScrollListener(this));
 
     }
     
@@ -420,7 +427,7 @@ public class HomeScreen extends Activity implements View.OnClickListener {
     
 
 
-    TextClickListener linkClickListener = new HomeScreen$1(this);
+    TextClickListener linkClickListener = new FeedLinkClickListener(this);
     
     final void openVideo()
     {
@@ -463,8 +470,8 @@ public class HomeScreen extends Activity implements View.OnClickListener {
 		}
 	
 		// Handler() binds to the calling thread's looper, so this must run on the UI thread;
-		// HomeScreen$2 hides the overlay after 2000 ms.
-		new Handler().postDelayed(new HomeScreen$2(this), 2000);
+		// HideLikeOverlayTask hides the overlay after 2000 ms.
+		new Handler().postDelayed(new HideLikeOverlayTask(this), 2000);
 
 		// postId must be set before PostLikeTask starts.
 		postId = ((String) ((HashMap) app.getPosts().get(positionID)).get("post_id"));
@@ -472,4 +479,406 @@ public class HomeScreen extends Activity implements View.OnClickListener {
 		
     }
     
+
+    // Opens the explore search for hashtags and the user's profile for mentions
+    static final class FeedLinkClickListener implements TextClickListener {
+
+	final HomeScreen screen;
+
+
+	    FeedLinkClickListener(HomeScreen screen) {
+		    this.screen = screen;
+	    }
+
+
+	    @Override
+	    public
+	    final
+	    void onTextClick(String text){
+
+		// Text starting with # opens Explore with the tag, hash included, as the search extra.
+		if(text.startsWith("#"))
+		{
+		    screen.startActivity( new Intent(screen, Explore.class).putExtra("search", text)) ;
+		}
+		else
+		{
+	    
+		// Every @ is removed, so "@joe" is compared as "joe" against user_name, ignoring case.
+		text = text.replace("@", "");
+	    
+		// Only cached feed pages are searched; a name with no cached post opens nothing.
+		for(int i = 0 ; i < screen.app.getFeedPages().size();i++)
+		{
+		    screen.cachedFeeds = new ArrayList();
+		    screen.cachedFeeds = (ArrayList) screen.app.getFeedPages().get(i);
+		    for(int j= 0 ; j <screen.cachedFeeds.size();j++)
+		    {
+			Log.e("on Text click 2",""+text);
+		
+			if(((String) ((HashMap)screen.cachedFeeds.get(j)).get("user_name")).equalsIgnoreCase(text))
+			{
+			    Log.e("on Text click -Inside condition",""+text);
+			    String userName = (String) ((HashMap)screen.cachedFeeds.get(j)).get("user_name");
+			    String userID = (String) ((HashMap)screen.cachedFeeds.get(j)).get("user_id");
+		    	
+			    Log.e("clicked userId",userID);
+			    Log.e("clicked username",userName);
+		    	
+		    	
+			    Intent mIntent = new Intent(screen,OtherUserProfile.class);
+			    mIntent.putExtra("user_id", userID);
+		        
+			    Log.e("mIntent",""+mIntent.getExtras());
+			    screen.startActivity(mIntent);
+			    return;
+			
+			}
+		    }
+		}
+	    }
+	}
+    	
+	}
+
+    /**
+     * Hides the like overlay once the 2000 ms delay from onPostImageClick has passed.
+     */
+    static final class HideLikeOverlayTask implements Runnable {
+
+	final HomeScreen screen;
+
+
+	    HideLikeOverlayTask(HomeScreen screen) {
+		    this.screen = screen;
+	    }
+
+
+	    @Override
+	    public
+	    final
+	    void run() {
+		// This method will be executed once the timer is
+		// over
+		screen.likeOverlay.setVisibility(View.GONE);
+	    }
+	}
+
+    /**
+     * Feed tab: only restores the highlight, since this activity is the feed screen. onResume and
+     * onBackPressed set the same colours and icons.
+     */
+    static final class FeedTabListener implements View.OnClickListener {
+
+	final HomeScreen screen;
+
+
+	    FeedTabListener(HomeScreen screen) {
+		    this.screen = screen;
+	    }
+
+
+	    @Override
+	    public
+	    final
+	    void onClick(final View arg0) {
+		
+		    screen.feedText.setTextColor(Color.parseColor("#007078"));
+		    screen.databaseText.setTextColor(Color.DKGRAY);
+		    screen.postText.setTextColor(Color.DKGRAY);
+		    screen.localShopText.setTextColor(Color.DKGRAY);
+		    screen.menuText.setTextColor(Color.DKGRAY);
+		
+		    screen.feedImage.setImageResource(R.drawable.feeds_active);
+		    screen.databaseImage.setImageResource(R.drawable.brandsnew_inactive);
+		    screen.postImage.setImageResource(R.drawable.posts_inactive);
+		    screen.localShopImage.setImageResource(R.drawable.local_shop_inactive);
+		    screen.menuImage.setImageResource(R.drawable.more_inactive);
+		
+		
+		}
+	    }
+
+    /**
+     * Brand tab: highlights itself and opens BrandSelectionMenu. onResume in HomeScreen puts the feed
+     * highlight back on return.
+     */
+    static final class BrandTabListener implements View.OnClickListener {
+
+	final HomeScreen screen;
+
+
+	    BrandTabListener(HomeScreen screen) {
+		    this.screen = screen;
+	    }
+
+
+	    @Override
+	    public
+	    final
+	    void onClick(final View arg0) {
+		    screen.databaseText.setTextColor(Color.parseColor("#007078"));
+		    screen.feedText.setTextColor(Color.DKGRAY);
+		    screen.postText.setTextColor(Color.DKGRAY);
+		    screen.localShopText.setTextColor(Color.DKGRAY);
+		    screen.menuText.setTextColor(Color.DKGRAY);
+		
+		
+		    screen.feedImage.setImageResource(R.drawable.feeds_inactive);
+		    screen.databaseImage.setImageResource(R.drawable.brandsnew_active);
+		    screen.postImage.setImageResource(R.drawable.posts_inactive);
+		    screen.localShopImage.setImageResource(R.drawable.local_shop_inactive);
+		    screen.menuImage.setImageResource(R.drawable.more_inactive);
+		
+		    Intent mIntent = new Intent(screen,BrandSelectionMenu.class);
+		    // If a BrandSelectionMenu is already in the task, the activities above it are finished
+		    // instead of another copy being stacked.
+		    mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		    screen.startActivity(mIntent);
+		
+		}
+	    }
+
+    /**
+     * Post tab: highlights itself and opens PostScreen. onResume in HomeScreen puts the feed highlight
+     * back when the user returns.
+     */
+    static final class PostTabListener implements View.OnClickListener {
+
+	final HomeScreen screen;
+
+
+	    PostTabListener(HomeScreen screen) {
+		    this.screen = screen;
+	    }
+
+
+	    @Override
+	    public
+	    final
+	    void onClick(final View arg0) {
+		
+		    screen.postText.setTextColor(Color.parseColor("#007078"));
+		    screen.feedText.setTextColor(Color.DKGRAY);
+		    screen.databaseText.setTextColor(Color.DKGRAY);
+		    screen.localShopText.setTextColor(Color.DKGRAY);
+		    screen.menuText.setTextColor(Color.DKGRAY);
+		
+		
+		    screen.feedImage.setImageResource(R.drawable.feeds_inactive);
+		    screen.databaseImage.setImageResource(R.drawable.brandsnew_inactive);
+		    screen.postImage.setImageResource(R.drawable.posts_active);
+		    screen.localShopImage.setImageResource(R.drawable.local_shop_inactive);
+		    screen.menuImage.setImageResource(R.drawable.more_inactive);
+		
+		    Intent mIntent = new Intent(screen,PostScreen.class);
+		    screen.startActivity(mIntent);
+		
+		}
+	    }
+
+    /**
+     * Local shop tab: highlights itself and opens BookingAvailablity. The highlight only lasts until
+     * HomeScreen's onResume resets it to the feed tab.
+     */
+    static final class LocalShopTabListener implements View.OnClickListener {
+
+	final HomeScreen screen;
+
+
+	    LocalShopTabListener(HomeScreen screen) {
+		    this.screen = screen;
+	    }
+
+
+	    @Override
+	    public
+	    final
+	    void onClick(final View arg0) {
+		
+		    screen.localShopText.setTextColor(Color.parseColor("#007078"));
+		    screen.feedText.setTextColor(Color.DKGRAY);
+		    screen.databaseText.setTextColor(Color.DKGRAY);
+		    screen.postText.setTextColor(Color.DKGRAY);
+		    screen.menuText.setTextColor(Color.DKGRAY);
+		
+		
+		    screen.feedImage.setImageResource(R.drawable.feeds_inactive);
+		    screen.databaseImage.setImageResource(R.drawable.brandsnew_inactive);
+		    screen.postImage.setImageResource(R.drawable.posts_inactive);
+		    screen.localShopImage.setImageResource(R.drawable.local_shop_active);
+		    screen.menuImage.setImageResource(R.drawable.more_inactive);
+		
+		    Intent mIntent = new Intent(screen,BookingAvailablity.class);
+		    screen.startActivity(mIntent);
+		
+		}
+	    }
+
+    /**
+     * Menu tab: highlights itself and opens MenuOption. As with the other tabs, exactly one text gets
+     * #007078 and one icon the active image.
+     */
+    static final class MenuTabListener implements View.OnClickListener {
+
+	final HomeScreen screen;
+
+
+	    MenuTabListener(HomeScreen screen) {
+		    this.screen = screen;
+	    }
+
+
+	    @Override
+	    public
+	    final
+	    void onClick(final View arg0) {
+		
+		    screen.menuText.setTextColor(Color.parseColor("#007078"));
+		    screen.feedText.setTextColor(Color.DKGRAY);
+		    screen.databaseText.setTextColor(Color.DKGRAY);
+		    screen.localShopText.setTextColor(Color.DKGRAY);
+		    screen.postText.setTextColor(Color.DKGRAY);
+		
+
+		    screen.feedImage.setImageResource(R.drawable.feeds_inactive);
+		    screen.databaseImage.setImageResource(R.drawable.brandsnew_inactive);
+		    screen.postImage.setImageResource(R.drawable.posts_inactive);
+		    screen.localShopImage.setImageResource(R.drawable.local_shop_inactive);
+		    screen.menuImage.setImageResource(R.drawable.more_active);
+		
+		    Intent mIntent = new Intent(screen,MenuOption.class);
+		    screen.startActivity(mIntent);
+		}
+	    }
+
+    static final class FeedRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+
+	final HomeScreen screen;
+
+
+	    FeedRefreshListener(HomeScreen screen) {
+		    this.screen = screen;
+	    }
+
+
+	    /**
+	     * Saves the scroll state, then asks for one page back, never below 1: page 3 becomes 2, page 2
+	     * becomes 1.
+	     */
+	    @Override
+	    public
+	    final
+		    void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+			
+			    screen.savedListState = ((ListView) screen.pullToRefreshList
+				    .getRefreshableView()).onSaveInstanceState();
+		    if(screen.pageNumber > 2)
+		    {
+			screen.pageNumber--; 
+		    
+		    }
+		    else
+		    {
+			screen.pageNumber = 1;
+		    }
+		   
+			if(LoginUtil.getLoginStatus(screen).equalsIgnoreCase("true"))
+			{
+			    //load post from server
+			    new PostsLoadTask(screen).execute();
+			}
+			else
+			{
+			    LoginUtil.promptLogin(screen);
+			}
+		    
+		
+		    }
+
+		    /**
+		     * Asks for the next page. pageNumber is raised before the load starts and has no upper
+		     * limit here.
+		     */
+		    @Override
+		    public
+		    final
+		    void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+			
+		
+			screen.pageNumber++;
+			    // add the scroll position into the saved list state
+			screen.savedListState = ((ListView) screen.pullToRefreshList
+			    .getRefreshableView()).onSaveInstanceState();
+
+			    if(LoginUtil.getLoginStatus(screen).equalsIgnoreCase("true"))
+				{
+				    //load post from server
+				    new PostsLoadTask(screen).execute();
+				}
+				else
+				{
+				    LoginUtil.promptLogin(screen);
+				}
+
+		    }
+	    }
+
+    /**
+     * Stores the list state on every scroll state change, so savedListState follows the user's
+     * position between loads; onScroll does nothing.
+     */
+    static final class FeedScrollListener implements AbsListView.OnScrollListener {
+
+	final HomeScreen screen;
+
+
+	    FeedScrollListener(HomeScreen screen) {
+		    this.screen = screen;
+	    }
+
+
+	    @Override
+	    public
+	    final
+		    void onScrollStateChanged(AbsListView view, int scrollState) {
+
+		screen.savedListState = ((ListView) screen.pullToRefreshList
+			    .getRefreshableView()).onSaveInstanceState();
+
+		    }
+
+		    @Override
+		    public
+		    final
+		    void onScroll(AbsListView view, int firstVisibleItem,
+				    int visibleItemCount, int totalItemCount) {
+		    }
+	    }
+
+    /**
+     * Opens OtherUserProfile for the comment author whose id was captured when the row was filled.
+     */
+    static final class CommentAuthorClickListener implements View.OnClickListener {
+
+	    final HomeScreen screen;
+	    private final String userId;
+
+
+	    CommentAuthorClickListener(HomeScreen screen, String str) {
+		    this.screen = screen;
+		    userId = str;
+	    }
+
+
+	    @Override
+	    public
+	    final
+	    void onClick(final View v) {
+		Intent profileIntent = new Intent(screen, OtherUserProfile.class);
+	    profileIntent.putExtra("user_id",userId);
+	    screen.startActivity(profileIntent);
+	    }
+	
+	}
 }
