@@ -30,29 +30,29 @@ final class BuildGuideClickListener implements View.OnClickListener {
         // the selection therefore takes setBackgroundColor, as the rows below show.
         this.menu.buildGuideLayout.setBackgroundResource(R.drawable.selectorss_bg);
         this.menu.buildGuideText.setTextColor(Color.parseColor("#ffffff"));
-        // As an ARGB int, -1 is 0xFFFFFFFF, which is opaque white. Every row except the selected
+        // Every row except the selected
         // one is listed by hand, so a new menu row must be added here and in each sibling
         // listener.
-        this.menu.homeLayout.setBackgroundColor(-1);
-        this.menu.myJuiceBoxLayout.setBackgroundColor(-1);
-        this.menu.notesLayout.setBackgroundColor(-1);
-        this.menu.myWishlistLayout.setBackgroundColor(-1);
-        this.menu.myFavouriteLayout.setBackgroundColor(-1);
-        this.menu.logoutLayout.setBackgroundColor(-1);
-        this.menu.latestReviewLayout.setBackgroundColor(-1);
-        this.menu.newLayout.setBackgroundColor(-1);
-        this.menu.featuredProductLayout.setBackgroundColor(-1);
-        this.menu.topJuiceLayout.setBackgroundColor(-1);
-        this.menu.grimmGreenLayout.setBackgroundColor(-1);
-        this.menu.juiceFinderLayout.setBackgroundColor(-1);
-        this.menu.ohmsLawLayout.setBackgroundColor(-1);
-        this.menu.vapeNewsLayout.setBackgroundColor(-1);
-        this.menu.vapeWikiLayout.setBackgroundColor(-1);
-        this.menu.tutorialLayout.setBackgroundColor(-1);
-        this.menu.forRetailerLayout.setBackgroundColor(-1);
-        this.menu.facebookLayout.setBackgroundColor(-1);
-        this.menu.vapeSwagLayout.setBackgroundColor(-1);
-        this.menu.prefferedLayout.setBackgroundColor(-1);
+        this.menu.homeLayout.setBackgroundColor(Color.WHITE);
+        this.menu.myJuiceBoxLayout.setBackgroundColor(Color.WHITE);
+        this.menu.notesLayout.setBackgroundColor(Color.WHITE);
+        this.menu.myWishlistLayout.setBackgroundColor(Color.WHITE);
+        this.menu.myFavouriteLayout.setBackgroundColor(Color.WHITE);
+        this.menu.logoutLayout.setBackgroundColor(Color.WHITE);
+        this.menu.latestReviewLayout.setBackgroundColor(Color.WHITE);
+        this.menu.newLayout.setBackgroundColor(Color.WHITE);
+        this.menu.featuredProductLayout.setBackgroundColor(Color.WHITE);
+        this.menu.topJuiceLayout.setBackgroundColor(Color.WHITE);
+        this.menu.grimmGreenLayout.setBackgroundColor(Color.WHITE);
+        this.menu.juiceFinderLayout.setBackgroundColor(Color.WHITE);
+        this.menu.ohmsLawLayout.setBackgroundColor(Color.WHITE);
+        this.menu.vapeNewsLayout.setBackgroundColor(Color.WHITE);
+        this.menu.vapeWikiLayout.setBackgroundColor(Color.WHITE);
+        this.menu.tutorialLayout.setBackgroundColor(Color.WHITE);
+        this.menu.forRetailerLayout.setBackgroundColor(Color.WHITE);
+        this.menu.facebookLayout.setBackgroundColor(Color.WHITE);
+        this.menu.vapeSwagLayout.setBackgroundColor(Color.WHITE);
+        this.menu.prefferedLayout.setBackgroundColor(Color.WHITE);
         // Restores each idle row's icon. A row left out of this list keeps whatever icon an
         // earlier click gave it.
         this.menu.homeImage.setBackgroundResource(R.drawable.home);
@@ -99,25 +99,25 @@ final class BuildGuideClickListener implements View.OnClickListener {
         this.menu.vapeSwagText.setTextColor(Color.parseColor("#37a5af"));
         // The order of the resets does not matter, because each call touches a different view.
         this.menu.staffSpecialImage.setBackgroundResource(R.drawable.special);
-        this.menu.staffSpecialLayout.setBackgroundColor(-1);
+        this.menu.staffSpecialLayout.setBackgroundColor(Color.WHITE);
         this.menu.staffSpecialText.setTextColor(Color.parseColor("#37a5af"));
         this.menu.staffFavouriteImage.setBackgroundResource(R.drawable.staff);
-        this.menu.staffFavouriteLayout.setBackgroundColor(-1);
+        this.menu.staffFavouriteLayout.setBackgroundColor(Color.WHITE);
         this.menu.staffFavouriteText.setTextColor(Color.parseColor("#37a5af"));
         this.menu.storeInfoImage.setBackgroundResource(R.drawable.storeinfo);
-        this.menu.storeInfoLayout.setBackgroundColor(-1);
+        this.menu.storeInfoLayout.setBackgroundColor(Color.WHITE);
         this.menu.storeInfoText.setTextColor(Color.parseColor("#37a5af"));
         // These rows have only a background and a text colour reset here.
-        this.menu.twitterLayout.setBackgroundColor(-1);
+        this.menu.twitterLayout.setBackgroundColor(Color.WHITE);
         this.menu.twitterText.setTextColor(Color.parseColor("#37a5af"));
-        this.menu.instagramLayout.setBackgroundColor(-1);
+        this.menu.instagramLayout.setBackgroundColor(Color.WHITE);
         this.menu.instagramText.setTextColor(Color.parseColor("#37a5af"));
-        this.menu.websiteLayout.setBackgroundColor(-1);
+        this.menu.websiteLayout.setBackgroundColor(Color.WHITE);
         this.menu.websiteText.setTextColor(Color.parseColor("#37a5af"));
-        this.menu.followUsLayout.setBackgroundColor(-1);
+        this.menu.followUsLayout.setBackgroundColor(Color.WHITE);
         this.menu.followUsText.setTextColor(Color.parseColor("#37a5af"));
         this.menu.notificationImage.setBackgroundResource(R.drawable.notification_inactive);
-        this.menu.notificationLayout.setBackgroundColor(-1);
+        this.menu.notificationLayout.setBackgroundColor(Color.WHITE);
         this.menu.notificationText.setTextColor(Color.parseColor("#37a5af"));
         // Explicit intent with the MenuOption activity as context. All styling above has already
         // run when startActivity is called.

@@ -31,28 +31,28 @@ final class FacebookClickListener implements View.OnClickListener {
 		menuOption.facebookImage.setBackgroundResource(R.drawable.fb_active);
 		menuOption.facebookText.setTextColor(Color.WHITE);
 
-		// As in the other handlers, -1 is opaque white and replaces any selector drawable.
+		// As in the other handlers, white replaces any selector drawable.
 		// facebookLayout is left out so its highlight survives.
-		menuOption.homeLayout.setBackgroundColor(-1);
-		menuOption.ohmsLawLayout.setBackgroundColor(-1);
-		menuOption.myJuiceBoxLayout.setBackgroundColor(-1);
-		menuOption.notesLayout.setBackgroundColor(-1);
-		menuOption.myWishlistLayout.setBackgroundColor(-1);
-		menuOption.logoutLayout.setBackgroundColor(-1);
-		menuOption.latestReviewLayout.setBackgroundColor(-1);
-		menuOption.newLayout.setBackgroundColor(-1);
-		menuOption.featuredProductLayout.setBackgroundColor(-1);
-		menuOption.topJuiceLayout.setBackgroundColor(-1);
-		menuOption.grimmGreenLayout.setBackgroundColor(-1);
-		menuOption.juiceFinderLayout.setBackgroundColor(-1);
-		menuOption.buildGuideLayout.setBackgroundColor(-1);
-		menuOption.myFavouriteLayout.setBackgroundColor(-1);
-		menuOption.vapeNewsLayout.setBackgroundColor(-1);
-		menuOption.vapeWikiLayout.setBackgroundColor(-1);
-		menuOption.tutorialLayout.setBackgroundColor(-1);
-		menuOption.vapeSwagLayout.setBackgroundColor(-1);
-		menuOption.forRetailerLayout.setBackgroundColor(-1);
-		menuOption.prefferedLayout.setBackgroundColor(-1);
+		menuOption.homeLayout.setBackgroundColor(Color.WHITE);
+		menuOption.ohmsLawLayout.setBackgroundColor(Color.WHITE);
+		menuOption.myJuiceBoxLayout.setBackgroundColor(Color.WHITE);
+		menuOption.notesLayout.setBackgroundColor(Color.WHITE);
+		menuOption.myWishlistLayout.setBackgroundColor(Color.WHITE);
+		menuOption.logoutLayout.setBackgroundColor(Color.WHITE);
+		menuOption.latestReviewLayout.setBackgroundColor(Color.WHITE);
+		menuOption.newLayout.setBackgroundColor(Color.WHITE);
+		menuOption.featuredProductLayout.setBackgroundColor(Color.WHITE);
+		menuOption.topJuiceLayout.setBackgroundColor(Color.WHITE);
+		menuOption.grimmGreenLayout.setBackgroundColor(Color.WHITE);
+		menuOption.juiceFinderLayout.setBackgroundColor(Color.WHITE);
+		menuOption.buildGuideLayout.setBackgroundColor(Color.WHITE);
+		menuOption.myFavouriteLayout.setBackgroundColor(Color.WHITE);
+		menuOption.vapeNewsLayout.setBackgroundColor(Color.WHITE);
+		menuOption.vapeWikiLayout.setBackgroundColor(Color.WHITE);
+		menuOption.tutorialLayout.setBackgroundColor(Color.WHITE);
+		menuOption.vapeSwagLayout.setBackgroundColor(Color.WHITE);
+		menuOption.forRetailerLayout.setBackgroundColor(Color.WHITE);
+		menuOption.prefferedLayout.setBackgroundColor(Color.WHITE);
 		
 
 		menuOption.homeImage.setBackgroundResource(R.drawable.home);
@@ -109,34 +109,34 @@ final class FacebookClickListener implements View.OnClickListener {
 		
 		menuOption.staffSpecialImage
 		.setBackgroundResource(R.drawable.special);
-		menuOption.staffSpecialLayout.setBackgroundColor(-1);
+		menuOption.staffSpecialLayout.setBackgroundColor(Color.WHITE);
 		menuOption.staffSpecialText.setTextColor(Color.parseColor("#37a5af"));
 
 		menuOption.staffFavouriteImage
 		.setBackgroundResource(R.drawable.staff);
-		menuOption.staffFavouriteLayout.setBackgroundColor(-1);
+		menuOption.staffFavouriteLayout.setBackgroundColor(Color.WHITE);
 		menuOption.staffFavouriteText.setTextColor(Color.parseColor("#37a5af"));
 
 		menuOption.storeInfoImage
 		.setBackgroundResource(R.drawable.storeinfo);
-		menuOption.storeInfoLayout.setBackgroundColor(-1);
+		menuOption.storeInfoLayout.setBackgroundColor(Color.WHITE);
 		menuOption.storeInfoText.setTextColor(Color.parseColor("#37a5af"));
 
-		menuOption.twitterLayout.setBackgroundColor(-1);
+		menuOption.twitterLayout.setBackgroundColor(Color.WHITE);
 		menuOption.twitterText.setTextColor(Color.parseColor("#37a5af"));
 
-		menuOption.instagramLayout.setBackgroundColor(-1);
+		menuOption.instagramLayout.setBackgroundColor(Color.WHITE);
 		menuOption.instagramText.setTextColor(Color.parseColor("#37a5af"));
 
-		menuOption.websiteLayout.setBackgroundColor(-1);
+		menuOption.websiteLayout.setBackgroundColor(Color.WHITE);
 		menuOption.websiteText.setTextColor(Color.parseColor("#37a5af"));
 
-		menuOption.followUsLayout.setBackgroundColor(-1);
+		menuOption.followUsLayout.setBackgroundColor(Color.WHITE);
 		menuOption.followUsText.setTextColor(Color.parseColor("#37a5af"));
 
 		menuOption.notificationImage
 		.setBackgroundResource(R.drawable.notification_inactive);
-		menuOption.notificationLayout.setBackgroundColor(-1);
+		menuOption.notificationLayout.setBackgroundColor(Color.WHITE);
 		menuOption.notificationText.setTextColor(Color.parseColor("#37a5af"));
 
 		// Open the Facebook page, or tell the user that no link is set

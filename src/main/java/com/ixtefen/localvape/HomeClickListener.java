@@ -29,28 +29,28 @@ final class HomeClickListener implements View.OnClickListener {
         this.menuOption.homeImage.setBackgroundResource(R.drawable.home_inactive);
         this.menuOption.homeLayout.setBackgroundResource(R.drawable.selectorss_bg);
         this.menuOption.homeText.setTextColor(Color.parseColor("#ffffff"));
-        // -1 is the ARGB int 0xFFFFFFFF, which is opaque white. setBackgroundColor swaps in a
+        // setBackgroundColor swaps in a
         // plain color background, which also removes a selectorss_bg left by an earlier selection.
-        this.menuOption.latestReviewLayout.setBackgroundColor(-1);
-        this.menuOption.myJuiceBoxLayout.setBackgroundColor(-1);
-        this.menuOption.notesLayout.setBackgroundColor(-1);
-        this.menuOption.myWishlistLayout.setBackgroundColor(-1);
-        this.menuOption.myFavouriteLayout.setBackgroundColor(-1);
-        this.menuOption.logoutLayout.setBackgroundColor(-1);
-        this.menuOption.newLayout.setBackgroundColor(-1);
-        this.menuOption.featuredProductLayout.setBackgroundColor(-1);
-        this.menuOption.topJuiceLayout.setBackgroundColor(-1);
-        this.menuOption.grimmGreenLayout.setBackgroundColor(-1);
-        this.menuOption.juiceFinderLayout.setBackgroundColor(-1);
-        this.menuOption.buildGuideLayout.setBackgroundColor(-1);
-        this.menuOption.ohmsLawLayout.setBackgroundColor(-1);
-        this.menuOption.vapeNewsLayout.setBackgroundColor(-1);
-        this.menuOption.vapeWikiLayout.setBackgroundColor(-1);
-        this.menuOption.tutorialLayout.setBackgroundColor(-1);
-        this.menuOption.forRetailerLayout.setBackgroundColor(-1);
-        this.menuOption.facebookLayout.setBackgroundColor(-1);
-        this.menuOption.vapeSwagLayout.setBackgroundColor(-1);
-        this.menuOption.prefferedLayout.setBackgroundColor(-1);
+        this.menuOption.latestReviewLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.myJuiceBoxLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.notesLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.myWishlistLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.myFavouriteLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.logoutLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.newLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.featuredProductLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.topJuiceLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.grimmGreenLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.juiceFinderLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.buildGuideLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.ohmsLawLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.vapeNewsLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.vapeWikiLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.tutorialLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.forRetailerLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.facebookLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.vapeSwagLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.prefferedLayout.setBackgroundColor(Color.WHITE);
         // Each unselected icon goes back to its normal drawable. A new menu row needs its reset
         // added here and in every other MenuOption listener. Otherwise it keeps its selected look
         // after another row is chosen.
@@ -97,26 +97,26 @@ final class HomeClickListener implements View.OnClickListener {
         this.menuOption.prefferedText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.vapeSwagText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.staffSpecialImage.setBackgroundResource(R.drawable.special);
-        this.menuOption.staffSpecialLayout.setBackgroundColor(-1);
+        this.menuOption.staffSpecialLayout.setBackgroundColor(Color.WHITE);
         this.menuOption.staffSpecialText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.staffFavouriteImage.setBackgroundResource(R.drawable.staff);
-        this.menuOption.staffFavouriteLayout.setBackgroundColor(-1);
+        this.menuOption.staffFavouriteLayout.setBackgroundColor(Color.WHITE);
         this.menuOption.staffFavouriteText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.storeInfoImage.setBackgroundResource(R.drawable.storeinfo);
-        this.menuOption.storeInfoLayout.setBackgroundColor(-1);
+        this.menuOption.storeInfoLayout.setBackgroundColor(Color.WHITE);
         this.menuOption.storeInfoText.setTextColor(Color.parseColor("#37a5af"));
         // twitter, instagram, website and followUs have no icon reset here, only their background
         // and text.
-        this.menuOption.twitterLayout.setBackgroundColor(-1);
+        this.menuOption.twitterLayout.setBackgroundColor(Color.WHITE);
         this.menuOption.twitterText.setTextColor(Color.parseColor("#37a5af"));
-        this.menuOption.instagramLayout.setBackgroundColor(-1);
+        this.menuOption.instagramLayout.setBackgroundColor(Color.WHITE);
         this.menuOption.instagramText.setTextColor(Color.parseColor("#37a5af"));
-        this.menuOption.websiteLayout.setBackgroundColor(-1);
+        this.menuOption.websiteLayout.setBackgroundColor(Color.WHITE);
         this.menuOption.websiteText.setTextColor(Color.parseColor("#37a5af"));
-        this.menuOption.followUsLayout.setBackgroundColor(-1);
+        this.menuOption.followUsLayout.setBackgroundColor(Color.WHITE);
         this.menuOption.followUsText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.notificationImage.setBackgroundResource(R.drawable.notification_inactive);
-        this.menuOption.notificationLayout.setBackgroundColor(-1);
+        this.menuOption.notificationLayout.setBackgroundColor(Color.WHITE);
         this.menuOption.notificationText.setTextColor(Color.parseColor("#37a5af"));
         // finish() only marks MenuOption as finishing. The activity is still usable as a Context,
         // so the Intent and startActivity below still run. Unlike the other rows, Home does not

@@ -31,28 +31,28 @@ final class JuiceBoxClickListener implements View.OnClickListener {
         // The selected row gets the selector drawable, while idle rows get a plain ColorDrawable.
         this.menu.myJuiceBoxLayout.setBackgroundResource(R.drawable.selectorss_bg);
         this.menu.myJuiceBoxText.setTextColor(Color.parseColor("#ffffff"));
-        // As an ARGB int, -1 is 0xFFFFFFFF, opaque white. The row list is written out in full
+        // The row list is written out in full
         // here, so a new menu row must be added to it and to each sibling listener.
-        this.menu.homeLayout.setBackgroundColor(-1);
-        this.menu.ohmsLawLayout.setBackgroundColor(-1);
-        this.menu.notesLayout.setBackgroundColor(-1);
-        this.menu.myWishlistLayout.setBackgroundColor(-1);
-        this.menu.myFavouriteLayout.setBackgroundColor(-1);
-        this.menu.logoutLayout.setBackgroundColor(-1);
-        this.menu.latestReviewLayout.setBackgroundColor(-1);
-        this.menu.newLayout.setBackgroundColor(-1);
-        this.menu.featuredProductLayout.setBackgroundColor(-1);
-        this.menu.topJuiceLayout.setBackgroundColor(-1);
-        this.menu.grimmGreenLayout.setBackgroundColor(-1);
-        this.menu.juiceFinderLayout.setBackgroundColor(-1);
-        this.menu.buildGuideLayout.setBackgroundColor(-1);
-        this.menu.vapeNewsLayout.setBackgroundColor(-1);
-        this.menu.vapeWikiLayout.setBackgroundColor(-1);
-        this.menu.tutorialLayout.setBackgroundColor(-1);
-        this.menu.forRetailerLayout.setBackgroundColor(-1);
-        this.menu.facebookLayout.setBackgroundColor(-1);
-        this.menu.vapeSwagLayout.setBackgroundColor(-1);
-        this.menu.prefferedLayout.setBackgroundColor(-1);
+        this.menu.homeLayout.setBackgroundColor(Color.WHITE);
+        this.menu.ohmsLawLayout.setBackgroundColor(Color.WHITE);
+        this.menu.notesLayout.setBackgroundColor(Color.WHITE);
+        this.menu.myWishlistLayout.setBackgroundColor(Color.WHITE);
+        this.menu.myFavouriteLayout.setBackgroundColor(Color.WHITE);
+        this.menu.logoutLayout.setBackgroundColor(Color.WHITE);
+        this.menu.latestReviewLayout.setBackgroundColor(Color.WHITE);
+        this.menu.newLayout.setBackgroundColor(Color.WHITE);
+        this.menu.featuredProductLayout.setBackgroundColor(Color.WHITE);
+        this.menu.topJuiceLayout.setBackgroundColor(Color.WHITE);
+        this.menu.grimmGreenLayout.setBackgroundColor(Color.WHITE);
+        this.menu.juiceFinderLayout.setBackgroundColor(Color.WHITE);
+        this.menu.buildGuideLayout.setBackgroundColor(Color.WHITE);
+        this.menu.vapeNewsLayout.setBackgroundColor(Color.WHITE);
+        this.menu.vapeWikiLayout.setBackgroundColor(Color.WHITE);
+        this.menu.tutorialLayout.setBackgroundColor(Color.WHITE);
+        this.menu.forRetailerLayout.setBackgroundColor(Color.WHITE);
+        this.menu.facebookLayout.setBackgroundColor(Color.WHITE);
+        this.menu.vapeSwagLayout.setBackgroundColor(Color.WHITE);
+        this.menu.prefferedLayout.setBackgroundColor(Color.WHITE);
         // Restores idle icons. Any row missing from this list keeps the icon an earlier click left
         // on it.
         this.menu.homeImage.setBackgroundResource(R.drawable.home);
@@ -99,25 +99,25 @@ final class JuiceBoxClickListener implements View.OnClickListener {
         this.menu.vapeSwagText.setTextColor(Color.parseColor("#37a5af"));
         // Each call targets its own view, so the order of these groups does not matter.
         this.menu.staffSpecialImage.setBackgroundResource(R.drawable.special);
-        this.menu.staffSpecialLayout.setBackgroundColor(-1);
+        this.menu.staffSpecialLayout.setBackgroundColor(Color.WHITE);
         this.menu.staffSpecialText.setTextColor(Color.parseColor("#37a5af"));
         this.menu.staffFavouriteImage.setBackgroundResource(R.drawable.staff);
-        this.menu.staffFavouriteLayout.setBackgroundColor(-1);
+        this.menu.staffFavouriteLayout.setBackgroundColor(Color.WHITE);
         this.menu.staffFavouriteText.setTextColor(Color.parseColor("#37a5af"));
         this.menu.storeInfoImage.setBackgroundResource(R.drawable.storeinfo);
-        this.menu.storeInfoLayout.setBackgroundColor(-1);
+        this.menu.storeInfoLayout.setBackgroundColor(Color.WHITE);
         this.menu.storeInfoText.setTextColor(Color.parseColor("#37a5af"));
         // These rows have only a background and a text colour reset here.
-        this.menu.twitterLayout.setBackgroundColor(-1);
+        this.menu.twitterLayout.setBackgroundColor(Color.WHITE);
         this.menu.twitterText.setTextColor(Color.parseColor("#37a5af"));
-        this.menu.instagramLayout.setBackgroundColor(-1);
+        this.menu.instagramLayout.setBackgroundColor(Color.WHITE);
         this.menu.instagramText.setTextColor(Color.parseColor("#37a5af"));
-        this.menu.websiteLayout.setBackgroundColor(-1);
+        this.menu.websiteLayout.setBackgroundColor(Color.WHITE);
         this.menu.websiteText.setTextColor(Color.parseColor("#37a5af"));
-        this.menu.followUsLayout.setBackgroundColor(-1);
+        this.menu.followUsLayout.setBackgroundColor(Color.WHITE);
         this.menu.followUsText.setTextColor(Color.parseColor("#37a5af"));
         this.menu.notificationImage.setBackgroundResource(R.drawable.notification_inactive);
-        this.menu.notificationLayout.setBackgroundColor(-1);
+        this.menu.notificationLayout.setBackgroundColor(Color.WHITE);
         this.menu.notificationText.setTextColor(Color.parseColor("#37a5af"));
         // Explicit intent with no extras, started only after all views are restyled.
         Intent intent = new Intent(this.menu, JuiceBoxItems.class);

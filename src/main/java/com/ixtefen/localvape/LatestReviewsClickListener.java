@@ -26,32 +26,32 @@ final class LatestReviewsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The latest_reviews_inactive icon, selectorss_bg and white text mark this row as
         // selected. latestReviewLayout is kept out of the reset block below, because
-        // setBackgroundColor(-1) there would replace the selector.
+        // setBackgroundColor(Color.WHITE) there would replace the selector.
         this.menuOption.latestReviewImage.setBackgroundResource(R.drawable.latest_reviews_inactive);
         this.menuOption.latestReviewLayout.setBackgroundResource(R.drawable.selectorss_bg);
         this.menuOption.latestReviewText.setTextColor(Color.parseColor("#ffffff"));
-        // -1 equals 0xFFFFFFFF, opaque white. Assigning a color background also discards a
+        // Assigning a color background also discards a
         // selectorss_bg that another listener set earlier.
-        this.menuOption.homeLayout.setBackgroundColor(-1);
-        this.menuOption.myJuiceBoxLayout.setBackgroundColor(-1);
-        this.menuOption.notesLayout.setBackgroundColor(-1);
-        this.menuOption.myWishlistLayout.setBackgroundColor(-1);
-        this.menuOption.myFavouriteLayout.setBackgroundColor(-1);
-        this.menuOption.logoutLayout.setBackgroundColor(-1);
-        this.menuOption.newLayout.setBackgroundColor(-1);
-        this.menuOption.featuredProductLayout.setBackgroundColor(-1);
-        this.menuOption.topJuiceLayout.setBackgroundColor(-1);
-        this.menuOption.grimmGreenLayout.setBackgroundColor(-1);
-        this.menuOption.juiceFinderLayout.setBackgroundColor(-1);
-        this.menuOption.buildGuideLayout.setBackgroundColor(-1);
-        this.menuOption.ohmsLawLayout.setBackgroundColor(-1);
-        this.menuOption.vapeNewsLayout.setBackgroundColor(-1);
-        this.menuOption.vapeWikiLayout.setBackgroundColor(-1);
-        this.menuOption.tutorialLayout.setBackgroundColor(-1);
-        this.menuOption.forRetailerLayout.setBackgroundColor(-1);
-        this.menuOption.facebookLayout.setBackgroundColor(-1);
-        this.menuOption.vapeSwagLayout.setBackgroundColor(-1);
-        this.menuOption.prefferedLayout.setBackgroundColor(-1);
+        this.menuOption.homeLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.myJuiceBoxLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.notesLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.myWishlistLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.myFavouriteLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.logoutLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.newLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.featuredProductLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.topJuiceLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.grimmGreenLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.juiceFinderLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.buildGuideLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.ohmsLawLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.vapeNewsLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.vapeWikiLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.tutorialLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.forRetailerLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.facebookLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.vapeSwagLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.prefferedLayout.setBackgroundColor(Color.WHITE);
         // The other icons revert to their normal drawables. A menu row added later needs a
         // matching reset in every MenuOption listener, including this one.
         this.menuOption.homeImage.setBackgroundResource(R.drawable.home);
@@ -96,28 +96,28 @@ final class LatestReviewsClickListener implements View.OnClickListener {
         this.menuOption.prefferedText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.vapeSwagText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.staffSpecialImage.setBackgroundResource(R.drawable.special);
-        this.menuOption.staffSpecialLayout.setBackgroundColor(-1);
+        this.menuOption.staffSpecialLayout.setBackgroundColor(Color.WHITE);
         this.menuOption.staffSpecialText.setTextColor(Color.parseColor("#37a5af"));
         // Here storeInfo is reset before staffFavourite, unlike the other listeners. Each call
         // touches only its own view, so the order inside the reset block does not matter.
         this.menuOption.storeInfoImage.setBackgroundResource(R.drawable.storeinfo);
-        this.menuOption.storeInfoLayout.setBackgroundColor(-1);
+        this.menuOption.storeInfoLayout.setBackgroundColor(Color.WHITE);
         this.menuOption.storeInfoText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.staffFavouriteImage.setBackgroundResource(R.drawable.staff);
-        this.menuOption.staffFavouriteLayout.setBackgroundColor(-1);
+        this.menuOption.staffFavouriteLayout.setBackgroundColor(Color.WHITE);
         this.menuOption.staffFavouriteText.setTextColor(Color.parseColor("#37a5af"));
         // twitter, instagram, website and followUs get only their background and text reset, with
         // no icon.
-        this.menuOption.twitterLayout.setBackgroundColor(-1);
+        this.menuOption.twitterLayout.setBackgroundColor(Color.WHITE);
         this.menuOption.twitterText.setTextColor(Color.parseColor("#37a5af"));
-        this.menuOption.instagramLayout.setBackgroundColor(-1);
+        this.menuOption.instagramLayout.setBackgroundColor(Color.WHITE);
         this.menuOption.instagramText.setTextColor(Color.parseColor("#37a5af"));
-        this.menuOption.websiteLayout.setBackgroundColor(-1);
+        this.menuOption.websiteLayout.setBackgroundColor(Color.WHITE);
         this.menuOption.websiteText.setTextColor(Color.parseColor("#37a5af"));
-        this.menuOption.followUsLayout.setBackgroundColor(-1);
+        this.menuOption.followUsLayout.setBackgroundColor(Color.WHITE);
         this.menuOption.followUsText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.notificationImage.setBackgroundResource(R.drawable.notification_inactive);
-        this.menuOption.notificationLayout.setBackgroundColor(-1);
+        this.menuOption.notificationLayout.setBackgroundColor(Color.WHITE);
         this.menuOption.notificationText.setTextColor(Color.parseColor("#37a5af"));
         // No extras are passed, and MenuOption stays open beneath the new screen.
         Intent intent = new Intent(this.menuOption, NewLatestReviewItems.class);

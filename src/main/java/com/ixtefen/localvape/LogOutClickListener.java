@@ -23,29 +23,29 @@ final class LogOutClickListener
     // logout row is not in the resets below, which run later and would undo it.
     this.owner.logoutImage.setBackgroundResource(R.drawable.log_out_inactive);
     this.owner.logoutLayout.setBackgroundResource(R.drawable.selectorss_bg);
-    this.owner.logoutText.setTextColor(-1);
-    // -1 is opaque white (0xFFFFFFFF), the idle background. A color replaces any selector drawable
+    this.owner.logoutText.setTextColor(Color.WHITE);
+    // White is the idle background. A color replaces any selector drawable
     // a prior click left on that row.
-    this.owner.homeLayout.setBackgroundColor(-1);
-    this.owner.ohmsLawLayout.setBackgroundColor(-1);
-    this.owner.myJuiceBoxLayout.setBackgroundColor(-1);
-    this.owner.notesLayout.setBackgroundColor(-1);
-    this.owner.myWishlistLayout.setBackgroundColor(-1);
-    this.owner.facebookLayout.setBackgroundColor(-1);
-    this.owner.latestReviewLayout.setBackgroundColor(-1);
-    this.owner.newLayout.setBackgroundColor(-1);
-    this.owner.featuredProductLayout.setBackgroundColor(-1);
-    this.owner.topJuiceLayout.setBackgroundColor(-1);
-    this.owner.grimmGreenLayout.setBackgroundColor(-1);
-    this.owner.juiceFinderLayout.setBackgroundColor(-1);
-    this.owner.buildGuideLayout.setBackgroundColor(-1);
-    this.owner.myFavouriteLayout.setBackgroundColor(-1);
-    this.owner.vapeNewsLayout.setBackgroundColor(-1);
-    this.owner.vapeWikiLayout.setBackgroundColor(-1);
-    this.owner.tutorialLayout.setBackgroundColor(-1);
-    this.owner.vapeSwagLayout.setBackgroundColor(-1);
-    this.owner.forRetailerLayout.setBackgroundColor(-1);
-    this.owner.prefferedLayout.setBackgroundColor(-1);
+    this.owner.homeLayout.setBackgroundColor(Color.WHITE);
+    this.owner.ohmsLawLayout.setBackgroundColor(Color.WHITE);
+    this.owner.myJuiceBoxLayout.setBackgroundColor(Color.WHITE);
+    this.owner.notesLayout.setBackgroundColor(Color.WHITE);
+    this.owner.myWishlistLayout.setBackgroundColor(Color.WHITE);
+    this.owner.facebookLayout.setBackgroundColor(Color.WHITE);
+    this.owner.latestReviewLayout.setBackgroundColor(Color.WHITE);
+    this.owner.newLayout.setBackgroundColor(Color.WHITE);
+    this.owner.featuredProductLayout.setBackgroundColor(Color.WHITE);
+    this.owner.topJuiceLayout.setBackgroundColor(Color.WHITE);
+    this.owner.grimmGreenLayout.setBackgroundColor(Color.WHITE);
+    this.owner.juiceFinderLayout.setBackgroundColor(Color.WHITE);
+    this.owner.buildGuideLayout.setBackgroundColor(Color.WHITE);
+    this.owner.myFavouriteLayout.setBackgroundColor(Color.WHITE);
+    this.owner.vapeNewsLayout.setBackgroundColor(Color.WHITE);
+    this.owner.vapeWikiLayout.setBackgroundColor(Color.WHITE);
+    this.owner.tutorialLayout.setBackgroundColor(Color.WHITE);
+    this.owner.vapeSwagLayout.setBackgroundColor(Color.WHITE);
+    this.owner.forRetailerLayout.setBackgroundColor(Color.WHITE);
+    this.owner.prefferedLayout.setBackgroundColor(Color.WHITE);
     this.owner.homeImage.setBackgroundResource(R.drawable.home);
     this.owner.latestReviewImage.setBackgroundResource(R.drawable.latest_reviews);
     this.owner.myJuiceBoxImage.setBackgroundResource(R.drawable.juice_box);
@@ -88,24 +88,24 @@ final class LogOutClickListener
     this.owner.prefferedText.setTextColor(Color.parseColor("#37a5af"));
     this.owner.forRetailerText.setTextColor(Color.parseColor("#37a5af"));
     this.owner.staffSpecialImage.setBackgroundResource(R.drawable.special);
-    this.owner.staffSpecialLayout.setBackgroundColor(-1);
+    this.owner.staffSpecialLayout.setBackgroundColor(Color.WHITE);
     this.owner.staffSpecialText.setTextColor(Color.parseColor("#37a5af"));
     this.owner.staffFavouriteImage.setBackgroundResource(R.drawable.staff);
-    this.owner.staffFavouriteLayout.setBackgroundColor(-1);
+    this.owner.staffFavouriteLayout.setBackgroundColor(Color.WHITE);
     this.owner.staffFavouriteText.setTextColor(Color.parseColor("#37a5af"));
     this.owner.storeInfoImage.setBackgroundResource(R.drawable.storeinfo);
-    this.owner.storeInfoLayout.setBackgroundColor(-1);
+    this.owner.storeInfoLayout.setBackgroundColor(Color.WHITE);
     this.owner.storeInfoText.setTextColor(Color.parseColor("#37a5af"));
-    this.owner.twitterLayout.setBackgroundColor(-1);
+    this.owner.twitterLayout.setBackgroundColor(Color.WHITE);
     this.owner.twitterText.setTextColor(Color.parseColor("#37a5af"));
-    this.owner.instagramLayout.setBackgroundColor(-1);
+    this.owner.instagramLayout.setBackgroundColor(Color.WHITE);
     this.owner.instagramText.setTextColor(Color.parseColor("#37a5af"));
-    this.owner.websiteLayout.setBackgroundColor(-1);
+    this.owner.websiteLayout.setBackgroundColor(Color.WHITE);
     this.owner.websiteText.setTextColor(Color.parseColor("#37a5af"));
-    this.owner.followUsLayout.setBackgroundColor(-1);
+    this.owner.followUsLayout.setBackgroundColor(Color.WHITE);
     this.owner.followUsText.setTextColor(Color.parseColor("#37a5af"));
     this.owner.notificationImage.setBackgroundResource(R.drawable.notification_inactive);
-    this.owner.notificationLayout.setBackgroundColor(-1);
+    this.owner.notificationLayout.setBackgroundColor(Color.WHITE);
     this.owner.notificationText.setTextColor(Color.parseColor("#37a5af"));
     // The restyle happens first, so the logout row shows as selected before LogOutTask runs.
     // Nothing here reverts it, whatever the task's outcome. The task gets the menu as its owner

@@ -31,28 +31,28 @@ final class MyFavouritesClickListener implements View.OnClickListener {
         // a flat colour and #37a5af text.
         this.menuOption.myFavRow.setBackgroundResource(R.drawable.selectorss_bg);
         this.menuOption.myFavText.setTextColor(Color.parseColor("#ffffff"));
-        // -1 is 0xFFFFFFFF, opaque white. The favourites row is not in this list; including it
+        // The favourites row is not in this list; including it
         // after the highlight above would overwrite the selection.
-        this.menuOption.homeRow.setBackgroundColor(-1);
-        this.menuOption.ohmsRow.setBackgroundColor(-1);
-        this.menuOption.juiceBoxRow.setBackgroundColor(-1);
-        this.menuOption.myNotesRow.setBackgroundColor(-1);
-        this.menuOption.wishListRow.setBackgroundColor(-1);
-        this.menuOption.logOutRow.setBackgroundColor(-1);
-        this.menuOption.latestReviewsRow.setBackgroundColor(-1);
-        this.menuOption.newProductRow.setBackgroundColor(-1);
-        this.menuOption.featuredRow.setBackgroundColor(-1);
-        this.menuOption.topTenJuicesRow.setBackgroundColor(-1);
-        this.menuOption.grimGreenRow.setBackgroundColor(-1);
-        this.menuOption.juiceFinderRow.setBackgroundColor(-1);
-        this.menuOption.buildGuideRow.setBackgroundColor(-1);
-        this.menuOption.newsVideosRow.setBackgroundColor(-1);
-        this.menuOption.vapeWikiRow.setBackgroundColor(-1);
-        this.menuOption.tutorialRow.setBackgroundColor(-1);
-        this.menuOption.forRetailerRow.setBackgroundColor(-1);
-        this.menuOption.facebookRow.setBackgroundColor(-1);
-        this.menuOption.vapeBossSwagRow.setBackgroundColor(-1);
-        this.menuOption.preferredShopRow.setBackgroundColor(-1);
+        this.menuOption.homeRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.ohmsRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.juiceBoxRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.myNotesRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.wishListRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.logOutRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.latestReviewsRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.newProductRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.featuredRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.topTenJuicesRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.grimGreenRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.juiceFinderRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.buildGuideRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.newsVideosRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.vapeWikiRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.tutorialRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.forRetailerRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.facebookRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.vapeBossSwagRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.preferredShopRow.setBackgroundColor(Color.WHITE);
         // The wish list icon goes back to wish_listmenu, its plain drawable, while the selected
         // favourites icon above uses my_fav_inactive. grimGreenIcon, facebookIcon and
         // notificationIcon are reset to _inactive drawables regardless of selection.
@@ -99,26 +99,26 @@ final class MyFavouritesClickListener implements View.OnClickListener {
         // The special, staff and store info entries are each reset as icon, row and text after the
         // main lists.
         this.menuOption.specialIcon.setBackgroundResource(R.drawable.special);
-        this.menuOption.specialRow.setBackgroundColor(-1);
+        this.menuOption.specialRow.setBackgroundColor(Color.WHITE);
         this.menuOption.specialText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.staffIcon.setBackgroundResource(R.drawable.staff);
-        this.menuOption.staffRow.setBackgroundColor(-1);
+        this.menuOption.staffRow.setBackgroundColor(Color.WHITE);
         this.menuOption.staffText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.storeInfoIcon.setBackgroundResource(R.drawable.storeinfo);
-        this.menuOption.storeInfoRow.setBackgroundColor(-1);
+        this.menuOption.storeInfoRow.setBackgroundColor(Color.WHITE);
         this.menuOption.storeInfoText.setTextColor(Color.parseColor("#37a5af"));
         // The storeOption rows 4 to 7 carry no icon here; only their row colour and text colour
         // are reset.
-        this.menuOption.storeOptionRow5.setBackgroundColor(-1);
+        this.menuOption.storeOptionRow5.setBackgroundColor(Color.WHITE);
         this.menuOption.storeOptionText5.setTextColor(Color.parseColor("#37a5af"));
-        this.menuOption.storeOptionRow6.setBackgroundColor(-1);
+        this.menuOption.storeOptionRow6.setBackgroundColor(Color.WHITE);
         this.menuOption.storeOptionText6.setTextColor(Color.parseColor("#37a5af"));
-        this.menuOption.storeOptionRow4.setBackgroundColor(-1);
+        this.menuOption.storeOptionRow4.setBackgroundColor(Color.WHITE);
         this.menuOption.storeOptionText4.setTextColor(Color.parseColor("#37a5af"));
-        this.menuOption.storeOptionRow7.setBackgroundColor(-1);
+        this.menuOption.storeOptionRow7.setBackgroundColor(Color.WHITE);
         this.menuOption.storeOptionText7.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.notificationIcon.setBackgroundResource(R.drawable.notification_inactive);
-        this.menuOption.notificationRow.setBackgroundColor(-1);
+        this.menuOption.notificationRow.setBackgroundColor(Color.WHITE);
         this.menuOption.notificationText.setTextColor(Color.parseColor("#37a5af"));
         // MenuOption is the Context. No flags are set, so repeated clicks start MyFavouriteTypes
         // according to its own launch mode.

@@ -31,29 +31,29 @@ final class OhmsLawClickListener implements View.OnClickListener
     this.owner.ohmsLawImage.setBackgroundResource(R.drawable.ohms_inactive);
     this.owner.ohmsLawLayout.setBackgroundResource(R.drawable.selectorss_bg);
     this.owner.ohmsLawText.setTextColor(Color.parseColor("#ffffff"));
-    // -1 is the ARGB int 0xFFFFFFFF, opaque white, used as the idle row background. The Ohms Law
+    // White is the idle row background. The Ohms Law
     // row must stay out of this reset list. These calls run after the highlight above and would
     // wipe it.
-    this.owner.homeLayout.setBackgroundColor(-1);
-    this.owner.myJuiceBoxLayout.setBackgroundColor(-1);
-    this.owner.notesLayout.setBackgroundColor(-1);
-    this.owner.myWishlistLayout.setBackgroundColor(-1);
-    this.owner.myFavouriteLayout.setBackgroundColor(-1);
-    this.owner.logoutLayout.setBackgroundColor(-1);
-    this.owner.latestReviewLayout.setBackgroundColor(-1);
-    this.owner.newLayout.setBackgroundColor(-1);
-    this.owner.featuredProductLayout.setBackgroundColor(-1);
-    this.owner.topJuiceLayout.setBackgroundColor(-1);
-    this.owner.grimmGreenLayout.setBackgroundColor(-1);
-    this.owner.juiceFinderLayout.setBackgroundColor(-1);
-    this.owner.buildGuideLayout.setBackgroundColor(-1);
-    this.owner.vapeNewsLayout.setBackgroundColor(-1);
-    this.owner.vapeWikiLayout.setBackgroundColor(-1);
-    this.owner.tutorialLayout.setBackgroundColor(-1);
-    this.owner.forRetailerLayout.setBackgroundColor(-1);
-    this.owner.facebookLayout.setBackgroundColor(-1);
-    this.owner.vapeSwagLayout.setBackgroundColor(-1);
-    this.owner.prefferedLayout.setBackgroundColor(-1);
+    this.owner.homeLayout.setBackgroundColor(Color.WHITE);
+    this.owner.myJuiceBoxLayout.setBackgroundColor(Color.WHITE);
+    this.owner.notesLayout.setBackgroundColor(Color.WHITE);
+    this.owner.myWishlistLayout.setBackgroundColor(Color.WHITE);
+    this.owner.myFavouriteLayout.setBackgroundColor(Color.WHITE);
+    this.owner.logoutLayout.setBackgroundColor(Color.WHITE);
+    this.owner.latestReviewLayout.setBackgroundColor(Color.WHITE);
+    this.owner.newLayout.setBackgroundColor(Color.WHITE);
+    this.owner.featuredProductLayout.setBackgroundColor(Color.WHITE);
+    this.owner.topJuiceLayout.setBackgroundColor(Color.WHITE);
+    this.owner.grimmGreenLayout.setBackgroundColor(Color.WHITE);
+    this.owner.juiceFinderLayout.setBackgroundColor(Color.WHITE);
+    this.owner.buildGuideLayout.setBackgroundColor(Color.WHITE);
+    this.owner.vapeNewsLayout.setBackgroundColor(Color.WHITE);
+    this.owner.vapeWikiLayout.setBackgroundColor(Color.WHITE);
+    this.owner.tutorialLayout.setBackgroundColor(Color.WHITE);
+    this.owner.forRetailerLayout.setBackgroundColor(Color.WHITE);
+    this.owner.facebookLayout.setBackgroundColor(Color.WHITE);
+    this.owner.vapeSwagLayout.setBackgroundColor(Color.WHITE);
+    this.owner.prefferedLayout.setBackgroundColor(Color.WHITE);
     this.owner.homeImage.setBackgroundResource(R.drawable.home);
     this.owner.latestReviewImage.setBackgroundResource(R.drawable.latest_reviews);
     this.owner.myJuiceBoxImage.setBackgroundResource(R.drawable.juice_box);
@@ -98,26 +98,26 @@ final class OhmsLawClickListener implements View.OnClickListener
     this.owner.prefferedText.setTextColor(Color.parseColor("#37a5af"));
     this.owner.vapeSwagText.setTextColor(Color.parseColor("#37a5af"));
     this.owner.staffSpecialImage.setBackgroundResource(R.drawable.special);
-    this.owner.staffSpecialLayout.setBackgroundColor(-1);
+    this.owner.staffSpecialLayout.setBackgroundColor(Color.WHITE);
     this.owner.staffSpecialText.setTextColor(Color.parseColor("#37a5af"));
     this.owner.staffFavouriteImage.setBackgroundResource(R.drawable.staff);
-    this.owner.staffFavouriteLayout.setBackgroundColor(-1);
+    this.owner.staffFavouriteLayout.setBackgroundColor(Color.WHITE);
     this.owner.staffFavouriteText.setTextColor(Color.parseColor("#37a5af"));
     this.owner.storeInfoImage.setBackgroundResource(R.drawable.storeinfo);
-    this.owner.storeInfoLayout.setBackgroundColor(-1);
+    this.owner.storeInfoLayout.setBackgroundColor(Color.WHITE);
     this.owner.storeInfoText.setTextColor(Color.parseColor("#37a5af"));
     // The twitter, instagram, website and follow-us rows only get their background and text reset
     // here. Their icons are left as they are.
-    this.owner.twitterLayout.setBackgroundColor(-1);
+    this.owner.twitterLayout.setBackgroundColor(Color.WHITE);
     this.owner.twitterText.setTextColor(Color.parseColor("#37a5af"));
-    this.owner.instagramLayout.setBackgroundColor(-1);
+    this.owner.instagramLayout.setBackgroundColor(Color.WHITE);
     this.owner.instagramText.setTextColor(Color.parseColor("#37a5af"));
-    this.owner.websiteLayout.setBackgroundColor(-1);
+    this.owner.websiteLayout.setBackgroundColor(Color.WHITE);
     this.owner.websiteText.setTextColor(Color.parseColor("#37a5af"));
-    this.owner.followUsLayout.setBackgroundColor(-1);
+    this.owner.followUsLayout.setBackgroundColor(Color.WHITE);
     this.owner.followUsText.setTextColor(Color.parseColor("#37a5af"));
     this.owner.notificationImage.setBackgroundResource(R.drawable.notification_inactive);
-    this.owner.notificationLayout.setBackgroundColor(-1);
+    this.owner.notificationLayout.setBackgroundColor(Color.WHITE);
     this.owner.notificationText.setTextColor(Color.parseColor("#37a5af"));
     // These three extras are all that BuildGuide is given, so their keys must match the names it
     // reads. startActivity does not finish this menu, which stays underneath with Ohms Law shown

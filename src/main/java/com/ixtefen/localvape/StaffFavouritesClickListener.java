@@ -31,29 +31,29 @@ final class StaffFavouritesClickListener implements View.OnClickListener {
         this.menu.staffFavouriteLayout.setBackgroundResource(R.drawable.selectorss_bg);
         // The selected row's text is white, and the idle rows below use #37a5af.
         this.menu.staffFavouriteText.setTextColor(Color.parseColor("#ffffff"));
-        // As an ARGB int, -1 is 0xFFFFFFFF, opaque white. This replaces the selector drawable on
+        // This replaces the selector drawable on
         // any row that was highlighted by an earlier click.
-        this.menu.homeLayout.setBackgroundColor(-1);
-        this.menu.ohmsLawLayout.setBackgroundColor(-1);
-        this.menu.myJuiceBoxLayout.setBackgroundColor(-1);
-        this.menu.myWishlistLayout.setBackgroundColor(-1);
-        this.menu.myFavouriteLayout.setBackgroundColor(-1);
-        this.menu.logoutLayout.setBackgroundColor(-1);
-        this.menu.latestReviewLayout.setBackgroundColor(-1);
-        this.menu.newLayout.setBackgroundColor(-1);
-        this.menu.featuredProductLayout.setBackgroundColor(-1);
-        this.menu.topJuiceLayout.setBackgroundColor(-1);
-        this.menu.grimmGreenLayout.setBackgroundColor(-1);
-        this.menu.juiceFinderLayout.setBackgroundColor(-1);
-        this.menu.buildGuideLayout.setBackgroundColor(-1);
-        this.menu.vapeNewsLayout.setBackgroundColor(-1);
-        this.menu.vapeWikiLayout.setBackgroundColor(-1);
-        this.menu.tutorialLayout.setBackgroundColor(-1);
-        this.menu.forRetailerLayout.setBackgroundColor(-1);
-        this.menu.facebookLayout.setBackgroundColor(-1);
-        this.menu.vapeSwagLayout.setBackgroundColor(-1);
-        this.menu.prefferedLayout.setBackgroundColor(-1);
-        this.menu.notesLayout.setBackgroundColor(-1);
+        this.menu.homeLayout.setBackgroundColor(Color.WHITE);
+        this.menu.ohmsLawLayout.setBackgroundColor(Color.WHITE);
+        this.menu.myJuiceBoxLayout.setBackgroundColor(Color.WHITE);
+        this.menu.myWishlistLayout.setBackgroundColor(Color.WHITE);
+        this.menu.myFavouriteLayout.setBackgroundColor(Color.WHITE);
+        this.menu.logoutLayout.setBackgroundColor(Color.WHITE);
+        this.menu.latestReviewLayout.setBackgroundColor(Color.WHITE);
+        this.menu.newLayout.setBackgroundColor(Color.WHITE);
+        this.menu.featuredProductLayout.setBackgroundColor(Color.WHITE);
+        this.menu.topJuiceLayout.setBackgroundColor(Color.WHITE);
+        this.menu.grimmGreenLayout.setBackgroundColor(Color.WHITE);
+        this.menu.juiceFinderLayout.setBackgroundColor(Color.WHITE);
+        this.menu.buildGuideLayout.setBackgroundColor(Color.WHITE);
+        this.menu.vapeNewsLayout.setBackgroundColor(Color.WHITE);
+        this.menu.vapeWikiLayout.setBackgroundColor(Color.WHITE);
+        this.menu.tutorialLayout.setBackgroundColor(Color.WHITE);
+        this.menu.forRetailerLayout.setBackgroundColor(Color.WHITE);
+        this.menu.facebookLayout.setBackgroundColor(Color.WHITE);
+        this.menu.vapeSwagLayout.setBackgroundColor(Color.WHITE);
+        this.menu.prefferedLayout.setBackgroundColor(Color.WHITE);
+        this.menu.notesLayout.setBackgroundColor(Color.WHITE);
         // Resets idle icons. Each listener has its own copy of this list, so an icon name changed
         // here must be changed in the others too.
         this.menu.homeImage.setBackgroundResource(R.drawable.home);
@@ -102,22 +102,22 @@ final class StaffFavouritesClickListener implements View.OnClickListener {
         this.menu.notesText.setTextColor(Color.parseColor("#37a5af"));
         // Each reset touches a separate view, so these groups can be reordered freely.
         this.menu.staffSpecialImage.setBackgroundResource(R.drawable.special);
-        this.menu.staffSpecialLayout.setBackgroundColor(-1);
+        this.menu.staffSpecialLayout.setBackgroundColor(Color.WHITE);
         this.menu.staffSpecialText.setTextColor(Color.parseColor("#37a5af"));
         this.menu.storeInfoImage.setBackgroundResource(R.drawable.storeinfo);
-        this.menu.storeInfoLayout.setBackgroundColor(-1);
+        this.menu.storeInfoLayout.setBackgroundColor(Color.WHITE);
         this.menu.storeInfoText.setTextColor(Color.parseColor("#37a5af"));
         // These rows have only a background and a text colour reset here.
-        this.menu.twitterLayout.setBackgroundColor(-1);
+        this.menu.twitterLayout.setBackgroundColor(Color.WHITE);
         this.menu.twitterText.setTextColor(Color.parseColor("#37a5af"));
-        this.menu.instagramLayout.setBackgroundColor(-1);
+        this.menu.instagramLayout.setBackgroundColor(Color.WHITE);
         this.menu.instagramText.setTextColor(Color.parseColor("#37a5af"));
-        this.menu.websiteLayout.setBackgroundColor(-1);
+        this.menu.websiteLayout.setBackgroundColor(Color.WHITE);
         this.menu.websiteText.setTextColor(Color.parseColor("#37a5af"));
-        this.menu.followUsLayout.setBackgroundColor(-1);
+        this.menu.followUsLayout.setBackgroundColor(Color.WHITE);
         this.menu.followUsText.setTextColor(Color.parseColor("#37a5af"));
         this.menu.notificationImage.setBackgroundResource(R.drawable.notification_inactive);
-        this.menu.notificationLayout.setBackgroundColor(-1);
+        this.menu.notificationLayout.setBackgroundColor(Color.WHITE);
         this.menu.notificationText.setTextColor(Color.parseColor("#37a5af"));
         // Explicit intent with no extras. The styling above is complete before startActivity runs.
         Intent intent = new Intent(this.menu, StaffFavouritesTypes.class);

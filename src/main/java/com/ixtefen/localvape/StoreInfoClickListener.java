@@ -30,30 +30,30 @@ final class StoreInfoClickListener implements View.OnClickListener {
 		// below.
 		menuOption.storeInfoText.setTextColor(Color.WHITE);
 
-		// -1 is 0xFFFFFFFF, opaque white. Setting a color replaces any selector drawable an
+		// Setting a color replaces any selector drawable an
 		// earlier click left on a layout. storeInfoLayout is absent from these resets so its
 		// highlight stays.
-		menuOption.homeLayout.setBackgroundColor(-1);
-		menuOption.ohmsLawLayout.setBackgroundColor(-1);
-		menuOption.myJuiceBoxLayout.setBackgroundColor(-1);
-		menuOption.notesLayout.setBackgroundColor(-1);
-		menuOption.myWishlistLayout.setBackgroundColor(-1);
-		menuOption.logoutLayout.setBackgroundColor(-1);
-		menuOption.latestReviewLayout.setBackgroundColor(-1);
-		menuOption.newLayout.setBackgroundColor(-1);
-		menuOption.featuredProductLayout.setBackgroundColor(-1);
-		menuOption.topJuiceLayout.setBackgroundColor(-1);
-		menuOption.grimmGreenLayout.setBackgroundColor(-1);
-		menuOption.juiceFinderLayout.setBackgroundColor(-1);
-		menuOption.buildGuideLayout.setBackgroundColor(-1);
-		menuOption.myFavouriteLayout.setBackgroundColor(-1);
-		menuOption.vapeNewsLayout.setBackgroundColor(-1);
-		menuOption.vapeWikiLayout.setBackgroundColor(-1);
-		menuOption.tutorialLayout.setBackgroundColor(-1);
-		menuOption.vapeSwagLayout.setBackgroundColor(-1);
-		menuOption.forRetailerLayout.setBackgroundColor(-1);
-		menuOption.prefferedLayout.setBackgroundColor(-1);
-		menuOption.facebookLayout.setBackgroundColor(-1);
+		menuOption.homeLayout.setBackgroundColor(Color.WHITE);
+		menuOption.ohmsLawLayout.setBackgroundColor(Color.WHITE);
+		menuOption.myJuiceBoxLayout.setBackgroundColor(Color.WHITE);
+		menuOption.notesLayout.setBackgroundColor(Color.WHITE);
+		menuOption.myWishlistLayout.setBackgroundColor(Color.WHITE);
+		menuOption.logoutLayout.setBackgroundColor(Color.WHITE);
+		menuOption.latestReviewLayout.setBackgroundColor(Color.WHITE);
+		menuOption.newLayout.setBackgroundColor(Color.WHITE);
+		menuOption.featuredProductLayout.setBackgroundColor(Color.WHITE);
+		menuOption.topJuiceLayout.setBackgroundColor(Color.WHITE);
+		menuOption.grimmGreenLayout.setBackgroundColor(Color.WHITE);
+		menuOption.juiceFinderLayout.setBackgroundColor(Color.WHITE);
+		menuOption.buildGuideLayout.setBackgroundColor(Color.WHITE);
+		menuOption.myFavouriteLayout.setBackgroundColor(Color.WHITE);
+		menuOption.vapeNewsLayout.setBackgroundColor(Color.WHITE);
+		menuOption.vapeWikiLayout.setBackgroundColor(Color.WHITE);
+		menuOption.tutorialLayout.setBackgroundColor(Color.WHITE);
+		menuOption.vapeSwagLayout.setBackgroundColor(Color.WHITE);
+		menuOption.forRetailerLayout.setBackgroundColor(Color.WHITE);
+		menuOption.prefferedLayout.setBackgroundColor(Color.WHITE);
+		menuOption.facebookLayout.setBackgroundColor(Color.WHITE);
 
 		// Each icon is reset by naming its drawable. A menu entry added later needs a line here
 		// and in each other click handler, or its selected look remains after another entry is
@@ -119,30 +119,30 @@ final class StoreInfoClickListener implements View.OnClickListener {
 		// the selected entry.
 		menuOption.staffSpecialImage
 				.setBackgroundResource(R.drawable.special);
-		menuOption.staffSpecialLayout.setBackgroundColor(-1);
+		menuOption.staffSpecialLayout.setBackgroundColor(Color.WHITE);
 		menuOption.staffSpecialText.setTextColor(Color.parseColor("#37a5af"));
 		
 		menuOption.staffFavouriteImage
 				.setBackgroundResource(R.drawable.staff);
-		menuOption.staffFavouriteLayout.setBackgroundColor(-1);
+		menuOption.staffFavouriteLayout.setBackgroundColor(Color.WHITE);
 		menuOption.staffFavouriteText.setTextColor(Color.parseColor("#37a5af"));
 		
 		// These four entries get a background and text reset but no icon.
-		menuOption.twitterLayout.setBackgroundColor(-1);
+		menuOption.twitterLayout.setBackgroundColor(Color.WHITE);
 		menuOption.twitterText.setTextColor(Color.parseColor("#37a5af"));
 		
-		menuOption.instagramLayout.setBackgroundColor(-1);
+		menuOption.instagramLayout.setBackgroundColor(Color.WHITE);
 		menuOption.instagramText.setTextColor(Color.parseColor("#37a5af"));
 		
-		menuOption.websiteLayout.setBackgroundColor(-1);
+		menuOption.websiteLayout.setBackgroundColor(Color.WHITE);
 		menuOption.websiteText.setTextColor(Color.parseColor("#37a5af"));
 		
-		menuOption.followUsLayout.setBackgroundColor(-1);
+		menuOption.followUsLayout.setBackgroundColor(Color.WHITE);
 		menuOption.followUsText.setTextColor(Color.parseColor("#37a5af"));
 		
 		menuOption.notificationImage
 		.setBackgroundResource(R.drawable.notification_inactive);
-		menuOption.notificationLayout.setBackgroundColor(-1);
+		menuOption.notificationLayout.setBackgroundColor(Color.WHITE);
 		menuOption.notificationText.setTextColor(Color.parseColor("#37a5af"));
 
 		// This Intent carries no extras, unlike the BuildGuide launches from the other entries.

@@ -26,28 +26,28 @@ final class TutorialClickListener implements View.OnClickListener {
         this.menuOption.tutorialImage.setBackgroundResource(R.drawable.tutorial_inactive);
         this.menuOption.tutorialLayout.setBackgroundResource(R.drawable.selectorss_bg);
         this.menuOption.tutorialText.setTextColor(Color.parseColor("#ffffff"));
-        // A background of -1 is opaque white in ARGB form. setBackgroundColor replaces whatever
+        // setBackgroundColor replaces whatever
         // drawable the layout had, so a row highlighted by an earlier click loses its selector.
-        this.menuOption.homeLayout.setBackgroundColor(-1);
-        this.menuOption.ohmsLawLayout.setBackgroundColor(-1);
-        this.menuOption.myJuiceBoxLayout.setBackgroundColor(-1);
-        this.menuOption.notesLayout.setBackgroundColor(-1);
-        this.menuOption.myWishlistLayout.setBackgroundColor(-1);
-        this.menuOption.logoutLayout.setBackgroundColor(-1);
-        this.menuOption.latestReviewLayout.setBackgroundColor(-1);
-        this.menuOption.newLayout.setBackgroundColor(-1);
-        this.menuOption.featuredProductLayout.setBackgroundColor(-1);
-        this.menuOption.topJuiceLayout.setBackgroundColor(-1);
-        this.menuOption.grimmGreenLayout.setBackgroundColor(-1);
-        this.menuOption.juiceFinderLayout.setBackgroundColor(-1);
-        this.menuOption.buildGuideLayout.setBackgroundColor(-1);
-        this.menuOption.myFavouriteLayout.setBackgroundColor(-1);
-        this.menuOption.vapeNewsLayout.setBackgroundColor(-1);
-        this.menuOption.vapeWikiLayout.setBackgroundColor(-1);
-        this.menuOption.forRetailerLayout.setBackgroundColor(-1);
-        this.menuOption.facebookLayout.setBackgroundColor(-1);
-        this.menuOption.vapeSwagLayout.setBackgroundColor(-1);
-        this.menuOption.prefferedLayout.setBackgroundColor(-1);
+        this.menuOption.homeLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.ohmsLawLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.myJuiceBoxLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.notesLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.myWishlistLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.logoutLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.latestReviewLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.newLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.featuredProductLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.topJuiceLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.grimmGreenLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.juiceFinderLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.buildGuideLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.myFavouriteLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.vapeNewsLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.vapeWikiLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.forRetailerLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.facebookLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.vapeSwagLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.prefferedLayout.setBackgroundColor(Color.WHITE);
         // The other icons go back to their regular drawables. The names are not uniform:
         // grimmGreen and facebook get their _inactive drawables even when unselected.
         this.menuOption.homeImage.setBackgroundResource(R.drawable.home);
@@ -91,25 +91,25 @@ final class TutorialClickListener implements View.OnClickListener {
         this.menuOption.prefferedText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.vapeSwagText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.staffSpecialImage.setBackgroundResource(R.drawable.special);
-        this.menuOption.staffSpecialLayout.setBackgroundColor(-1);
+        this.menuOption.staffSpecialLayout.setBackgroundColor(Color.WHITE);
         this.menuOption.staffSpecialText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.staffFavouriteImage.setBackgroundResource(R.drawable.staff);
-        this.menuOption.staffFavouriteLayout.setBackgroundColor(-1);
+        this.menuOption.staffFavouriteLayout.setBackgroundColor(Color.WHITE);
         this.menuOption.staffFavouriteText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.storeInfoImage.setBackgroundResource(R.drawable.storeinfo);
-        this.menuOption.storeInfoLayout.setBackgroundColor(-1);
+        this.menuOption.storeInfoLayout.setBackgroundColor(Color.WHITE);
         this.menuOption.storeInfoText.setTextColor(Color.parseColor("#37a5af"));
         // These four rows get only a background and label color reset, with no icon.
-        this.menuOption.twitterLayout.setBackgroundColor(-1);
+        this.menuOption.twitterLayout.setBackgroundColor(Color.WHITE);
         this.menuOption.twitterText.setTextColor(Color.parseColor("#37a5af"));
-        this.menuOption.instagramLayout.setBackgroundColor(-1);
+        this.menuOption.instagramLayout.setBackgroundColor(Color.WHITE);
         this.menuOption.instagramText.setTextColor(Color.parseColor("#37a5af"));
-        this.menuOption.websiteLayout.setBackgroundColor(-1);
+        this.menuOption.websiteLayout.setBackgroundColor(Color.WHITE);
         this.menuOption.websiteText.setTextColor(Color.parseColor("#37a5af"));
-        this.menuOption.followUsLayout.setBackgroundColor(-1);
+        this.menuOption.followUsLayout.setBackgroundColor(Color.WHITE);
         this.menuOption.followUsText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.notificationImage.setBackgroundResource(R.drawable.notification_inactive);
-        this.menuOption.notificationLayout.setBackgroundColor(-1);
+        this.menuOption.notificationLayout.setBackgroundColor(Color.WHITE);
         this.menuOption.notificationText.setTextColor(Color.parseColor("#37a5af"));
         // The menu is not finished, so it stays under AppTourActivity on the back stack.
         Intent intent = new Intent(this.menuOption, AppTourActivity.class);

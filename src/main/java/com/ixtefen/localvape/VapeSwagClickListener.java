@@ -36,29 +36,29 @@ final class VapeSwagClickListener implements View.OnClickListener
 		// entries show the same text color.
 		menuOption.vapeSwagText.setTextColor(Color.WHITE);
 
-		// setBackgroundColor(-1) swaps any drawable for a solid 0xFFFFFFFF fill. This clears the
+		// setBackgroundColor(Color.WHITE) swaps any drawable for a solid 0xFFFFFFFF fill. This clears the
 		// selector left by whichever entry was chosen before. forRetailerLayout is reset here
 		// because it is not the selected entry in this handler.
-		menuOption.homeLayout.setBackgroundColor(-1);
-		menuOption.ohmsLawLayout.setBackgroundColor(-1);
-		menuOption.myJuiceBoxLayout.setBackgroundColor(-1);
-		menuOption.notesLayout.setBackgroundColor(-1);
-		menuOption.myWishlistLayout.setBackgroundColor(-1);
-		menuOption.logoutLayout.setBackgroundColor(-1);
-		menuOption.latestReviewLayout.setBackgroundColor(-1);
-		menuOption.newLayout.setBackgroundColor(-1);
-		menuOption.featuredProductLayout.setBackgroundColor(-1);
-		menuOption.topJuiceLayout.setBackgroundColor(-1);
-		menuOption.grimmGreenLayout.setBackgroundColor(-1);
-		menuOption.juiceFinderLayout.setBackgroundColor(-1);
-		menuOption.buildGuideLayout.setBackgroundColor(-1);
-		menuOption.myFavouriteLayout.setBackgroundColor(-1);
-		menuOption.vapeNewsLayout.setBackgroundColor(-1);
-		menuOption.vapeWikiLayout.setBackgroundColor(-1);
-		menuOption.tutorialLayout.setBackgroundColor(-1);
-		menuOption.facebookLayout.setBackgroundColor(-1);
-		menuOption.forRetailerLayout.setBackgroundColor(-1);
-		menuOption.prefferedLayout.setBackgroundColor(-1);
+		menuOption.homeLayout.setBackgroundColor(Color.WHITE);
+		menuOption.ohmsLawLayout.setBackgroundColor(Color.WHITE);
+		menuOption.myJuiceBoxLayout.setBackgroundColor(Color.WHITE);
+		menuOption.notesLayout.setBackgroundColor(Color.WHITE);
+		menuOption.myWishlistLayout.setBackgroundColor(Color.WHITE);
+		menuOption.logoutLayout.setBackgroundColor(Color.WHITE);
+		menuOption.latestReviewLayout.setBackgroundColor(Color.WHITE);
+		menuOption.newLayout.setBackgroundColor(Color.WHITE);
+		menuOption.featuredProductLayout.setBackgroundColor(Color.WHITE);
+		menuOption.topJuiceLayout.setBackgroundColor(Color.WHITE);
+		menuOption.grimmGreenLayout.setBackgroundColor(Color.WHITE);
+		menuOption.juiceFinderLayout.setBackgroundColor(Color.WHITE);
+		menuOption.buildGuideLayout.setBackgroundColor(Color.WHITE);
+		menuOption.myFavouriteLayout.setBackgroundColor(Color.WHITE);
+		menuOption.vapeNewsLayout.setBackgroundColor(Color.WHITE);
+		menuOption.vapeWikiLayout.setBackgroundColor(Color.WHITE);
+		menuOption.tutorialLayout.setBackgroundColor(Color.WHITE);
+		menuOption.facebookLayout.setBackgroundColor(Color.WHITE);
+		menuOption.forRetailerLayout.setBackgroundColor(Color.WHITE);
+		menuOption.prefferedLayout.setBackgroundColor(Color.WHITE);
 		
 
 		// Every entry except the selected one is listed. This list must stay in step with the
@@ -111,34 +111,34 @@ final class VapeSwagClickListener implements View.OnClickListener
 		// only a background and text.
 		menuOption.staffSpecialImage
 		.setBackgroundResource(R.drawable.special);
-		menuOption.staffSpecialLayout.setBackgroundColor(-1);
+		menuOption.staffSpecialLayout.setBackgroundColor(Color.WHITE);
 		menuOption.staffSpecialText.setTextColor(Color.parseColor("#37a5af"));
 
 		menuOption.staffFavouriteImage
 		.setBackgroundResource(R.drawable.staff);
-		menuOption.staffFavouriteLayout.setBackgroundColor(-1);
+		menuOption.staffFavouriteLayout.setBackgroundColor(Color.WHITE);
 		menuOption.staffFavouriteText.setTextColor(Color.parseColor("#37a5af"));
 
 		menuOption.storeInfoImage
 		.setBackgroundResource(R.drawable.storeinfo);
-		menuOption.storeInfoLayout.setBackgroundColor(-1);
+		menuOption.storeInfoLayout.setBackgroundColor(Color.WHITE);
 		menuOption.storeInfoText.setTextColor(Color.parseColor("#37a5af"));
 
-		menuOption.twitterLayout.setBackgroundColor(-1);
+		menuOption.twitterLayout.setBackgroundColor(Color.WHITE);
 		menuOption.twitterText.setTextColor(Color.parseColor("#37a5af"));
 
-		menuOption.instagramLayout.setBackgroundColor(-1);
+		menuOption.instagramLayout.setBackgroundColor(Color.WHITE);
 		menuOption.instagramText.setTextColor(Color.parseColor("#37a5af"));
 
-		menuOption.websiteLayout.setBackgroundColor(-1);
+		menuOption.websiteLayout.setBackgroundColor(Color.WHITE);
 		menuOption.websiteText.setTextColor(Color.parseColor("#37a5af"));
 
-		menuOption.followUsLayout.setBackgroundColor(-1);
+		menuOption.followUsLayout.setBackgroundColor(Color.WHITE);
 		menuOption.followUsText.setTextColor(Color.parseColor("#37a5af"));
 
 		menuOption.notificationImage
 		.setBackgroundResource(R.drawable.notification_inactive);
-		menuOption.notificationLayout.setBackgroundColor(-1);
+		menuOption.notificationLayout.setBackgroundColor(Color.WHITE);
 		menuOption.notificationText.setTextColor(Color.parseColor("#37a5af"));
     
 	// Explicit Intent with menuOption as the Context. The same activity calls startActivity.

@@ -25,32 +25,32 @@ final class VapeWikiClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Selected state: the vape_wiki_inactive icon, the selectorss_bg background and a white
         // label. It is applied before the resets, and vapeWikiLayout is absent from them. Adding
-        // it to that list would let setBackgroundColor(-1) wipe out the selector.
+        // it to that list would let setBackgroundColor(Color.WHITE) wipe out the selector.
         this.menuOption.vapeWikiImage.setBackgroundResource(R.drawable.vape_wiki_inactive);
         this.menuOption.vapeWikiLayout.setBackgroundResource(R.drawable.selectorss_bg);
         this.menuOption.vapeWikiText.setTextColor(Color.parseColor("#ffffff"));
-        // Every other row gets an opaque white background (-1 == 0xFFFFFFFF), which clears any
+        // Every other row gets an opaque white background, which clears any
         // selector a previous choice left behind.
-        this.menuOption.homeLayout.setBackgroundColor(-1);
-        this.menuOption.ohmsLawLayout.setBackgroundColor(-1);
-        this.menuOption.myJuiceBoxLayout.setBackgroundColor(-1);
-        this.menuOption.notesLayout.setBackgroundColor(-1);
-        this.menuOption.myWishlistLayout.setBackgroundColor(-1);
-        this.menuOption.logoutLayout.setBackgroundColor(-1);
-        this.menuOption.latestReviewLayout.setBackgroundColor(-1);
-        this.menuOption.newLayout.setBackgroundColor(-1);
-        this.menuOption.featuredProductLayout.setBackgroundColor(-1);
-        this.menuOption.topJuiceLayout.setBackgroundColor(-1);
-        this.menuOption.grimmGreenLayout.setBackgroundColor(-1);
-        this.menuOption.juiceFinderLayout.setBackgroundColor(-1);
-        this.menuOption.buildGuideLayout.setBackgroundColor(-1);
-        this.menuOption.myFavouriteLayout.setBackgroundColor(-1);
-        this.menuOption.vapeNewsLayout.setBackgroundColor(-1);
-        this.menuOption.tutorialLayout.setBackgroundColor(-1);
-        this.menuOption.forRetailerLayout.setBackgroundColor(-1);
-        this.menuOption.facebookLayout.setBackgroundColor(-1);
-        this.menuOption.vapeSwagLayout.setBackgroundColor(-1);
-        this.menuOption.prefferedLayout.setBackgroundColor(-1);
+        this.menuOption.homeLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.ohmsLawLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.myJuiceBoxLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.notesLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.myWishlistLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.logoutLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.latestReviewLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.newLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.featuredProductLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.topJuiceLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.grimmGreenLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.juiceFinderLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.buildGuideLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.myFavouriteLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.vapeNewsLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.tutorialLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.forRetailerLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.facebookLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.vapeSwagLayout.setBackgroundColor(Color.WHITE);
+        this.menuOption.prefferedLayout.setBackgroundColor(Color.WHITE);
         // Home goes back to its normal icon, since this row is now the selected one.
         this.menuOption.homeImage.setBackgroundResource(R.drawable.home);
         this.menuOption.latestReviewImage.setBackgroundResource(R.drawable.latest_reviews);
@@ -95,26 +95,26 @@ final class VapeWikiClickListener implements View.OnClickListener {
         this.menuOption.prefferedText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.vapeSwagText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.staffSpecialImage.setBackgroundResource(R.drawable.special);
-        this.menuOption.staffSpecialLayout.setBackgroundColor(-1);
+        this.menuOption.staffSpecialLayout.setBackgroundColor(Color.WHITE);
         this.menuOption.staffSpecialText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.staffFavouriteImage.setBackgroundResource(R.drawable.staff);
-        this.menuOption.staffFavouriteLayout.setBackgroundColor(-1);
+        this.menuOption.staffFavouriteLayout.setBackgroundColor(Color.WHITE);
         this.menuOption.staffFavouriteText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.storeInfoImage.setBackgroundResource(R.drawable.storeinfo);
-        this.menuOption.storeInfoLayout.setBackgroundColor(-1);
+        this.menuOption.storeInfoLayout.setBackgroundColor(Color.WHITE);
         this.menuOption.storeInfoText.setTextColor(Color.parseColor("#37a5af"));
-        this.menuOption.twitterLayout.setBackgroundColor(-1);
+        this.menuOption.twitterLayout.setBackgroundColor(Color.WHITE);
         this.menuOption.twitterText.setTextColor(Color.parseColor("#37a5af"));
-        this.menuOption.instagramLayout.setBackgroundColor(-1);
+        this.menuOption.instagramLayout.setBackgroundColor(Color.WHITE);
         this.menuOption.instagramText.setTextColor(Color.parseColor("#37a5af"));
-        this.menuOption.websiteLayout.setBackgroundColor(-1);
+        this.menuOption.websiteLayout.setBackgroundColor(Color.WHITE);
         this.menuOption.websiteText.setTextColor(Color.parseColor("#37a5af"));
-        this.menuOption.followUsLayout.setBackgroundColor(-1);
+        this.menuOption.followUsLayout.setBackgroundColor(Color.WHITE);
         this.menuOption.followUsText.setTextColor(Color.parseColor("#37a5af"));
         // Unselected, notification still gets the notification_inactive drawable, as in the other
         // handlers shown.
         this.menuOption.notificationImage.setBackgroundResource(R.drawable.notification_inactive);
-        this.menuOption.notificationLayout.setBackgroundColor(-1);
+        this.menuOption.notificationLayout.setBackgroundColor(Color.WHITE);
         this.menuOption.notificationText.setTextColor(Color.parseColor("#37a5af"));
         // MenuOption is not finished, so Back returns to the menu with Vape Wiki still
         // highlighted.

@@ -31,28 +31,28 @@ final class WishListClickListener implements View.OnClickListener {
         // below gets a flat colour and #37a5af text.
         this.menuOption.wishListRow.setBackgroundResource(R.drawable.selectorss_bg);
         this.menuOption.wishListText.setTextColor(Color.parseColor("#ffffff"));
-        // -1 is 0xFFFFFFFF, opaque white. The wish list row, icon and text are kept out of this
+        // The wish list row, icon and text are kept out of this
         // reset; adding them here, after the highlight above, would undo the selection.
-        this.menuOption.homeRow.setBackgroundColor(-1);
-        this.menuOption.ohmsRow.setBackgroundColor(-1);
-        this.menuOption.juiceBoxRow.setBackgroundColor(-1);
-        this.menuOption.myNotesRow.setBackgroundColor(-1);
-        this.menuOption.myFavRow.setBackgroundColor(-1);
-        this.menuOption.logOutRow.setBackgroundColor(-1);
-        this.menuOption.latestReviewsRow.setBackgroundColor(-1);
-        this.menuOption.newProductRow.setBackgroundColor(-1);
-        this.menuOption.featuredRow.setBackgroundColor(-1);
-        this.menuOption.topTenJuicesRow.setBackgroundColor(-1);
-        this.menuOption.grimGreenRow.setBackgroundColor(-1);
-        this.menuOption.juiceFinderRow.setBackgroundColor(-1);
-        this.menuOption.buildGuideRow.setBackgroundColor(-1);
-        this.menuOption.newsVideosRow.setBackgroundColor(-1);
-        this.menuOption.vapeWikiRow.setBackgroundColor(-1);
-        this.menuOption.tutorialRow.setBackgroundColor(-1);
-        this.menuOption.forRetailerRow.setBackgroundColor(-1);
-        this.menuOption.facebookRow.setBackgroundColor(-1);
-        this.menuOption.vapeBossSwagRow.setBackgroundColor(-1);
-        this.menuOption.preferredShopRow.setBackgroundColor(-1);
+        this.menuOption.homeRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.ohmsRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.juiceBoxRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.myNotesRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.myFavRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.logOutRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.latestReviewsRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.newProductRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.featuredRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.topTenJuicesRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.grimGreenRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.juiceFinderRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.buildGuideRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.newsVideosRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.vapeWikiRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.tutorialRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.forRetailerRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.facebookRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.vapeBossSwagRow.setBackgroundColor(Color.WHITE);
+        this.menuOption.preferredShopRow.setBackgroundColor(Color.WHITE);
         // Deselected entries get their plain drawable and the selected one gets its _inactive
         // variant. grimGreenIcon, facebookIcon and notificationIcon are reset to _inactive
         // drawables too, so the suffix alone does not mark the selected state.
@@ -99,25 +99,25 @@ final class WishListClickListener implements View.OnClickListener {
         // Special, staff and store info are each reset as an icon, row and text group after the
         // main lists.
         this.menuOption.specialIcon.setBackgroundResource(R.drawable.special);
-        this.menuOption.specialRow.setBackgroundColor(-1);
+        this.menuOption.specialRow.setBackgroundColor(Color.WHITE);
         this.menuOption.specialText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.staffIcon.setBackgroundResource(R.drawable.staff);
-        this.menuOption.staffRow.setBackgroundColor(-1);
+        this.menuOption.staffRow.setBackgroundColor(Color.WHITE);
         this.menuOption.staffText.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.storeInfoIcon.setBackgroundResource(R.drawable.storeinfo);
-        this.menuOption.storeInfoRow.setBackgroundColor(-1);
+        this.menuOption.storeInfoRow.setBackgroundColor(Color.WHITE);
         this.menuOption.storeInfoText.setTextColor(Color.parseColor("#37a5af"));
         // storeOptionRow4 to storeOptionRow7 have no icon here; only the row and text are reset.
-        this.menuOption.storeOptionRow5.setBackgroundColor(-1);
+        this.menuOption.storeOptionRow5.setBackgroundColor(Color.WHITE);
         this.menuOption.storeOptionText5.setTextColor(Color.parseColor("#37a5af"));
-        this.menuOption.storeOptionRow6.setBackgroundColor(-1);
+        this.menuOption.storeOptionRow6.setBackgroundColor(Color.WHITE);
         this.menuOption.storeOptionText6.setTextColor(Color.parseColor("#37a5af"));
-        this.menuOption.storeOptionRow4.setBackgroundColor(-1);
+        this.menuOption.storeOptionRow4.setBackgroundColor(Color.WHITE);
         this.menuOption.storeOptionText4.setTextColor(Color.parseColor("#37a5af"));
-        this.menuOption.storeOptionRow7.setBackgroundColor(-1);
+        this.menuOption.storeOptionRow7.setBackgroundColor(Color.WHITE);
         this.menuOption.storeOptionText7.setTextColor(Color.parseColor("#37a5af"));
         this.menuOption.notificationIcon.setBackgroundResource(R.drawable.notification_inactive);
-        this.menuOption.notificationRow.setBackgroundColor(-1);
+        this.menuOption.notificationRow.setBackgroundColor(Color.WHITE);
         this.menuOption.notificationText.setTextColor(Color.parseColor("#37a5af"));
         // MenuOption serves as the Context. No intent flags are set, so each click launches
         // WishTypes under whatever launch mode that activity has.

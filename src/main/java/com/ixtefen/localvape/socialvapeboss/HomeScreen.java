@@ -45,8 +45,8 @@ public class HomeScreen extends Activity implements View.OnClickListener {
     
     public static int defaultPage = 1;
     /**
-     * Page of the feed to request. The refresh paths step it down but never below 1, and b() in
-     * FeedRefreshListener raises it.
+     * Page of the feed to request. The refresh paths step it down but never below 1, and
+     * onPullUpToRefresh in FeedRefreshListener raises it.
      */
     int pageNumber = 1;
     String userId = "";
