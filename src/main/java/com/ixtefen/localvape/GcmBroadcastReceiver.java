@@ -9,7 +9,7 @@ import android.util.SparseArray;
 
 /**
  * Receives a push message and hands it to GcmIntentService, holding a wake lock until the service
- * has handled it and calls a(Intent).
+ * has handled it and calls completeWakefulIntent(Intent).
  */
 public class GcmBroadcastReceiver extends BroadcastReceiver {
 
@@ -36,7 +36,7 @@ public class GcmBroadcastReceiver extends BroadcastReceiver {
 	/**
 	 * Completes the wakeful intent: releases the wake lock taken for it in onReceive.
 	 */
-	public static boolean a(Intent intent) {
+	public static boolean completeWakefulIntent(Intent intent) {
 		int id = intent.getIntExtra(EXTRA_WAKE_LOCK_ID, 0);
 		if (id == 0) {
 			return false;

@@ -118,6 +118,6 @@ public class GcmIntentService extends IntentService {
             }
         }
         // Reached whether or not the extras were empty and whether or not the type was recognised.
-        GcmBroadcastReceiver.a(intent);
+        GcmBroadcastReceiver.completeWakefulIntent(intent);
     }
 }
