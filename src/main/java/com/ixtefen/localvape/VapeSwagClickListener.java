@@ -36,8 +36,8 @@ final class VapeSwagClickListener implements View.OnClickListener
 		// entries show the same text color.
 		menuOption.vapeSwagText.setTextColor(Color.WHITE);
 
-		// setBackgroundColor(Color.WHITE) swaps any drawable for a solid 0xFFFFFFFF fill. This clears the
-		// selector left by whichever entry was chosen before. forRetailerLayout is reset here
+		// setBackgroundColor(Color.WHITE) swaps any drawable for a solid white fill. This clears
+		// the selector left by whichever entry was chosen before. forRetailerLayout is reset here
 		// because it is not the selected entry in this handler.
 		menuOption.homeLayout.setBackgroundColor(Color.WHITE);
 		menuOption.ohmsLawLayout.setBackgroundColor(Color.WHITE);
