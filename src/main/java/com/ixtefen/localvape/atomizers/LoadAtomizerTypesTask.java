@@ -8,12 +8,11 @@ import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.mods.ListRowHeader;
 import com.ixtefen.localvape.mods.ListRow;
 import com.ixtefen.localvape.util1.ApiConfig;
+import com.ixtefen.localvape.util1.NetworkUtil;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
@@ -45,21 +44,13 @@ final class LoadAtomizerTypesTask extends AsyncTask {
         this.types = types;
     }
 
-    /**
-     * Percent-encodes a value for the query string and turns "+" into "%20", so spaces match the
-     * later replaceAll. A null value becomes the text "null".
-     */
-    private static String encodeParam(Object value) throws UnsupportedEncodingException {
-        return URLEncoder.encode(String.valueOf(value), "UTF-8").replace("+", "%20");
-    }
-
     private Void fetchAtomizers() {
         // Any failure leaves responseText at "". onPostExecute then fails to parse it and the list
         // is not rebuilt.
         try {
             // Parameters go in the URL of a POST with no body. Both values are already encoded, so
             // the trailing replaceAll only affects spaces in the base URL.
-            String url = (new StringBuilder(String.valueOf(ApiConfig.baseUrl))).append("task=getatomizersbytype&atom_type=").append(encodeParam(types.typeName)).append("&user_id=").append(encodeParam(userId)).toString().replaceAll(" ", "%20");
+            String url = (new StringBuilder(String.valueOf(ApiConfig.baseUrl))).append("task=getatomizersbytype&atom_type=").append(NetworkUtil.encode(types.typeName)).append("&user_id=").append(NetworkUtil.encode(userId)).toString().replaceAll(" ", "%20");
             HttpPost request = new HttpPost(url);
             Log.v("response modtypes api", url);
             BasicHttpParams httpParams = new BasicHttpParams();

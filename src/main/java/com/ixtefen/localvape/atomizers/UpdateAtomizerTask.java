@@ -7,12 +7,11 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.ixtefen.localvape.util1.ApiConfig;
+import com.ixtefen.localvape.util1.NetworkUtil;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
@@ -38,17 +37,10 @@ final class UpdateAtomizerTask extends AsyncTask {
         this.description = description;
     }
 
-    /**
-     * Percent-encodes one value and turns "+" into "%20". A null value is sent as the text "null".
-     */
-    private static String encodeParam(Object value) throws UnsupportedEncodingException {
-        return URLEncoder.encode(String.valueOf(value), "UTF-8").replace("+", "%20");
-    }
-
     private Void sendUpdate() {
         try {
             // All fields travel in the URL of a POST with no body, each one encoded separately.
-            String url = (new StringBuilder(String.valueOf(ApiConfig.baseUrl))).append("task=updateatom&brand_id=").append(encodeParam(description.brandId)).append("&mod_desc=").append(encodeParam(description.modDescription)).append("&type_id=").append(encodeParam(description.typeId)).append("&blog_review_1=").append(encodeParam(description.blogReview1)).append("&blog_review_2=").append(encodeParam(description.blogReview2)).append("&video_review_1=").append(encodeParam(description.videoReview1)).append("&video_review_2=").append(encodeParam(description.videoReview2)).append("&blog_review_1_text=").append(encodeParam(description.blogReview1Text)).append("&blog_review_2_text=").append(encodeParam(description.blogReview2Text)).append("&video_review_1_text=").append(encodeParam(description.videoReview1Text)).append("&video_review_2_text=").append(encodeParam(description.videoReview2Text)).append("&user_id=").append(encodeParam(description.userId)).toString().replaceAll(" ", "%20");
+            String url = (new StringBuilder(String.valueOf(ApiConfig.baseUrl))).append("task=updateatom&brand_id=").append(NetworkUtil.encode(description.brandId)).append("&mod_desc=").append(NetworkUtil.encode(description.modDescription)).append("&type_id=").append(NetworkUtil.encode(description.typeId)).append("&blog_review_1=").append(NetworkUtil.encode(description.blogReview1)).append("&blog_review_2=").append(NetworkUtil.encode(description.blogReview2)).append("&video_review_1=").append(NetworkUtil.encode(description.videoReview1)).append("&video_review_2=").append(NetworkUtil.encode(description.videoReview2)).append("&blog_review_1_text=").append(NetworkUtil.encode(description.blogReview1Text)).append("&blog_review_2_text=").append(NetworkUtil.encode(description.blogReview2Text)).append("&video_review_1_text=").append(NetworkUtil.encode(description.videoReview1Text)).append("&video_review_2_text=").append(NetworkUtil.encode(description.videoReview2Text)).append("&user_id=").append(NetworkUtil.encode(description.userId)).toString().replaceAll(" ", "%20");
             HttpPost request = new HttpPost(url);
             Log.v("response juicebrands api", url);
             BasicHttpParams httpParams = new BasicHttpParams();

@@ -7,12 +7,11 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.ixtefen.localvape.util1.ApiConfig;
+import com.ixtefen.localvape.util1.NetworkUtil;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -89,25 +88,17 @@ final class AddBrandTask extends AsyncTask<Void, Integer, Void> {
 	private Void submitBrand() {
 		try {
 			String url = ApiConfig.baseUrl + "task=addjuicebrand&brand_name="
-					+ encodeValue(brandActivity.brandName) + "&image=&PG_VG="
-					+ encodeValue(brandActivity.pgVgValue) + "&nic_levels="
-					+ encodeValue(brandActivity.nicotineValue) + "&ml15_price="
-					+ encodeValue(brandActivity.ml15Price) + "&ml30_price="
-					+ encodeValue(brandActivity.ml30Price) + "&user_id="
-					+ encodeValue(brandActivity.userId);
+					+ NetworkUtil.encode(brandActivity.brandName) + "&image=&PG_VG="
+					+ NetworkUtil.encode(brandActivity.pgVgValue) + "&nic_levels="
+					+ NetworkUtil.encode(brandActivity.nicotineValue) + "&ml15_price="
+					+ NetworkUtil.encode(brandActivity.ml15Price) + "&ml30_price="
+					+ NetworkUtil.encode(brandActivity.ml30Price) + "&user_id="
+					+ NetworkUtil.encode(brandActivity.userId);
 			// Each value is percent-encoded, e.g. "Red Fox" becomes "Red%20Fox", so characters
 			// like "&" or "#" stay inside their value.
-			url = url.replaceAll(" ", "%20");
 
 			HttpPost httppost = new HttpPost(url);
-			Log.v("response juicebrands api", (ApiConfig.baseUrl
-					+ "task=addjuicebrand&brand_name="
-					+ brandActivity.brandName + "&image=&PG_VG="
-					+ brandActivity.pgVgValue + "&nic_levels="
-					+ brandActivity.nicotineValue + "&ml15_price="
-					+ brandActivity.ml15Price + "&ml30_price="
-					+ brandActivity.ml30Price + "&user_id="
-					+ brandActivity.userId).replaceAll(" ", "%20"));
+			Log.v("response juicebrands api", url);
 			HttpParams connectionParamsBasic = new BasicHttpParams();
 			// 30000 ms is a 30 s connect timeout, also used as the read timeout.
 			int timeoutConnection1 = 30000;
@@ -159,9 +150,5 @@ final class AddBrandTask extends AsyncTask<Void, Integer, Void> {
 
 		progressDialog.show();
 		super.onPreExecute();
-	}
-
-	private static String encodeValue(Object value) throws UnsupportedEncodingException {
-		return URLEncoder.encode(String.valueOf(value), "UTF-8").replace("+", "%20");
 	}
 }

@@ -7,12 +7,11 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.ixtefen.localvape.util1.ApiConfig;
+import com.ixtefen.localvape.util1.NetworkUtil;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpPost;
@@ -38,19 +37,12 @@ final class UpdateModTask extends AsyncTask {
         this.activity = activity;
     }
 
-    // Percent-encodes a query value so user text cannot add or break parameters
-    private static String encode(Object value) throws UnsupportedEncodingException {
-        // URLEncoder turns spaces into "+". They are swapped to "%20"; a literal "+" was already
-        // "%2B". Example: "a b&c" becomes "a%20b%26c".
-        return URLEncoder.encode(String.valueOf(value), "UTF-8").replace("+", "%20");
-    }
-
     private Void sendUpdate() {
         try {
             // Every field travels in the query string and the POST body stays empty. The encoded
             // values hold no spaces for replaceAll to change.
-            HttpPost httppost = new HttpPost((ApiConfig.baseUrl + "task=updatemods&brand_id=" + encode(this.activity.brandId) + "&atom_desc=" + encode(this.activity.atomDesc) + "&type_id=" + encode(this.activity.typeId) + "&blog_review_1=" + encode(this.activity.blogReview1) + "&blog_review_2=" + encode(this.activity.blogReview2) + "&video_review_1=" + encode(this.activity.videoReview1) + "&video_review_2=" + encode(this.activity.videoReview2) + "&blog_review_1_text=" + encode(this.activity.blogReview1Text) + "&blog_review_2_text=" + encode(this.activity.blogReview2Text) + "&video_review_1_text=" + encode(this.activity.videoReview1Text) + "&video_review_2_text=" + encode(this.activity.videoReview2Text) + "&user_id=" + encode(this.activity.userId)).replaceAll(" ", "%20"));
-            Log.v("response juicebrands api", (ApiConfig.baseUrl + "task=updatemods&brand_id=" + encode(this.activity.brandId) + "&atom_desc=" + encode(this.activity.atomDesc) + "&type_id=" + encode(this.activity.typeId) + "&blog_review_1=" + encode(this.activity.blogReview1) + "&blog_review_2=" + encode(this.activity.blogReview2) + "&video_review_1=" + encode(this.activity.videoReview1) + "&video_review_2=" + encode(this.activity.videoReview2) + "&blog_review_1_text=" + encode(this.activity.blogReview1Text) + "&blog_review_2_text=" + encode(this.activity.blogReview2Text) + "&video_review_1_text=" + encode(this.activity.videoReview1Text) + "&video_review_2_text=" + encode(this.activity.videoReview2Text) + "&user_id=" + encode(this.activity.userId)).replaceAll(" ", "%20"));
+            HttpPost httppost = new HttpPost((ApiConfig.baseUrl + "task=updatemods&brand_id=" + NetworkUtil.encode(this.activity.brandId) + "&atom_desc=" + NetworkUtil.encode(this.activity.atomDesc) + "&type_id=" + NetworkUtil.encode(this.activity.typeId) + "&blog_review_1=" + NetworkUtil.encode(this.activity.blogReview1) + "&blog_review_2=" + NetworkUtil.encode(this.activity.blogReview2) + "&video_review_1=" + NetworkUtil.encode(this.activity.videoReview1) + "&video_review_2=" + NetworkUtil.encode(this.activity.videoReview2) + "&blog_review_1_text=" + NetworkUtil.encode(this.activity.blogReview1Text) + "&blog_review_2_text=" + NetworkUtil.encode(this.activity.blogReview2Text) + "&video_review_1_text=" + NetworkUtil.encode(this.activity.videoReview1Text) + "&video_review_2_text=" + NetworkUtil.encode(this.activity.videoReview2Text) + "&user_id=" + NetworkUtil.encode(this.activity.userId)).replaceAll(" ", "%20"));
+            Log.v("response juicebrands api", (ApiConfig.baseUrl + "task=updatemods&brand_id=" + NetworkUtil.encode(this.activity.brandId) + "&atom_desc=" + NetworkUtil.encode(this.activity.atomDesc) + "&type_id=" + NetworkUtil.encode(this.activity.typeId) + "&blog_review_1=" + NetworkUtil.encode(this.activity.blogReview1) + "&blog_review_2=" + NetworkUtil.encode(this.activity.blogReview2) + "&video_review_1=" + NetworkUtil.encode(this.activity.videoReview1) + "&video_review_2=" + NetworkUtil.encode(this.activity.videoReview2) + "&blog_review_1_text=" + NetworkUtil.encode(this.activity.blogReview1Text) + "&blog_review_2_text=" + NetworkUtil.encode(this.activity.blogReview2Text) + "&video_review_1_text=" + NetworkUtil.encode(this.activity.videoReview1Text) + "&video_review_2_text=" + NetworkUtil.encode(this.activity.videoReview2Text) + "&user_id=" + NetworkUtil.encode(this.activity.userId)).replaceAll(" ", "%20"));
             HttpParams params1 = new BasicHttpParams();
             // 30000 ms bounds connecting and each read.
             HttpConnectionParams.setConnectionTimeout(params1, 30000);

@@ -9,6 +9,8 @@ import android.util.Log;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
@@ -38,6 +40,15 @@ public class NetworkUtil {
 		new AlertDialog.Builder(context).setTitle("No network")
 				.setMessage("Please check your internet connection and try again.")
 				.setPositiveButton("OK", null).show();
+	}
+
+	/**
+	 * Percent-encodes a query value so user text cannot add or break parameters. URLEncoder turns
+	 * spaces into "+"; they are swapped to "%20", as a literal "+" was already "%2B". Example:
+	 * "a b&c" becomes "a%20b%26c". A null value becomes the text "null".
+	 */
+	public static String encode(Object value) throws UnsupportedEncodingException {
+		return URLEncoder.encode(String.valueOf(value), "UTF-8").replace("+", "%20");
 	}
 
 	/**
