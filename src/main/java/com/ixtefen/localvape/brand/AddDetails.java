@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -31,12 +30,11 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 import com.ixtefen.localvape.Base64Encoder;
+import com.ixtefen.localvape.ImageUrls;
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.util1.NetworkUtil;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * Form for adding flavor details to a brand. The brand id, brand name and calling page come from
@@ -326,16 +324,7 @@ public class AddDetails extends Activity {
 						String.valueOf(getImagePath(imageUri)));
 				ImageView imagePhoto = (ImageView) findViewById(R.id.brandimg);
 				// The upload bitmap and the preview are both loaded from the Uri.
-				Bitmap bitmap = null;
-				try {
-					InputStream in = getContentResolver().openInputStream(imageUri);
-					if (in != null) {
-						bitmap = BitmapFactory.decodeStream(in);
-						in.close();
-					}
-				} catch (IOException e) {
-					Log.e("AddDetails", "Could not read picked image", e);
-				}
+				Bitmap bitmap = ImageUrls.decode(this, imageUri);
 				imagePhoto.setVisibility(View.VISIBLE);
 				Picasso.with(AddDetails.this)
 				.load(imageUri).fit().into(imagePhoto);

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 import com.ixtefen.localvape.Base64Encoder;
+import com.ixtefen.localvape.ImageUrls;
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.util1.NetworkUtil;
 
@@ -59,11 +60,7 @@ public class AddModBrand extends Activity{
 	               
 	                bm = BitmapFactory.decodeFile(filePath);
 	                if (bm == null) {
-	                	try {
-	                		bm = BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImage));
-	                	} catch (java.io.FileNotFoundException e) {
-	                		return;
-	                	}
+	                	bm = ImageUrls.decode(this, selectedImage);
 	                	if (bm == null) {
 	                		return;
 	                	}

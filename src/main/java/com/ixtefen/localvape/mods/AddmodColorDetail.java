@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -26,12 +25,11 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 import com.ixtefen.localvape.Base64Encoder;
+import com.ixtefen.localvape.ImageUrls;
 import com.ixtefen.localvape.R;
 import com.ixtefen.localvape.util1.NetworkUtil;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * Form for adding a colour and price to a brand. The brand id and name arrive as the "brandyid"
@@ -69,14 +67,7 @@ public class AddmodColorDetail extends Activity {
 
 					Log.i("current imgareurj/../..///  ", String.valueOf(imageUri));
 
-					Bitmap bitmap = null;
-					try {
-						InputStream in = getContentResolver().openInputStream(imageUri);
-						bitmap = BitmapFactory.decodeStream(in);
-						in.close();
-					} catch (IOException e) {
-						Log.e("AddmodColorDetail", "Could not read picture", e);
-					}
+					Bitmap bitmap = ImageUrls.decode(this, imageUri);
 					if (bitmap == null) {
 						return;
 					}
