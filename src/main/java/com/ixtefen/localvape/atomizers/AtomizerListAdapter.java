@@ -1,5 +1,6 @@
 package com.ixtefen.localvape.atomizers;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,8 +22,10 @@ public final class AtomizerListAdapter extends ArrayAdapter {
 	LetterViewHolder alphaHolder;
 	NameViewHolder rowHolder;
 
-	protected AtomizerListAdapter() {
-		super(null, 0);
+	protected AtomizerListAdapter(Context context, ArrayList items) {
+		super(context, 0, items);
+		this.items = items;
+		this.inflater = LayoutInflater.from(context);
 	}
 
 	@Override
