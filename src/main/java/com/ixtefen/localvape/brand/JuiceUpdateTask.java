@@ -7,6 +7,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.ixtefen.localvape.util1.ApiConfig;
+import com.ixtefen.localvape.util1.NetworkUtil;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -92,46 +93,45 @@ final class JuiceUpdateTask extends AsyncTask {
 
   private Void sendUpdateRequest() {
     try {
-      // Values are appended without URL encoding, and only spaces are replaced. For example, the
-      // text "Sweet mix" is sent as Sweet%20mix, while an & inside a value would start a new
-      // parameter.
+      // Each value is percent-encoded. For example, the text "Sweet & mix" is sent as
+      // Sweet%20%26%20mix, so an & inside a value stays in it.
       final String url = new StringBuilder(
           String.valueOf(ApiConfig.baseUrl))
               .append("task=updatejuice")
               .append("&brand_id=")
-              .append(this.activity.brandId)
+              .append(NetworkUtil.encode(this.activity.brandId))
               .append("&type_id=")
-              .append(this.activity.typeId)
+              .append(NetworkUtil.encode(this.activity.typeId))
               .append("&PG_VG=")
-              .append(this.activity.pgVg)
+              .append(NetworkUtil.encode(this.activity.pgVg))
               .append("&nic_levels=")
-              .append(this.activity.nicLevels)
+              .append(NetworkUtil.encode(this.activity.nicLevels))
               .append("&juice_description=")
-              .append(this.activity.juiceDescription)
+              .append(NetworkUtil.encode(this.activity.juiceDescription))
               .append("&blog_review_1=")
-              .append(this.activity.blogReview1)
+              .append(NetworkUtil.encode(this.activity.blogReview1))
               .append("&blog_review_2=")
-              .append(this.activity.blogReview2)
+              .append(NetworkUtil.encode(this.activity.blogReview2))
               .append("&video_review_1=")
-              .append(this.activity.videoReview1)
+              .append(NetworkUtil.encode(this.activity.videoReview1))
               .append("&video_review_2=")
-              .append(this.activity.videoReview2)
+              .append(NetworkUtil.encode(this.activity.videoReview2))
               .append("&flavor_profile_1=")
-              .append(this.activity.flavorProfile1)
+              .append(NetworkUtil.encode(this.activity.flavorProfile1))
               .append("&flavor_profile_2=")
-              .append(this.activity.flavorProfile2)
+              .append(NetworkUtil.encode(this.activity.flavorProfile2))
               .append("&flavor_profile_3=")
-              .append(this.activity.flavorProfile3)
+              .append(NetworkUtil.encode(this.activity.flavorProfile3))
               .append("&blog_review_1_text=")
-              .append(this.activity.blogReview1Text)
+              .append(NetworkUtil.encode(this.activity.blogReview1Text))
               .append("&blog_review_2_text=")
-              .append(this.activity.blogReview2Text)
+              .append(NetworkUtil.encode(this.activity.blogReview2Text))
               .append("&video_review_1_text=")
-              .append(this.activity.videoReview1Text)
+              .append(NetworkUtil.encode(this.activity.videoReview1Text))
               .append("&video_review_2_text=")
-              .append(this.activity.videoReview2Text)
+              .append(NetworkUtil.encode(this.activity.videoReview2Text))
               .append("&user_id=")
-              .append(this.activity.userId).toString()
+              .append(NetworkUtil.encode(this.activity.userId)).toString()
               .replaceAll(" ", "%20");
       final HttpPost httppost = new HttpPost(url);
       // This string is built separately from url above, so edits to one do not carry over to the

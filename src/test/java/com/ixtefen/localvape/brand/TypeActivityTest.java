@@ -63,6 +63,11 @@ public class TypeActivityTest {
 		assertTrue(player.texts(), player.texts().contains("textdescription: Tart and icy\ntextpgvg: PG/VG: 70/30\n"
 				+ "textnicotine: Nicotine: 3 mg\ntextprofiles: Flavor profile: Fruit"));
 		assertEquals("brandedit", player.app.getSharedPreferences("VapeBoss", 0).getString("resumebrandtype", ""));
+
+		// An & or # in the text stays in its own field.
+		player.step("tap textedit").step("type editdescription Sweet & sour #1").step("tap savebutton");
+		assertTrue(player.texts(), player.texts().contains("textdescription: Sweet & sour #1\ntextpgvg: PG/VG: 70/30\n"
+				+ "textnicotine: Nicotine: 3 mg\ntextprofiles: Flavor profile: Fruit"));
 	}
 
 	@Test
