@@ -3,6 +3,7 @@ package com.ixtefen.localvape.notepad;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.ixtefen.localvape.util1.ApiConfig;
 
@@ -30,6 +31,7 @@ final class AddNoteTask extends AsyncTask {
     InputStream inputStream;
     ProgressDialog progressDialog;
     String response;
+    private boolean saveFailed = false;
 
     AddNoteTask(NotePad notepad) {
         super();
@@ -82,7 +84,8 @@ final class AddNoteTask extends AsyncTask {
             String responseString = stringBuilder.toString();
             Log.i("Response........ ", responseString);
         } catch (Exception exception) {
-
+            // Reported when the task finishes, so the note is not lost.
+            saveFailed = true;
         } finally {
             if (client != null) {
                 client.getConnectionManager().shutdown();
@@ -101,8 +104,12 @@ final class AddNoteTask extends AsyncTask {
         try {
             Log.i("Notesssssss........", "notes postexecute");
             // Runs on the UI thread. Finishing NotePad returns the user to the screen that opened
-            // it.
+            // it; after a failed request it stays open with the note.
             progressDialog.dismiss();
+            if (saveFailed) {
+                Toast.makeText(owner, "Note not saved. Please try again.", Toast.LENGTH_LONG).show();
+                return;
+            }
             owner.finish();
         } catch (Exception exception) {
         }

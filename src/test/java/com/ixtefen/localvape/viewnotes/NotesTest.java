@@ -68,6 +68,16 @@ public class NotesTest {
     }
 
     @Test
+    public void aNoteThatCannotBeSentStaysOnItsScreen() throws Exception {
+        player.launch(NoteTypes.class).step("tap imagejuiceselection").step("item listmyfavouriteitemss 0");
+        player.server.stop();
+        player.step("type editnote Smooth at 6 mg").step("tap savebuttonnote");
+        assertTrue(player.activity() instanceof NotePad);
+        assertEquals("Smooth at 6 mg", text("editnote"));
+        assertTrue(player.log.toString(), player.log.toString().contains("[toast] Note not saved. Please try again."));
+    }
+
+    @Test
     public void theShopsNotificationsAreListed() throws Exception {
         player.launch(Notification.class);
         ListView list = (ListView) player.find("listnotificationitemss");
