@@ -186,13 +186,14 @@ public final class StoreInfo implements Comparable
       
 
     /**
-     * Sorts by distance as text, not by number, so "10.2" comes before "9.5". Throws
-     * NullPointerException if either distance is null, and ClassCastException for a non-StoreInfo.
+     * Sorts by distance as a number, nearest first, so "9.5" comes before "10.2". Throws
+     * NullPointerException if either distance is null, NumberFormatException if one is not a
+     * number, and ClassCastException for a non-StoreInfo.
      */
     @Override
     public final int compareTo(Object another) {
         StoreInfo ndp = (StoreInfo) another;
-        return this.distance.compareTo(ndp.distance);
+        return Double.compare(Double.parseDouble(this.distance), Double.parseDouble(ndp.distance));
     }
 
 }
