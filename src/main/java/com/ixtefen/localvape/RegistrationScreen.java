@@ -386,7 +386,7 @@ public class RegistrationScreen extends Activity implements OnClickListener
 	}
 
 	// Decoding bitmap
-	private static Bitmap decodeScaledBitmap(String imagePath)
+	public static Bitmap decodeScaledBitmap(String imagePath)
 	{
 		// Decode dimensions
 		BitmapFactory.Options options = new BitmapFactory.Options();

@@ -26,6 +26,7 @@ import android.widget.Spinner;
 import com.squareup.picasso.Picasso;
 import com.ixtefen.localvape.Base64Encoder;
 import com.ixtefen.localvape.R;
+import com.ixtefen.localvape.RegistrationScreen;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -94,9 +95,9 @@ public class LeaveReviewDetail extends Activity {
 
 				ImageView cover = (ImageView) findViewById(R.id.userphoto);
 
-				// The uploaded bytes come from this full-size decode of the file path, not from
-				// the image shown in the view.
-				Bitmap bitmap = BitmapFactory.decodeFile(pickedimagepath);
+				// The uploaded bytes come from this decode of the file path, sampled down to about
+				// 1000 by 700 as camera photos are, not from the image shown in the view.
+				Bitmap bitmap = RegistrationScreen.decodeScaledBitmap(pickedimagepath);
 
 				userPhotoLayout.setVisibility(View.VISIBLE);
 				

@@ -33,6 +33,7 @@ import android.widget.Toast;
 import com.squareup.picasso.Picasso;
 import com.ixtefen.localvape.Base64Encoder;
 import com.ixtefen.localvape.R;
+import com.ixtefen.localvape.RegistrationScreen;
 import com.ixtefen.localvape.util1.NetworkUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -92,8 +93,8 @@ public class ReviewModsAtomizer extends Activity {
 							String.valueOf(getPathFromUri(pickedUri)));
 
 					ImageView userPhoto = (ImageView) findViewById(R.id.userphoto);
-					Bitmap bitmap = BitmapFactory
-							.decodeFile(getPathFromUri(pickedUri));
+					Bitmap bitmap = RegistrationScreen
+							.decodeScaledBitmap(getPathFromUri(pickedUri));
 					photoLayout.setVisibility(View.VISIBLE);
 					Picasso.with(this)
 					.load(pickedUri)
@@ -101,8 +102,8 @@ public class ReviewModsAtomizer extends Activity {
 					.into(userPhoto);
 
 					ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-					// Gallery images are decoded at full size with no sampling, then compressed at
-					// quality 40.
+					// Gallery images are decoded sampled down to about 1000 by 700, as camera shots
+					// are, then compressed at quality 40.
 					if (bitmap != null) {
 						bitmap.compress(Bitmap.CompressFormat.JPEG, 40, bytes);
 						imageData = Base64Encoder.encode(bytes.toByteArray());

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.widget.ImageView;
 
@@ -24,8 +26,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -120,6 +124,29 @@ public class ReviewTest {
 		assertEquals("122", player.activity().getIntent().getStringExtra("atombrandidd"));
 		assertEquals("222", player.activity().getIntent().getStringExtra("atomtypeidd"));
 		assertEquals("2", reviews("atomizers").getJSONObject(0).getString("rating"));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void aLargeGalleryPhotoIsPostedScaledDownFromEitherReviewScreen() throws Exception {
+		File large = new File(player.app.getCacheDir(), "large.png");
+		try (FileOutputStream out = new FileOutputStream(large)) {
+			Bitmap.createBitmap(3000, 2000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		review(LeaveReviewDetail.class, "juice", "101", "201").step("tap star5").step("tap addphoto").step("tap btngallery");
+		player.pick(large);
+		player.step("tap postreview");
+		review(ReviewModsAtomizer.class, "atomizers", "122", "222").step("tap star2").step("tap addphoto").step("tap btngallery");
+		player.pick(large);
+		player.step("tap postreview");
+		for (String type : new String[] { "juice", "atomizers" }) {
+			BitmapFactory.Options bounds = new BitmapFactory.Options();
+			bounds.inJustDecodeBounds = true;
+			try (InputStream in = new URL(player.server.imageUrl(reviews(type).getJSONObject(0).getString("image"))).openStream()) {
+				BitmapFactory.decodeStream(in, null, bounds);
+			}
+			assertTrue(type + ": " + bounds.outWidth, bounds.outWidth > 0 && bounds.outWidth < 3000);
+		}
 	}
 
 	@Test
